@@ -1,0 +1,29 @@
+package com.lantalio.bean.base;
+
+import com.lantalio.serialization.ObjectSerializer;
+import com.lantalio.tools.log.ExceptionLogger;
+
+import java.io.Serializable;
+
+/**
+ * 
+ * BaseBaseParam
+ * 管理所有的Bean基类
+ */
+public class BaseBaseParam implements Serializable {
+	
+	private static final long serialVersionUID = 1L;
+
+    /**
+     * Key is this object serialized; returns null, after logging, if serialization throws.
+     */
+    public String newCacheKey() {
+		String result = null;
+		try {
+			result = ObjectSerializer.serialize(this);
+		} catch (Exception e) {
+			ExceptionLogger.log(e);
+		}
+		return result;
+	}
+}

@@ -1,0 +1,10 @@
+package com.lantalio.bean.result;
+
+import java.io.Serializable;
+
+public class FlightOrderDetailResult$SjrPhoneObj implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String value;
+    public String display;
+    public String prenum;
+}

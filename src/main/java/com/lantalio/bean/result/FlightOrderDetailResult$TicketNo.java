@@ -1,0 +1,8 @@
+package com.lantalio.bean.result;
+
+import java.io.Serializable;
+
+public class FlightOrderDetailResult$TicketNo implements Serializable {
+    private static final long serialVersionUID = 1L;
+    public String desc;
+}

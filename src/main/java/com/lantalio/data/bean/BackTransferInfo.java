@@ -1,0 +1,6 @@
+package com.lantalio.data.bean;
+
+/**
+ * Empty type with no fields of its own.
+ */
+public class BackTransferInfo {}

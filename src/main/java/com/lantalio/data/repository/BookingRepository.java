@@ -1,0 +1,83 @@
+package com.lantalio.data.repository;
+
+import android.content.Context;
+
+import com.lantalio.data.bean.base.BaseParam;
+import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.FlightOrderDetailResult;
+import com.lantalio.data.bean.result.InlandBookingResult;
+import com.lantalio.data.bean.result.PassengerNameValidateResult;
+import com.lantalio.data.net.ApiConstants;
+import com.lantalio.data.net.JsonProcessor;
+import com.lantalio.flight.api.BookingApi;
+import com.lantalio.presentation.mvp.RequestManager;
+
+import rx.d_2;
+
+/**
+ * Every fetch method has the same shape. The param is captured and sent to one ApiConstants
+ * endpoint, and the reply is parsed into the class passed to createCallback.
+ */
+public final class BookingRepository extends RequestManager implements BookingApi {
+
+  public BookingRepository(Context context, JsonProcessor client) {
+    super(context, client);
+  }
+
+  @Override
+  public rx.a_2<InlandBookingResult> fetchInlandBooking(final BaseParam param) {
+    return rx.a_2.a(new d_2() {
+      @Override
+      public void a(Object arg) {
+        // The argument is cast to rx.k without a check. Any other type throws ClassCastException
+        // here, before any request is sent.
+        rx.k subscriber = (rx.k) arg;
+        // fetchBooking uses the same mergedTtsAvBooking endpoint. Only the parse class differs.
+        sendRequest(param, ApiConstants.mergedTtsAvBooking, createCallback(wrapSubscriber(subscriber), InlandBookingResult.class, 0));
+      }
+    });
+  }
+  @Override
+  public rx.a_2<BookingResult> fetchBooking(final BaseParam param) {
+    return rx.a_2.a(new d_2() {
+      @Override
+      public void a(Object arg) {
+        rx.k subscriber = (rx.k) arg;
+        sendRequest(param, ApiConstants.mergedTtsAvBooking, createCallback(wrapSubscriber(subscriber), BookingResult.class, 0));
+      }
+    });
+  }
+  @Override
+  public rx.a_2<FlightOrderDetailResult> fetchOrderDetail(final BaseParam param) {
+    return rx.a_2.a(new d_2() {
+      @Override
+      public void a(Object arg) {
+        rx.k subscriber = (rx.k) arg;
+        // This uses the same result class as fetchOrderDetailExtra but a different endpoint:
+        // mergedTtsSubmit rather than mergedInnerTtsSubmit.
+        sendRequest(param, ApiConstants.mergedTtsSubmit, createCallback(wrapSubscriber(subscriber), FlightOrderDetailResult.class, 0));
+      }
+    });
+  }
+  @Override
+  public rx.a_2<FlightOrderDetailResult> fetchOrderDetailExtra(final BaseParam param) {
+    return rx.a_2.a(new d_2() {
+      @Override
+      public void a(Object arg) {
+        rx.k subscriber = (rx.k) arg;
+        sendRequest(param, ApiConstants.mergedInnerTtsSubmit, createCallback(wrapSubscriber(subscriber), FlightOrderDetailResult.class, 0));
+      }
+    });
+  }
+  @Override
+  public rx.a_2<PassengerNameValidateResult> fetchPassengerNameValidate(final BaseParam param) {
+    return rx.a_2.a(new d_2() {
+      @Override
+      public void a(Object arg) {
+        rx.k subscriber = (rx.k) arg;
+        sendRequest(param, ApiConstants.interValidatePinyin, createCallback(wrapSubscriber(subscriber), PassengerNameValidateResult.class, 0));
+      }
+    });
+  }
+
+}

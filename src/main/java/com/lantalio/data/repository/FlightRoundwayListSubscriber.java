@@ -1,0 +1,31 @@
+package com.lantalio.data.repository;
+
+import com.lantalio.data.bean.base.BaseParam;
+import com.lantalio.data.bean.result.FlightRoundwayListResult;
+import com.lantalio.data.net.ApiConstants;
+
+import rx.d_2;
+
+/**
+ * Description: 获取往返航线列表Feed
+ */
+final class FlightRoundwayListSubscriber implements d_2 {
+
+    final FlightListRepository repository;
+
+    final BaseParam param;
+
+    FlightRoundwayListSubscriber(FlightListRepository repository, BaseParam baseParam) {
+        this.repository = repository;
+        this.param = baseParam;
+    }
+
+    @Override
+    public void a(Object object) {
+        // Throws ClassCastException unless a is given an rx.k.
+        final rx.k subscriber = (rx.k) object;
+        // Uses flightRoundwayList with FlightRoundwayListResult.class and 0 as the last handler
+        // argument.
+        repository.sendRequest(param, ApiConstants.flightRoundwayList, repository.createHandler(repository.createCallback(subscriber), FlightRoundwayListResult.class, 0));
+    }
+}

@@ -1,0 +1,32 @@
+package com.lantalio.data.repository;
+
+import com.lantalio.data.bean.base.BaseParam;
+import com.lantalio.data.bean.result.FlightTgqInfoResult;
+import com.lantalio.data.net.ApiConstants;
+
+import rx.d_2;
+
+/**
+ * Description: 查询tgq订单信息Feed
+ */
+final class FlightTgqInfoSubscriber implements d_2 {
+
+    final FlightInfoRepository repository;
+
+    final BaseParam param;
+
+	FlightTgqInfoSubscriber(FlightInfoRepository repository, BaseParam param) {
+		this.repository = repository;
+		this.param = param;
+	}
+
+	@Override
+	public void a(Object object) {
+		// Throws ClassCastException if a receives anything other than rx.k.
+		final rx.k subscriber = (rx.k) object;
+		// Uses flightOtaInfo, not flightOtaList, and binds FlightTgqInfoResult.class with 0 as the
+		// last handler argument.
+		repository.sendRequest(param, ApiConstants.flightOtaInfo,
+				repository.createHandler(repository.createCallback(subscriber), FlightTgqInfoResult.class, 0));
+	}
+}

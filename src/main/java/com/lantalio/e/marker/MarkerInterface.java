@@ -1,0 +1,6 @@
+package com.lantalio.e.marker;
+
+/**
+ * marker interface
+ */
+public interface MarkerInterface {}

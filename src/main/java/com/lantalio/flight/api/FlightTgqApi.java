@@ -1,0 +1,13 @@
+package com.lantalio.flight.api;
+
+import com.lantalio.data.bean.base.BaseParam;
+import com.lantalio.data.bean.result.FlightOtaDetailResult;
+import com.lantalio.data.bean.result.FlightTgqInfoResult;
+
+/**
+ * Tgq info and OTA detail are fetched separately, each from a BaseParam.
+ */
+public interface FlightTgqApi {
+    rx.a_2<FlightTgqInfoResult> fetchTgqInfo(BaseParam param);
+    rx.a_2<FlightOtaDetailResult> fetchOtaDetail(BaseParam param);
+}

@@ -1,0 +1,19 @@
+package com.lantalio.framework.browser;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+final class SslProceedListener implements DialogInterface.OnClickListener {
+	private final SslErrorHandler handler;
+	private final BrowserWebViewClient owner;
+	
+	SslProceedListener(BrowserWebViewClient owner, SslErrorHandler handler) {
+		this.owner = owner;
+		this.handler = handler;
+	}
+	
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		handler.proceed();
+	}
+}

@@ -1,0 +1,7 @@
+package com.lantalio.hy;
+
+/**
+ * Declares no members. Being final, it cannot be extended.
+ */
+public final class HyConstants {
+}

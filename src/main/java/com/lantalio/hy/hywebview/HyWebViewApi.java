@@ -1,0 +1,57 @@
+package com.lantalio.hy.hywebview;
+
+import android.app.Activity;
+import android.graphics.Paint;
+import android.view.View;
+import android.webkit.ValueCallback;
+
+import com.lantalio.hy.bridge.BridgeHandler;
+import com.lantalio.hy.intercept.InterceptorChain;
+import com.lantalio.hy.bridge2.PageListener;
+
+/**
+ * Common surface of the hybrid web view; getWebView returns the view to put in a layout.
+ */
+public interface HyWebViewApi {
+
+    public abstract void addPageListener(PageListener l);
+
+    public abstract void loadUrl(String url);
+
+    public abstract boolean canGoBack();
+
+    public abstract void reload();
+
+    public abstract String getUrl();
+
+    public abstract void clearHistory();
+
+    public abstract void evaluateJs(String js, ValueCallback<String> onComplete);
+
+    public abstract void onPause();
+
+    public abstract void destroy();
+
+    public abstract View getWebView();
+
+    public abstract void setTitleColor(int titleColor);
+
+    public abstract void setRequestHideLoading(boolean sign);
+
+    public abstract void setNeverShowBack(boolean sign);
+
+    public abstract void onUrlChanged(String url);
+
+    public abstract void setLayerType(int layerType, Paint paint);
+
+    /**
+     * getBridge returns an InterceptorChain, the same type that setInterceptorChain takes.
+     */
+    public abstract InterceptorChain getBridge();
+    public abstract void setInterceptorChain(InterceptorChain interceptorChain);
+    public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);
+    public abstract void setProgress(int progress);
+    public abstract void showError(String url);
+    public abstract View createView(Activity activity);
+
+}

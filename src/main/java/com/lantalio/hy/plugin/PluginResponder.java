@@ -1,0 +1,24 @@
+package com.lantalio.hy.plugin;
+
+import com.alibaba.fastjson.JSONObject;
+
+public final class PluginResponder {
+
+    private PluginRequest request = null;
+
+    public PluginResponder(PluginRequest request) {
+        this.request = request;
+    }
+
+    public final PluginRequest getRequest() {
+        return request;
+    }
+
+    public final void success(JSONObject responseData) {
+        request.bridge.sendResult(request.callbackId, true, 0xffffd8f0, "", responseData, request.webView);
+    }
+
+    public final void error(int errno, String errmsg) {
+        request.bridge.sendResult(request.callbackId, false, errno, errmsg, null, request.webView);
+    }
+}

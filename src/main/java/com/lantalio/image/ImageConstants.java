@@ -1,0 +1,7 @@
+package com.lantalio.image;
+
+/**
+ * Declares no members.
+ */
+public final class ImageConstants {
+}

@@ -1,0 +1,9 @@
+package com.lantalio.libtask;
+
+/**
+ * Both callbacks are invoked on the main thread through InternalHandler.
+ */
+interface TaskStateListener {
+    void onTaskStart(TaskRunner runner);
+    void onTaskEnd(TaskRunner runner);
+}

@@ -1,0 +1,90 @@
+package com.lantalio.presentation.mvp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.lantalio.presentation.mvp.presenter.MvpPresenter;
+import com.lantalio.presentation.ui.activity.base.BaseActivity;
+import com.lantalio.presentation.ui.activity.flight.PaymentActivity;
+
+/**
+ * Base activity for MVP screens. It wires the injected presenter into each lifecycle callback, and
+ * subclasses supply the layout and the init steps.
+ */
+public abstract class MVPActivity extends BaseActivity implements MvpView {
+
+    protected MvpPresenter presenter;
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(getLayoutResId());
+        getActivityComponent().inject(this);
+
+        initParams();
+        // presenter must be non-null here; it is used without a null check.
+        presenter.attachView(this);
+
+        initViews();
+        initData();
+        presenter.onCreate(pageBundle);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Runs on every resume, not just the first, so presenter.onStart must be safe to repeat.
+        presenter.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This is the only callback that checks presenter for null.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        // The presenter writes into outState before super saves the framework state.
+        presenter.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public final void startActivity3(Class target, Bundle bundle) {
+        startActivityWithFlag(PaymentActivity.class, bundle, false);
+    }
+
+    /**
+     * MvpView 基础方法实现
+     */
+    @Override
+    public final View getRootView() {
+        return rootView;
+    }
+
+    /**
+     * 子类实现，给ui类赋值view
+     */
+    protected abstract void initViews();
+
+    /**
+     * 子类实现，设置view的数据
+     */
+    protected abstract void initData();
+
+    protected abstract void initParams();
+
+
+    protected abstract int getLayoutResId();
+}

@@ -1,0 +1,27 @@
+package com.lantalio.presentation.mvp.flightlist;
+
+import android.content.DialogInterface;
+
+import com.lantalio.presentation.mvp.view.OrderView2;
+
+/**
+ * Click handler for the dialog shown when a bind-order reply ends the session. It opens login,
+ * then dismisses the dialog.
+ */
+final class BindOrderDialogListener
+        implements DialogInterface.OnClickListener
+{
+    final OrderListPresenter presenter;
+
+    BindOrderDialogListener(OrderListPresenter orderlistpresenter)
+    {
+        presenter = orderlistpresenter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i)
+    {
+        ((OrderView2)presenter.view).openLogin();
+        dialoginterface.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lantalio.presentation.mvp.flightlist;
+
+import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
+import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
+
+final class ClearTgqRulesAction implements rx.b.a_2
+{
+    final FlightOrderDetailPresenter presenter;
+    
+    ClearTgqRulesAction(final FlightOrderDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+    
+    /**
+     * Passes null to showTgqRules; the cast fixes the argument type as MergedTgqRulesStruct.
+     */
+    @Override
+    public final void a() {
+        ((FlightOrderDetailView)this.presenter.view).showTgqRules((MergedTgqRulesStruct)null);
+    }
+}

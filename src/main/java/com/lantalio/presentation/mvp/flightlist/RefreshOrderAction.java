@@ -1,0 +1,18 @@
+package com.lantalio.presentation.mvp.flightlist;
+
+/**
+ * Callback that runs showOrder on the same presenter each time it is invoked.
+ */
+final class RefreshOrderAction implements rx.b.a_2
+{
+    final FlightOrderDetailPresenter presenter;
+    
+    RefreshOrderAction(final FlightOrderDetailPresenter presenter) {
+        this.presenter = presenter;
+    }
+    
+    @Override
+    public final void a() {
+        this.presenter.showOrder();
+    }
+}

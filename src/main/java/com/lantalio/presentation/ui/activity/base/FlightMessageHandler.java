@@ -1,0 +1,24 @@
+package com.lantalio.presentation.ui.activity.base;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class FlightMessageHandler implements Handler.Callback {
+    final FlightBaseActivity activity;
+
+    FlightMessageHandler(FlightBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean handleMessage(Message message) {
+        // arg1 == -1 marks a message that only carries its "what" code
+        if (message.arg1 == -1) {
+            activity.onHandleEmptyMessage(message.what);
+        } else {
+            activity.onHandleMessage(message);
+        }
+        // Returning false means the Handler's own handleMessage still runs after this callback.
+        return false;
+    }
+}

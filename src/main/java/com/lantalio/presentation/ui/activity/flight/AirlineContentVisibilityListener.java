@@ -1,0 +1,20 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+final class AirlineContentVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+
+    final FilterActivity activity;
+
+    AirlineContentVisibilityListener(FilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Shown while checked; GONE when unchecked, so the hidden content also gives up its layout
+        // space.
+        activity.lltAirlineContent.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import android.view.View;
+
+final class FilterActionClickListener implements View.OnClickListener {
+
+    final FilterActivity activity;
+
+    FilterActionClickListener(FilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Delegates to FilterActivity.access$3500; the clicked view is not passed on.
+        FilterActivity.access$3500(activity);
+    }
+}

@@ -1,0 +1,22 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import android.content.DialogInterface;
+
+final class FlightListDialogClickListener implements DialogInterface.OnClickListener {
+
+    final FlightListActivity activity;
+
+    FlightListDialogClickListener(FlightListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // The search is reset before the header and the reload, so loadFlights sees the cleared
+        // search. The dialog closes last.
+        activity.flightPresenter.resetSearch();
+        activity.resetHeader();
+        activity.flightPresenter.loadFlights(true, 2);
+        dialog.dismiss();
+    }
+}

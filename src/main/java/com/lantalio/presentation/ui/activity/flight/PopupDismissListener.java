@@ -1,0 +1,16 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import android.widget.PopupWindow;
+
+final class PopupDismissListener implements PopupWindow.OnDismissListener {
+    	final OrderFillActivity activity;
+		PopupDismissListener(OrderFillActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public final void onDismiss() {
+			// Restores full window opacity when the popup closes.
+			activity.setWindowAlpha(1.0f);
+		}
+	}

@@ -1,0 +1,21 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import android.view.View;
+
+/**
+ * Forwards a click on this view to the activity's switchAirline view.
+ */
+final class SwitchAirlineClickListener implements View.OnClickListener {
+
+    final FilterActivity activity;
+
+    SwitchAirlineClickListener(FilterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The clicked view itself is ignored and only triggers the shared switch.
+        activity.switchAirline.performClick();
+    }
+}

@@ -1,0 +1,21 @@
+package com.lantalio.presentation.ui.activity.setting;
+
+import android.view.View;
+
+import com.lantalio.utils.LocaleEventLogger;
+
+/**
+ * Logs each time the feedback text field gains focus. Losing focus is ignored.
+ */
+final class FeedbackTextFocusListener implements android.view.View.OnFocusChangeListener {
+    final FeedbackActivity activity;
+
+    FeedbackTextFocusListener(FeedbackActivity feedbackactivity) {
+        activity = feedbackactivity;
+    }
+
+    public final void onFocusChange(View view, boolean flag) {
+        if (flag)
+            LocaleEventLogger.logEventWithLocale("SettingFeedBackTextView");
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantalio.presentation.ui.fragment;
+
+import android.content.DialogInterface;
+
+final class OrderListConfirmListener implements DialogInterface.OnClickListener {
+    final OrderListFragment fragment;
+
+    OrderListConfirmListener(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog first, then opens the bind page, then prepares the local parameters.
+        dialog.dismiss();
+        fragment.presenter.openBindPage();
+        fragment.presenter.prepareLocalParams();
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantalio.presentation.ui.fragment;
+
+import com.lantalio.data.callback.PageDataStateDelegate;
+import com.lantalio.utils.LocaleEventLogger;
+
+final class OrderListLoginCallback implements PageDataStateDelegate {
+    final OrderListFragment fragment;
+
+    OrderListLoginCallback(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // Runs only after a successful login: reloads first, then logs the event.
+        fragment.reloadAfterLogin();
+        LocaleEventLogger.logEventWithLocale("OrderListWithTicketLogin");
+    }
+}

@@ -1,0 +1,17 @@
+package com.lantalio.presentation.ui.fragment;
+
+import com.lantalio.data.callback.PageDataStateDelegate;
+
+final class OrderListRelogin implements PageDataStateDelegate {
+    final OrderListFragment fragment;
+
+    OrderListRelogin(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onSuccess() {
+        // After a successful re-login, the orders are requested again.
+        fragment.presenter.requestOrders();
+    }
+}

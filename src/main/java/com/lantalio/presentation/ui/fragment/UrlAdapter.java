@@ -1,0 +1,70 @@
+package com.lantalio.presentation.ui.fragment;
+
+import android.content.Context;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.bm;
+import android.support.v7.widget.ch;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.lantalio.qua.R;
+
+import java.util.List;
+
+/**
+ * Each item is shown as text, so every element must be a CharSequence.
+ */
+final class UrlAdapter<T> extends bm {
+    private Context context;
+    private List<T> items;
+    ItemClickCallback listener;
+    final UrlSettingFragment fragment;
+
+    // creates a card holding a single text line
+    @Override
+    public final ch a(ViewGroup parent) {
+        TextView textView = new TextView(this.context);
+        CardView cardView = new CardView(this.context);
+        // Radius, elevation, padding and margins are raw pixels, not scaled by density.
+        cardView.setRadius(5.0f);
+        cardView.setCardElevation(6.0f);
+        cardView.setContentPadding(10, 10, 10, 10);
+        cardView.setForeground(context.getResources()
+                .getDrawable(R.drawable.background_ripple_transparent));
+        // The card is not made clickable here; a click listener is attached at bind time.
+        cardView.setClickable(false);
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the text.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        lp.setMargins(10, 10, 10, 10);
+        cardView.addView(textView, lp);
+        cardView.setLayoutParams(new RecyclerView.LayoutParams(-1));
+        UrlViewHolder viewHolder = new UrlViewHolder(this.fragment, cardView);
+        viewHolder.textView = textView;
+        return viewHolder;
+    }
+
+    @Override
+    public final void a(ch viewHolder, int position) {
+        UrlViewHolder holder = (UrlViewHolder)viewHolder;
+        // A non-CharSequence element throws ClassCastException here.
+        holder.textView.setText((CharSequence) items.get(position));
+        // Each bind creates a new listener that captures the current holder and position.
+        holder.a.setOnClickListener(new ItemClickListener(this, holder, position));
+    }
+
+    public UrlAdapter(UrlSettingFragment fragment, Context context, List items, ItemClickCallback listener) {
+        super();
+        this.fragment = fragment;
+        this.context = context;
+        // The list is kept as given, not copied, and must not be null.
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return items.size();
+    }
+}

@@ -1,0 +1,18 @@
+package qunar.sdk.pay.data.request;
+
+import com.alibaba.fastjsonex.a.c_2;
+
+/**
+ * 收银台信息接口参数
+ * 
+ */
+@c_2(b = { "avers", "did", "encoding", "gid", "location", "pack", "payToken", "sdkVersion", "userId" })
+public class CashierInfoParam extends BaseParam {
+
+	private static final long serialVersionUID = 1L;
+
+	// Only userId is added to the common BaseParam fields.
+	public String userId;
+	
+	public static final String TAG = "CashierInfoParam";
+}

@@ -1,0 +1,22 @@
+package qunar.sdk.pay.utils;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+class JsCancelListener implements DialogInterface.OnCancelListener {
+    final WebViewUtils.WebClients.WebChromeClientImpl owner;
+    final JsResult result;
+
+    JsCancelListener(WebViewUtils.WebClients.WebChromeClientImpl owner, JsResult result) {
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // A cancelled dialog, from back or an outside touch, still answers the JsResult with
+        // cancel, so the page's script is not left waiting.
+        dialog.dismiss();
+        result.cancel();
+    }
+}
