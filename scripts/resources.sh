@@ -8,7 +8,7 @@ t=$base/target
 framework=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$t/aar" "$t/generated-sources/r"
 mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
-res=() pkgs=(com.lantalio.patch qunar.sdk.pay)
+res=() pkgs=(com.lantalio.patch com.lantalio.framework qunar.sdk.pay)
 for aar in "$t"/aars/*.aar "$t"/test-aars/*.aar; do
   [ -e "$aar" ] || continue
   d=$t/aar/$(basename "$aar" .aar)

@@ -1,5 +1,11 @@
 package com.lantalio.crash;
 
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.PrintWriter;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,8 +35,18 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
     public static synchronized CrashReporter getInstance() {
         if(instance == null) {
             instance = new CrashReporter();
+            instance.init();
         }
         return instance;
+    }
+
+    /** 接管未捕获异常，原处理器在写完日志后继续处理 */
+    private void init() {
+        if (!initialized) {
+            defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+            Thread.setDefaultUncaughtExceptionHandler(this);
+            initialized = true;
+        }
     }
 
     /** 添加日志的源 */
@@ -50,7 +66,32 @@ public class CrashReporter implements Thread.UncaughtExceptionHandler {
                 builder.append(ls.getLogContent()).append('\n');
             }
         }
-      
-        defaultHandler.uncaughtException(thread, throwable);
+        StringWriter trace = new StringWriter();
+        throwable.printStackTrace(new PrintWriter(trace));
+        builder.append(trace);
+        writeCrashFile(builder.toString());
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, throwable);
+        }
+    }
+
+    /** 写入外部存储的 AppCrash 目录，调试页从那里读取 */
+    private static void writeCrashFile(String content) {
+        FileOutputStream out = null;
+        try {
+            File dir = new File(Environment.getExternalStorageDirectory(), "AppCrash");
+            dir.mkdirs();
+            out = new FileOutputStream(new File(dir, "crash_" + System.currentTimeMillis() + ".log"));
+            out.write(content.getBytes("UTF-8"));
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (Exception ignored) {
+            }
+        }
     }
 }

@@ -2,10 +2,10 @@ package com.lantalio.hy;
 
 import com.lantalio.hy.bridge.BridgeHandler;
 import com.lantalio.hy.bridge.JsBridge;
+import com.lantalio.hy.bridge2.PageListener;
 import com.lantalio.hy.hywebview.HyPRWebView;
 import com.lantalio.hy.intercept.ResourceInterceptor;
 import com.lantalio.hy.plugin.PluginManager;
-import com.lantalio.hy.task.HyTask;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -29,7 +29,7 @@ public final class HybridSession {
      * Only the queues should be touched from other threads.
      */
     private ConcurrentLinkedQueue<ResourceInterceptor> interceptors = null;
-    private ConcurrentLinkedQueue<HyTask> jsQueue = null;
+    private ConcurrentLinkedQueue<PageListener> jsQueue = null;
     private int loadCount = 0;
     private ViewProvider viewProvider;
     private int errorCount = 0;
@@ -94,7 +94,7 @@ public final class HybridSession {
         return interceptors;
     }
 
-    public final Queue<HyTask> getJsQueue() {
+    public final Queue<PageListener> getJsQueue() {
         return jsQueue;
     }
 

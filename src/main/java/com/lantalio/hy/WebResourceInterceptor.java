@@ -16,10 +16,9 @@ import com.lantalio.hy.util.HyResourceResponse;
 import com.lantalio.hy.util.HybridLog;
 import com.lantalio.hy.util.MimeUtils;
 import com.lantalio.hy.util.UrlUtil;
-import com.squareup.okhttp.aa;
-import com.squareup.okhttp.ad;
-import com.squareup.okhttp.x;
-import com.squareup.okhttp.z;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -137,7 +136,7 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
         // false.
         boolean whitelistedHost = false;
         try {
-            whitelistedHost = DomainWhitelist.isWhitelisted(Uri.parse(redirectUrl).getHost());
+            whitelistedHost = DomainWhitelist.isWhitelistedDomain(Uri.parse(redirectUrl).getHost());
         } catch (Exception e) { // url 解析失败时按非白名单处理
             e.printStackTrace();
         }
@@ -153,16 +152,16 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
                 // On a cache miss the stylesheet is fetched directly, with a timeout of 5 in
                 // seconds, and rewritten on its first read.
                 HybridLog.logDebug("net css replaced=" + redirectUrl);
-                x okHttpClient = new x();
+                OkHttpClient okHttpClient = new OkHttpClient();
                 final int timeout = 5;
-                okHttpClient.a(timeout, TimeUnit.SECONDS);
-                z request = new aa().a(redirectUrl).a();
-                ad chain = null;
+                okHttpClient.setConnectTimeout(timeout, TimeUnit.SECONDS);
+                Request request = new Request.Builder().url(redirectUrl).build();
+                Response chain = null;
                 try {
-                    chain = okHttpClient.a(request).a();
+                    chain = okHttpClient.newCall(request).execute();
                     // The response's own charset drives both decoding and the WebResourceResponse
                     // encoding, so the two agree.
-                    CssRewritingInputStream inputStream = new CssRewritingInputStream(chain.f().b(), UrlUtil.getCharset(chain), loadCssUrls(redirectUrl, startHybridPrUrl), UrlUtil.getHost(startHybridPrUrl));
+                    CssRewritingInputStream inputStream = new CssRewritingInputStream(chain.body().byteStream(), UrlUtil.getCharset(chain), loadCssUrls(redirectUrl, startHybridPrUrl), UrlUtil.getHost(startHybridPrUrl));
                     response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
                 } catch (IOException e) {
                     // On an IO failure the response stays null and the request falls back to the
@@ -175,14 +174,14 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
         // Marked URLs that missed the cache are fetched from their original host. Non-whitelisted
         // hosts get null and load normally.
         if (!corsEnabled && isFonts && response == null && whitelistedHost) {
-            x okHttpClient = new x();
+            OkHttpClient okHttpClient = new OkHttpClient();
             final int timeout = 5;
-            okHttpClient.a(timeout, TimeUnit.SECONDS);
-            z request = new aa().a(redirectUrl).a();
-            ad chain = null;
+            okHttpClient.setConnectTimeout(timeout, TimeUnit.SECONDS);
+            Request request = new Request.Builder().url(redirectUrl).build();
+            Response chain = null;
             try {
-                chain = okHttpClient.a(request).a();
-                InputStream inputStream = chain.f().b();
+                chain = okHttpClient.newCall(request).execute();
+                InputStream inputStream = chain.body().byteStream();
                 response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
             } catch (IOException e) {
                 HybridLog.logException(String.format("网络请求异常url=%s", redirectUrl), e);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lantalio.framework.app.FlipActivityHelper;
-import com.lantalio.framework.utils.DimenUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.framework.utils.slidemenu.SlidingMenuHelper;
 import com.lantalio.framework.view.slidemenu.SlidingMenu;
 
@@ -39,7 +39,7 @@ public abstract class BaseMapListActivity extends BaseMapActivity {
         slidingMenu.setShadowDrawable(PatchDrawable.pub_pat_shadow);
         // Sets the shadow width again, as 5dp converted to pixels, after the resource width set
         // above.
-        slidingMenu.setShadowWidth(DimenUtils.dpToPx(5.0f));
+        slidingMenu.setShadowWidth(DensityUtils.dpToPx(5.0f));
         slidingMenu.setBehindOffsetRes(PatchDimen.pub_pat_slidingmenu_offset);
         slidingMenu.setMode(1);
         slidingMenu.setTouchModeAbove(2);

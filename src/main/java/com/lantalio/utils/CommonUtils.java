@@ -90,7 +90,7 @@ public final class CommonUtils {
         else {
             // price must parse as a double and exchange must be non-null. Adding 0.5 before the
             // int cast rounds a non-negative quotient half up, so 12.5 gives 13.
-            final int valuePrice = (int) (DoubleArithmetic.divide(Double.parseDouble(price), exchange.rate, 0) + 0.5);
+            final int valuePrice = (int) (DoubleArithmetic.divide2(Double.parseDouble(price), exchange.rate, 0) + 0.5);
             retVal = String.valueOf(valuePrice);
         }
         return retVal;
@@ -118,7 +118,7 @@ public final class CommonUtils {
     }
 
     private static void showCurrencyError(final View view) {
-        Snackbar.make(view, R.string.msg_money_code_failed, 0).b();
+        Snackbar.make(view, R.string.msg_money_code_failed, 0).show();
         // Later getCurrencyIndex calls read index 2.
         CacheUtils.saveObjectToFile(2, "currency_index");
     }

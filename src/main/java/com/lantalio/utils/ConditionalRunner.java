@@ -3,19 +3,19 @@ package com.lantalio.utils;
 public final class ConditionalRunner {
 
     @SuppressWarnings("all")
-    public static void ifElse(boolean value, rx.b.a_2 ifBranch, rx.b.a_2 elseBranch) {
+    public static void ifElse(boolean value, rx.functions.Action0 ifBranch, rx.functions.Action0 elseBranch) {
         // Exactly one branch runs; the unchosen one is never touched and may be null.
         if (value) {
-            ifBranch.a();
+            ifBranch.call();
         } else {
-            elseBranch.a();
+            elseBranch.call();
         }
     }
 
     @SuppressWarnings("all")
-    public static void ifTrue(boolean value, rx.b.a_2 ifBranch) {
+    public static void ifTrue(boolean value, rx.functions.Action0 ifBranch) {
         if (value) {
-            ifBranch.a();
+            ifBranch.call();
         }
     }
 }

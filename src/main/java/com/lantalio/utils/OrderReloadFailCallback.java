@@ -15,7 +15,7 @@ final class OrderReloadFailCallback implements PageDataStateDelegate {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onRetry() {
         presenter.submitInlandOrder( false );
     }
 }

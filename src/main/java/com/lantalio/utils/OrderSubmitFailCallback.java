@@ -15,7 +15,7 @@ final class OrderSubmitFailCallback implements PageDataStateDelegate {
     }
 
     @Override
-    public final void onFailure() {
+    public final void onRetry() {
         presenter.submitInterOrder( false );
     }
 }

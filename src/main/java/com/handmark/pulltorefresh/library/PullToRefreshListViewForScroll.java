@@ -43,66 +43,66 @@ public class PullToRefreshListViewForScroll extends PullToRefreshListView {
      */
     private void initLayouts(Context context, AttributeSet attrs, int defStyle) {
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableIds.pub_fw_PullToRefresh, defStyle, 0);
-        mReflectLayout = a(context, Mode.PULL_FROM_START, styledAttrs);
-        mSuperLayout = y();
+        mReflectLayout = createLoadingLayout(context, Mode.PULL_FROM_START, styledAttrs);
+        mSuperLayout = getHeaderLoadingView();
         mSuperLayout.setVisibility(View.GONE);
-        u().setVisibility(View.INVISIBLE);
+        getHeaderLayout().setVisibility(View.INVISIBLE);
     }
 
     private LoadingLayout mReflectLayout;
 
     /**
      * Each override lets super act first, then reapplies visibility so these settings win, keeping
-     * u() invisible throughout.
+     * getHeaderLayout() invisible throughout.
      */
     @Override
-    protected final void a(boolean doScroll) {
-        super.a(doScroll);
+    protected final void onRefreshing(boolean doScroll) {
+        super.onRefreshing(doScroll);
         if (hideHeader) {
             mReflectLayout.setVisibility(View.VISIBLE);
-            u().setVisibility(View.INVISIBLE);
+            getHeaderLayout().setVisibility(View.INVISIBLE);
             mSuperLayout.setVisibility(View.INVISIBLE);
-            mReflectLayout.j();
+            mReflectLayout.refreshing();
         }
     }
 
     @Override
-    protected final void f() {
-        super.f();
+    protected final void onReset() {
+        super.onReset();
         if (hideHeader) {
-            mReflectLayout.l();
+            mReflectLayout.reset();
             mReflectLayout.setVisibility(View. INVISIBLE);
-            u().setVisibility(View.INVISIBLE);
+            getHeaderLayout().setVisibility(View.INVISIBLE);
             mSuperLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected final void d() {
-        super.d();
+    protected final void onPullToRefresh() {
+        super.onPullToRefresh();
         if(hideHeader) {
-            mReflectLayout.i();
+            mReflectLayout.pullToRefresh();
             mReflectLayout.setVisibility(View. VISIBLE);
-            u().setVisibility(View.INVISIBLE);
+            getHeaderLayout().setVisibility(View.INVISIBLE);
             mSuperLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected final void a(int scrollYChange) {
-        super.a(scrollYChange);
+    protected final void setHeaderScroll(int scrollYChange) {
+        super.setHeaderScroll(scrollYChange);
         if (hideHeader) {
-            u().setVisibility(View.INVISIBLE);
+            getHeaderLayout().setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    protected final void e() {
-        super.e();
+    protected final void onReleaseToRefresh() {
+        super.onReleaseToRefresh();
         if (hideHeader) {
             mReflectLayout.setVisibility(View.VISIBLE);
-            mReflectLayout.k();
-            u().setVisibility(View.INVISIBLE);
+            mReflectLayout.releaseToRefresh();
+            getHeaderLayout().setVisibility(View.INVISIBLE);
             mSuperLayout.setVisibility(View.GONE);
         }
     }

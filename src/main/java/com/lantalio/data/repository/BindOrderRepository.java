@@ -11,7 +11,7 @@ import com.lantalio.flight.api.OrderApi;
 import com.lantalio.presentation.mvp.RequestManager;
 import com.lantalio.utils.CacheUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 public final class BindOrderRepository extends RequestManager implements OrderApi {
 
@@ -20,24 +20,24 @@ public final class BindOrderRepository extends RequestManager implements OrderAp
   }
 
   @Override
-  public rx.a_2<BindOrderResult> fetchBindOrder(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<BindOrderResult> fetchBindOrder(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
+      public void call(Object arg) {
         // This is an unchecked cast. An argument of another type throws ClassCastException before
         // the request goes out.
-        rx.k subscriber = (rx.k) arg;
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         sendRequest(param, ApiConstants.ucLinkLocalOrder, createCallback(wrapSubscriber(subscriber), BindOrderResult.class, 0));
       }
     });
   }
 
   @Override
-  public rx.a_2<OrderListResult> fetchOrderList(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<OrderListResult> fetchOrderList(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        rx.k subscriber = (rx.k) arg;
+      public void call(Object arg) {
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         sendRequest(param, ApiConstants.flightOrderListV3, createCallback(wrapSubscriber(subscriber), OrderListResult.class, 0));
       }
     });
@@ -48,10 +48,10 @@ public final class BindOrderRepository extends RequestManager implements OrderAp
    * under "is_bind" through CacheUtils.
    */
   @Override
-  public rx.a_2 fetchLatestOrders() {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable fetchLatestOrders() {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
+      public void call(Object arg) {
         CacheUtils.putBoolean("is_bind", false);
       }
     });

@@ -12,7 +12,7 @@ import com.lantalio.data.net.JsonProcessor;
 import com.lantalio.flight.api.BookingApi;
 import com.lantalio.presentation.mvp.RequestManager;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Every fetch method has the same shape. The param is captured and sent to one ApiConstants
@@ -25,34 +25,34 @@ public final class BookingRepository extends RequestManager implements BookingAp
   }
 
   @Override
-  public rx.a_2<InlandBookingResult> fetchInlandBooking(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<InlandBookingResult> fetchInlandBooking(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        // The argument is cast to rx.k without a check. Any other type throws ClassCastException
+      public void call(Object arg) {
+        // The argument is cast to rx.Subscriber without a check. Any other type throws ClassCastException
         // here, before any request is sent.
-        rx.k subscriber = (rx.k) arg;
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         // fetchBooking uses the same mergedTtsAvBooking endpoint. Only the parse class differs.
         sendRequest(param, ApiConstants.mergedTtsAvBooking, createCallback(wrapSubscriber(subscriber), InlandBookingResult.class, 0));
       }
     });
   }
   @Override
-  public rx.a_2<BookingResult> fetchBooking(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<BookingResult> fetchBooking(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        rx.k subscriber = (rx.k) arg;
+      public void call(Object arg) {
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         sendRequest(param, ApiConstants.mergedTtsAvBooking, createCallback(wrapSubscriber(subscriber), BookingResult.class, 0));
       }
     });
   }
   @Override
-  public rx.a_2<FlightOrderDetailResult> fetchOrderDetail(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<FlightOrderDetailResult> fetchOrderDetail(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        rx.k subscriber = (rx.k) arg;
+      public void call(Object arg) {
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         // This uses the same result class as fetchOrderDetailExtra but a different endpoint:
         // mergedTtsSubmit rather than mergedInnerTtsSubmit.
         sendRequest(param, ApiConstants.mergedTtsSubmit, createCallback(wrapSubscriber(subscriber), FlightOrderDetailResult.class, 0));
@@ -60,21 +60,21 @@ public final class BookingRepository extends RequestManager implements BookingAp
     });
   }
   @Override
-  public rx.a_2<FlightOrderDetailResult> fetchOrderDetailExtra(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<FlightOrderDetailResult> fetchOrderDetailExtra(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        rx.k subscriber = (rx.k) arg;
+      public void call(Object arg) {
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         sendRequest(param, ApiConstants.mergedInnerTtsSubmit, createCallback(wrapSubscriber(subscriber), FlightOrderDetailResult.class, 0));
       }
     });
   }
   @Override
-  public rx.a_2<PassengerNameValidateResult> fetchPassengerNameValidate(final BaseParam param) {
-    return rx.a_2.a(new d_2() {
+  public rx.Observable<PassengerNameValidateResult> fetchPassengerNameValidate(final BaseParam param) {
+    return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
-      public void a(Object arg) {
-        rx.k subscriber = (rx.k) arg;
+      public void call(Object arg) {
+        rx.Subscriber subscriber = (rx.Subscriber) arg;
         sendRequest(param, ApiConstants.interValidatePinyin, createCallback(wrapSubscriber(subscriber), PassengerNameValidateResult.class, 0));
       }
     });

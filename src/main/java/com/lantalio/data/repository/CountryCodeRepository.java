@@ -17,9 +17,9 @@ public final class CountryCodeRepository extends RequestManager implements Count
     }
 
 	@Override
-	public rx.a_2<CountryCodeResult> fetchCountryCode(BaseParam baseParam) {
+	public rx.Observable<CountryCodeResult> fetchCountryCode(BaseParam baseParam) {
 		// Each call wraps a new CountryCodeSubscriber holding this repository and baseParam; the
 		// request itself is sent from CountryCodeSubscriber.a.
-		return rx.a_2.a(new CountryCodeSubscriber(this, baseParam));
+		return rx.Observable.create(new CountryCodeSubscriber(this, baseParam));
 	}
 }

@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.CountryCodeResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 地区码Feed
  */
-final class CountryCodeSubscriber implements d_2 {
+final class CountryCodeSubscriber implements Observable.OnSubscribe {
 
     final CountryCodeRepository repository;
 
@@ -21,9 +21,9 @@ final class CountryCodeSubscriber implements d_2 {
 	}
 
 	@Override
-	public void a(Object object) {
-		// Throws ClassCastException unless a is given an rx.k.
-		final rx.k subscriber = (rx.k) object;
+	public void call(Object object) {
+		// Throws ClassCastException unless call is given an rx.Subscriber.
+		final rx.Subscriber subscriber = (rx.Subscriber) object;
 		// prenumList is the country code list key; the reply is bound to CountryCodeResult.class
 		// with 0 as the last argument.
 		repository.sendRequest(param, ApiConstants.prenumList,

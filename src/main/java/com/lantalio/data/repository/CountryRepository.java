@@ -18,9 +18,9 @@ public final class CountryRepository extends RequestManager implements CountryAp
 	}
 
 	@Override
-	public rx.a_2<CountryResult> fetchCountry(BaseParam baseParam) {
+	public rx.Observable<CountryResult> fetchCountry(BaseParam baseParam) {
 		// Each call wraps a new CountrySubscriber holding this repository and baseParam; the
 		// request is sent from CountrySubscriber.a.
-		return rx.a_2.a(new CountrySubscriber(this, baseParam));
+		return rx.Observable.create(new CountrySubscriber(this, baseParam));
 	}
 }

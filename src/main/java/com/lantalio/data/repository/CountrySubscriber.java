@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.CountryResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 国家Feed
  */
-final class CountrySubscriber implements d_2 {
+final class CountrySubscriber implements Observable.OnSubscribe {
 
 	final CountryRepository repository;
 
@@ -21,8 +21,8 @@ final class CountrySubscriber implements d_2 {
 	}
 
 	@Override
-	public void a(Object object) {
-		final rx.k subscriber = (rx.k) object;
+	public void call(Object object) {
+		final rx.Subscriber subscriber = (rx.Subscriber) object;
 		// Uses interCountry, the country list key, not the prenumList key used for country codes;
 		// the reply is bound to CountryResult.class.
 		repository.sendRequest(param, ApiConstants.interCountry,

@@ -20,11 +20,11 @@ public final class FlightInfoRepository extends RequestManager implements Flight
   }
 
   @Override
-  public rx.a_2<FlightTgqInfoResult> fetchTgqInfo(final BaseParam param) {
-    return rx.a_2.a(new FlightTgqInfoSubscriber(this, param));
+  public rx.Observable<FlightTgqInfoResult> fetchTgqInfo(final BaseParam param) {
+    return rx.Observable.create(new FlightTgqInfoSubscriber(this, param));
   }
   @Override
-  public rx.a_2<FlightOtaDetailResult> fetchOtaDetail(final BaseParam param) {
-    return rx.a_2.a(new FlightOtaDetailSubscriber(this, param));
+  public rx.Observable<FlightOtaDetailResult> fetchOtaDetail(final BaseParam param) {
+    return rx.Observable.create(new FlightOtaDetailSubscriber(this, param));
   }
 }

@@ -18,17 +18,17 @@ public final class FlightListRepository extends RequestManager implements Flight
 	}
 
 	@Override
-	public rx.a_2<FlightMixwayListResult> fetchMixwayList(BaseParam baseParam) {
+	public rx.Observable<FlightMixwayListResult> fetchMixwayList(BaseParam baseParam) {
 		// Mixway and roundway lists use separate subscribers, keys and result classes; each call
 		// wraps a new subscriber holding this repository.
-		return rx.a_2.a(new FlightMixwayListSubscriber(this, baseParam));
+		return rx.Observable.create(new FlightMixwayListSubscriber(this, baseParam));
 	}
 
 	@Override
-	public rx.a_2<FlightRoundwayListResult> fetchRoundwayList(BaseParam baseParam) {
+	public rx.Observable<FlightRoundwayListResult> fetchRoundwayList(BaseParam baseParam) {
         // Same pattern as the mixway fetch, but with the roundway key and
         // FlightRoundwayListResult.
-        return rx.a_2.a(new FlightRoundwayListSubscriber(this, baseParam));
+        return rx.Observable.create(new FlightRoundwayListSubscriber(this, baseParam));
 	}
 
 }

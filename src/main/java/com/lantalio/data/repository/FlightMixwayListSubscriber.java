@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.FlightMixwayListResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 获取混合航线列表Feed
  */
-final class FlightMixwayListSubscriber implements d_2 {
+final class FlightMixwayListSubscriber implements Observable.OnSubscribe {
 
     final FlightListRepository repository;
 
@@ -21,9 +21,9 @@ final class FlightMixwayListSubscriber implements d_2 {
     }
 
     @Override
-    public void a(Object object) {
-        // Throws ClassCastException unless a is given an rx.k.
-        final rx.k subscriber = (rx.k) object;
+    public void call(Object object) {
+        // Throws ClassCastException unless call is given an rx.Subscriber.
+        final rx.Subscriber subscriber = (rx.Subscriber) object;
         // Uses flightMixwayList with FlightMixwayListResult.class and 0 as the last handler
         // argument.
         repository.sendRequest(param, ApiConstants.flightMixwayList, repository.createHandler(repository.createCallback(subscriber), FlightMixwayListResult.class, 0));

@@ -17,9 +17,9 @@ public final class FlightOrderDetailRepository extends RequestManager implements
     }
 
     @Override
-    public rx.a_2<FlightOrderDetailResult> fetchOrderDetail(BaseParam baseParam, int currentVersion) {
+    public rx.Observable<FlightOrderDetailResult> fetchOrderDetail(BaseParam baseParam, int currentVersion) {
         // The caller's currentVersion is stored in the subscriber as lastVersion and passed on
         // unchanged when it runs.
-        return rx.a_2.a(new FlightOrderDetailSubscriber(this, baseParam, currentVersion));
+        return rx.Observable.create(new FlightOrderDetailSubscriber(this, baseParam, currentVersion));
     }
 }

@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 机票订单查询
  */
-final class FlightOrderDetailSubscriber implements d_2 {
+final class FlightOrderDetailSubscriber implements Observable.OnSubscribe {
 
     final FlightOrderDetailRepository repository;
 
@@ -24,8 +24,8 @@ final class FlightOrderDetailSubscriber implements d_2 {
 	}
 
 	@Override
-	public void a(Object object) {
-		final rx.k subscriber = (rx.k) object;
+	public void call(Object object) {
+		final rx.Subscriber subscriber = (rx.Subscriber) object;
 		// Unlike the other subscribers, this passes lastVersion instead of 0 as the last
 		// createHandler argument; it uses the omOrderDetailV3 key.
 		repository.sendRequest(param, ApiConstants.omOrderDetailV3,

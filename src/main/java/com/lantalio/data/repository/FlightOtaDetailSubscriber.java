@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.FlightOtaDetailResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 查询航班订单详情
  */
-final class FlightOtaDetailSubscriber implements d_2 {
+final class FlightOtaDetailSubscriber implements Observable.OnSubscribe {
 
     final FlightInfoRepository repository;
 
@@ -21,8 +21,8 @@ final class FlightOtaDetailSubscriber implements d_2 {
 	}
 
 	@Override
-	public void a(Object object) {
-		final rx.k subscriber = (rx.k) object;
+	public void call(Object object) {
+		final rx.Subscriber subscriber = (rx.Subscriber) object;
 		// Uses flightOtaList with FlightOtaDetailResult.class; the 0 matches the other
 		// subscribers, unlike FlightOrderDetailSubscriber, which passes a version.
 		repository.sendRequest(param, ApiConstants.flightOtaList,

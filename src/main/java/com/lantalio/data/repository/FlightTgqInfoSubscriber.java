@@ -4,12 +4,12 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 查询tgq订单信息Feed
  */
-final class FlightTgqInfoSubscriber implements d_2 {
+final class FlightTgqInfoSubscriber implements Observable.OnSubscribe {
 
     final FlightInfoRepository repository;
 
@@ -21,9 +21,9 @@ final class FlightTgqInfoSubscriber implements d_2 {
 	}
 
 	@Override
-	public void a(Object object) {
-		// Throws ClassCastException if a receives anything other than rx.k.
-		final rx.k subscriber = (rx.k) object;
+	public void call(Object object) {
+		// Throws ClassCastException if a receives anything other than rx.Subscriber.
+		final rx.Subscriber subscriber = (rx.Subscriber) object;
 		// Uses flightOtaInfo, not flightOtaList, and binds FlightTgqInfoResult.class with 0 as the
 		// last handler argument.
 		repository.sendRequest(param, ApiConstants.flightOtaInfo,

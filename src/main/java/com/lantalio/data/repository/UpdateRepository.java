@@ -18,9 +18,9 @@ public final class UpdateRepository extends RequestManager implements UpdateApi 
 	}
 
 	@Override
-	public rx.a_2<UpdateResult> checkUpdate(UpdateParam baseParam) {
+	public rx.Observable<UpdateResult> checkUpdate(UpdateParam baseParam) {
 		// Each call wraps a new UpdateSubscriber with this repository and the given UpdateParam,
 		// not a plain BaseParam.
-		return rx.a_2.a(new UpdateSubscriber(this, baseParam));
+		return rx.Observable.create(new UpdateSubscriber(this, baseParam));
 	}
 }

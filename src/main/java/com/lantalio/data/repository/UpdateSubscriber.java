@@ -4,12 +4,12 @@ import com.lantalio.data.bean.request.UpdateParam;
 import com.lantalio.data.bean.result.UpdateResult;
 import com.lantalio.data.net.ApiConstants;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Description: 检查更新Feed
  */
-final class UpdateSubscriber implements d_2 {
+final class UpdateSubscriber implements Observable.OnSubscribe {
 
     final UpdateRepository repository;
 
@@ -21,9 +21,9 @@ final class UpdateSubscriber implements d_2 {
     }
 
     @Override
-    public void a(Object object) {
-        // Throws ClassCastException unless a is given an rx.k.
-        final rx.k subscriber = (rx.k) object;
+    public void call(Object object) {
+        // Throws ClassCastException unless call is given an rx.Subscriber.
+        final rx.Subscriber subscriber = (rx.Subscriber) object;
         // Uses checkUpdate with UpdateResult.class and 0 as the last handler argument.
         repository.sendRequest(param, ApiConstants.checkUpdate,
                 repository.createHandler(repository.createCallback(subscriber), UpdateResult.class, 0));

@@ -11,15 +11,15 @@ import com.lantalio.data.bean.result.PassengerNameValidateResult;
  */
 public interface BookingApi {
     // 填写订单接口
-    rx.a_2<BookingResult> fetchBooking(BaseParam param);
+    rx.Observable<BookingResult> fetchBooking(BaseParam param);
     // 国内填写订单
-    rx.a_2<InlandBookingResult> fetchInlandBooking(BaseParam param);
+    rx.Observable<InlandBookingResult> fetchInlandBooking(BaseParam param);
     // 订单详情
-    rx.a_2<FlightOrderDetailResult> fetchOrderDetail(BaseParam param);
+    rx.Observable<FlightOrderDetailResult> fetchOrderDetail(BaseParam param);
     /**
      * Same result type as fetchOrderDetail, so both responses can be handled alike.
      */
-    rx.a_2<FlightOrderDetailResult> fetchOrderDetailExtra(BaseParam param);
+    rx.Observable<FlightOrderDetailResult> fetchOrderDetailExtra(BaseParam param);
     // 姓名校验接口
-    rx.a_2<PassengerNameValidateResult> fetchPassengerNameValidate(BaseParam param);
+    rx.Observable<PassengerNameValidateResult> fetchPassengerNameValidate(BaseParam param);
 }

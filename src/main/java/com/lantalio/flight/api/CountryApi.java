@@ -4,8 +4,8 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.CountryResult;
 
 /**
- * Country list lookup; the CountryResult arrives through the returned rx.a_2.
+ * Country list lookup; the CountryResult arrives through the returned rx.Observable.
  */
 public interface CountryApi {
-    rx.a_2<CountryResult> fetchCountry(BaseParam param);
+    rx.Observable<CountryResult> fetchCountry(BaseParam param);
 }

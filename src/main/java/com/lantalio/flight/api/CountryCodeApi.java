@@ -4,8 +4,8 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.result.CountryCodeResult;
 
 /**
- * Country code lookup; the CountryCodeResult arrives through the returned rx.a_2.
+ * Country code lookup; the CountryCodeResult arrives through the returned rx.Observable.
  */
 public interface CountryCodeApi {
-    rx.a_2<CountryCodeResult> fetchCountryCode(BaseParam param);
+    rx.Observable<CountryCodeResult> fetchCountryCode(BaseParam param);
 }

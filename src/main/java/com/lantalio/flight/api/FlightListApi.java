@@ -8,6 +8,6 @@ import com.lantalio.data.bean.result.FlightRoundwayListResult;
  * Mixway and roundway lists come from separate calls, each with its own result type.
  */
 public interface FlightListApi {
-    rx.a_2<FlightMixwayListResult> fetchMixwayList(BaseParam param);
-    rx.a_2<FlightRoundwayListResult> fetchRoundwayList(BaseParam param);
+    rx.Observable<FlightMixwayListResult> fetchMixwayList(BaseParam param);
+    rx.Observable<FlightRoundwayListResult> fetchRoundwayList(BaseParam param);
 }

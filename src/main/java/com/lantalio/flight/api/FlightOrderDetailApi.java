@@ -7,5 +7,5 @@ import com.lantalio.data.bean.result.FlightOrderDetailResult;
  * Also Refreshable, so implementers must provide refresh() besides fetchOrderDetail.
  */
 public interface FlightOrderDetailApi extends Refreshable {
-    rx.a_2<FlightOrderDetailResult> fetchOrderDetail(BaseParam param, int tag);
+    rx.Observable<FlightOrderDetailResult> fetchOrderDetail(BaseParam param, int tag);
 }

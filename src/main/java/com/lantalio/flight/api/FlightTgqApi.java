@@ -8,6 +8,6 @@ import com.lantalio.data.bean.result.FlightTgqInfoResult;
  * Tgq info and OTA detail are fetched separately, each from a BaseParam.
  */
 public interface FlightTgqApi {
-    rx.a_2<FlightTgqInfoResult> fetchTgqInfo(BaseParam param);
-    rx.a_2<FlightOtaDetailResult> fetchOtaDetail(BaseParam param);
+    rx.Observable<FlightTgqInfoResult> fetchTgqInfo(BaseParam param);
+    rx.Observable<FlightOtaDetailResult> fetchOtaDetail(BaseParam param);
 }

@@ -6,7 +6,7 @@ import qunar.sdk.pay.core.base.SdkParam;
 
 /**
  * Synchronous, unlike the other APIs: both methods return their value directly, not through
- * rx.a_2.
+ * rx.Observable.
  */
 public interface LocalOrderApi {
     FlightNewLocalOrderInfoList.LocalOrderInfo findLocalOrderInfo(String orderNo);

@@ -5,10 +5,10 @@ import com.lantalio.data.bean.result.BindOrderResult;
 import com.lantalio.data.bean.result.OrderListResult;
 
 public interface OrderApi {
-    rx.a_2<OrderListResult> fetchOrderList(BaseParam param);
-    rx.a_2<BindOrderResult> fetchBindOrder(BaseParam param);
+    rx.Observable<OrderListResult> fetchOrderList(BaseParam param);
+    rx.Observable<BindOrderResult> fetchBindOrder(BaseParam param);
     /**
-     * Raw rx.a_2 with no parameter; callers must cast the emitted value.
+     * Raw rx.Observable with no parameter; callers must cast the emitted value.
      */
-    rx.a_2 fetchLatestOrders();
+    rx.Observable fetchLatestOrders();
 }

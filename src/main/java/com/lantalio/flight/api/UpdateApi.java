@@ -7,5 +7,5 @@ import com.lantalio.data.bean.result.UpdateResult;
  * Takes an UpdateParam rather than BaseParam; also Refreshable, so implementers provide refresh().
  */
 public interface UpdateApi extends Refreshable {
-    rx.a_2<UpdateResult> checkUpdate(UpdateParam param);
+    rx.Observable<UpdateResult> checkUpdate(UpdateParam param);
 }

@@ -47,15 +47,15 @@ final class HeaderStateListener implements DimensionListener {
 							LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 					owner.topSpacer.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 					LoadingLayout reflectLayout = owner.listView
-							.z();
+							.getReflectLayout();
 
 					// Headers under 45 dp get no vertical padding; at density 2 that is under 90
 					// px.
 					if (owner.headerHeight < DensityUtils.dpToPx(45)) {
-						reflectLayout.f().setPadding(
+						reflectLayout.getInnerLayout().setPadding(
 								DensityUtils.dpToPx(24), 0, DensityUtils.dpToPx(24), 0);
 					} else {
-						reflectLayout.f().setPadding(
+						reflectLayout.getInnerLayout().setPadding(
 								DensityUtils.dpToPx(24), DensityUtils.dpToPx(12), DensityUtils.dpToPx(24),
 								DensityUtils.dpToPx(12));
 					}

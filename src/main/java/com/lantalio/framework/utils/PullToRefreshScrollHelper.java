@@ -81,10 +81,10 @@ public final class PullToRefreshScrollHelper {
 		scrollHelper.addView(footerContainer, footerParams);
 
 		/** 由于listView不支持动态addFooter/Header, 先添加再显示解决. */
-		((ListView) listView.j()).addFooterView(bottomSpacer, null, false);
-		((ListView) listView.j()).addHeaderView(topSpacer, null, false);
-		((ListView) listView.j()).setFooterDividersEnabled(false);
-		((ListView) listView.j()).setHeaderDividersEnabled(false);
+		((ListView) listView.getRefreshableView()).addFooterView(bottomSpacer, null, false);
+		((ListView) listView.getRefreshableView()).addHeaderView(topSpacer, null, false);
+		((ListView) listView.getRefreshableView()).setFooterDividersEnabled(false);
+		((ListView) listView.getRefreshableView()).setHeaderDividersEnabled(false);
 		scrollHelper.invalidate();
 
 		// Scroll offsets reported from here drive the show and hide of the header and footer.

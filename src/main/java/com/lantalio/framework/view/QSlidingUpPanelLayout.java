@@ -43,7 +43,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
     /**
      * Interpolator defining the animation curve for mSlideableView
      */
-    private static final Interpolator        sInterpolator  = new QuarticEaseOutInterpolator();
+    private static final Interpolator        sInterpolator  = new QuinticEaseOutInterpolator();
 
     /**
      * Current state of the slideable view.

@@ -62,7 +62,7 @@ public final class NetworkDebugInterceptor implements ResourceInterceptor {
                         UrlUtil.matchesSuffix(path, ".string")))) {
             HybridLog.logWarn("debug net ......" + path);
             final OkHttpClient client = new OkHttpClient();
-            client.a(10L, TimeUnit.SECONDS);
+            client.setConnectTimeout(10L, TimeUnit.SECONDS);
             final String host = UrlUtil.getHost(path);
             final String ip = DebugPanel.resolveHost(host);
             final boolean isIp = UrlUtil.isIpAddress(ip);
@@ -79,7 +79,7 @@ public final class NetworkDebugInterceptor implements ResourceInterceptor {
                 final String replace = path.replace(host, ip);
                 request = new Request.Builder()
                         .url(replace)
-                        .b("host", host)
+                        .addHeader("host", host)
                         .build();
             } else if (DebugPanel.isNetCacheEnabled() &&
                     (UrlUtil.matchesSuffix(path, ".js") || UrlUtil.matchesSuffix(path, ".css") || UrlUtil.matchesSuffix(path, ".string"))) {

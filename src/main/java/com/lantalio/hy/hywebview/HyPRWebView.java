@@ -160,7 +160,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         retryBtn.setOnClickListener(new DebouncedClickListener(this));
 
         //添加默认的监听类
-        LoadingStateListener l = new LoadingStateListener(this);
+        LoadingStateListener l = new LoadingStateListener(this, (byte) 0);
         setWebViewListener(l);
 
         if(!HybridManager.getInstance().isDebugMode()) {
@@ -245,7 +245,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         super.onSizeChanged(w, h, oldw, oldh);
         //publish event
         if (bridge != null) {
-            bridge.publishEvent("webview.resize", this);
+            bridge.sendMessage("webview.resize", this);
         }
         HybridLog.logDebug("onSizeChanged w="+w+"; h="+h);
     }
@@ -465,19 +465,19 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
                                        PluginCallback callback, JSONObject data) {
         // The dispatchToBridge overloads do nothing until setProject has supplied a bridge.
         if (bridge != null) {
-            bridge.dispatch(action, webView, callback, data);
+            bridge.dispatchToBridge(action, webView, callback, data);
         }
     }
 
     public final void dispatchToBridge(HyPRWebView webView, String event, JSONObject data) {
         if (bridge != null) {
-            bridge.sendEvent(webView, event, data);
+            bridge.callNativeHandler(webView, event, data);
         }
     }
 
     public final void dispatchToBridge(HyPRWebView webView, String event, String data) {
         if (bridge != null) {
-            bridge.sendEvent(webView, event, data);
+            bridge.callNativeHandlerWithText(webView, event, data);
         }
     }
 

@@ -52,7 +52,7 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     private void initWebView(Context context) {
         Activity activity = (Activity) context;
         try {
-            delegate = HybridManager.getInstance().getWebViewFactory().createView(activity);
+            delegate = HybridManager.getInstance().getWebViewFactory().createWebView(activity);
             if (delegate != null) {
                 view = delegate.getWebView();
             } else {
@@ -173,8 +173,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void onPause() {
-        delegate.onPause();
+    public final void clearHistory() {
+        delegate.clearHistory();
 
     }
 
@@ -195,8 +195,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void setInterceptor(InterceptorChain chain) {
-        delegate.setInterceptor(chain);
+    public final void setInterceptorChain(InterceptorChain chain) {
+        delegate.setInterceptorChain(chain);
     }
 
     @Override

@@ -28,8 +28,6 @@ public interface HyWebViewApi {
 
     public abstract void evaluateJs(String js, ValueCallback<String> onComplete);
 
-    public abstract void onPause();
-
     public abstract void destroy();
 
     public abstract View getWebView();
@@ -49,6 +47,7 @@ public interface HyWebViewApi {
      */
     public abstract InterceptorChain getBridge();
     public abstract void setInterceptorChain(InterceptorChain interceptorChain);
+    public abstract void clearCache();
     public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);
     public abstract void setProgress(int progress);
     public abstract void showError(String url);

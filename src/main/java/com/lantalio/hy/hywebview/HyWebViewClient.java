@@ -34,7 +34,7 @@ final class HyWebViewClient extends WebViewClient {
     public final WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         // The app's own interceptors answer first; only a null result falls back to the default
         // WebView load.
-        WebResourceResponse webResourceResponse = SystemWebView.interceptRequest(delegate, view, url);
+        WebResourceResponse webResourceResponse = delegate.interceptRequest(view, url);
         if (webResourceResponse == null) {
             webResourceResponse = super.shouldInterceptRequest(view, url);
         }
@@ -51,7 +51,7 @@ final class HyWebViewClient extends WebViewClient {
         }
         HybridLog.logDebug(url);
         if (delegate.pageBridge != null) {
-            delegate.pageBridge.onPageStarted(url);
+            delegate.pageBridge.onPageStart(url);
         }
     }
 
@@ -82,7 +82,7 @@ final class HyWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Release builds always reject certificate errors, whatever the debug panel is set to.
-        if (UserManager.getInstance().isRelease()) {
+        if (UserManager.getInstance().isEnabled()) {
             handler.cancel();
             return;
         }

@@ -137,7 +137,7 @@ final class PageBridge
         String host = Uri.parse(url).getHost();
         boolean checkHost = UserManager.getInstance().isEnabled() || !DebugPanel.isDebugEnabled()
                 || DebugPanel.isDomenOff();
-        if (checkHost && (TextUtils.isEmpty(host) || !DomainWhitelist.isTrustedDomain(host)))
+        if (checkHost && (TextUtils.isEmpty(host) || !DomainWhitelist.isWhitelistedDomain(host)))
         {
             status = STATUS_NONE;
             return;
@@ -165,7 +165,7 @@ final class PageBridge
             // 仅处理已通过域名检查的页面发来的消息
             if (status != STATUS_NONE)
             {
-                bridgeHandler.handle(this.webView, message);
+                bridgeHandler.receiveMessage(this.webView, message);
             }
             res = true;
         }

@@ -15,9 +15,9 @@ import android.webkit.WebView;
 
 import com.lantalio.hy.bridge2.PageListener;
 import com.lantalio.hy.bridge.BridgeHandler;
-import com.lantalio.hy.interceptor.Interceptor;
 import com.lantalio.hy.intercept.InterceptorChain;
-import com.lantalio.hy.util.InterceptedResource;
+import com.lantalio.hy.intercept.ResourceInterceptor;
+import com.lantalio.hy.util.HyResourceResponse;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ public final class SystemWebView implements HyWebViewApi {
     WebResourceResponse interceptRequest(WebView view, String url) {
         WebResourceResponse response = null;
         if (interceptor != null) {
-            InterceptedResource resource = null;
-            for (Interceptor item : interceptor.getInterceptors()) {
-                resource = item.intercept(view, url, lastUrl);
+            HyResourceResponse resource = null;
+            for (ResourceInterceptor item : interceptor.getInterceptors()) {
+                resource = item.interceptResource(view, url, lastUrl);
                 if (resource != null) {
                     break;
                 }
@@ -167,7 +167,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void onPause() {
+    public final void clearHistory() {
         webView.clearHistory();
 
     }
@@ -206,7 +206,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void setInterceptor(InterceptorChain chain) {
+    public final void setInterceptorChain(InterceptorChain chain) {
         this.interceptor = chain;
     }
 

@@ -74,7 +74,7 @@ public final class PluginManager {
                 handler.post(new DispatchTask(this, methodName, pluginMeta, request));
             } else {
                 String errMsg = "api: " + methodName + " not exist!";
-                request.bridge.sendResult(request.callbackId, false, -1, errMsg, null, request.webView);
+                request.bridge.sendResponse(request.callbackId, false, -1, errMsg, null, request.webView);
             }
         }
 

@@ -15,10 +15,10 @@ public final class PluginResponder {
     }
 
     public final void success(JSONObject responseData) {
-        request.bridge.sendResult(request.callbackId, true, 0xffffd8f0, "", responseData, request.webView);
+        request.bridge.sendResponse(request.callbackId, true, 0xffffd8f0, "", responseData, request.webView);
     }
 
     public final void error(int errno, String errmsg) {
-        request.bridge.sendResult(request.callbackId, false, errno, errmsg, null, request.webView);
+        request.bridge.sendResponse(request.callbackId, false, errno, errmsg, null, request.webView);
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.lantalio.framework.utils.DimenUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.patch.R;
 
 public class DashedLine extends View {
@@ -44,15 +44,15 @@ public class DashedLine extends View {
             paint.setStyle(Paint.Style.STROKE);
             paint.setColor(lineColor);
             paint.setAntiAlias(true);
-            paint.setStrokeWidth(DimenUtils.dpToPx(2));
+            paint.setStrokeWidth(DensityUtils.dpToPx(2));
             // float[] params,float phase
             // firstLineWidth,firstGapWith,secondLineWidth,secondGapWith, first/second
             pathEffect = new DashPathEffect(new float[]{
-                    DimenUtils.dpToPx(2),
-                    DimenUtils.dpToPx(2),
-                    DimenUtils.dpToPx(2),
-                    DimenUtils.dpToPx(2)
-            }, DimenUtils.dpToPx(1));
+                    DensityUtils.dpToPx(2),
+                    DensityUtils.dpToPx(2),
+                    DensityUtils.dpToPx(2),
+                    DensityUtils.dpToPx(2)
+            }, DensityUtils.dpToPx(1));
 
             a.recycle();
         }

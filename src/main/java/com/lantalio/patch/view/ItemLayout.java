@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lantalio.framework.utils.DimenUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.patch.R;
 import com.lantalio.tools.ViewIdGenerator;
 
@@ -114,7 +114,7 @@ public class ItemLayout extends LinearLayout {
         }
 
         mArrow = new TextView(context);
-        int padding = DimenUtils.dpToPx(3);
+        int padding = DensityUtils.dpToPx(3);
         mArrow.setPadding(padding,padding,padding,padding);
         mArrow.setText("");
         mArrow.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);

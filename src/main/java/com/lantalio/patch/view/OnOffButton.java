@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 
-import com.lantalio.framework.utils.DimenUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.patch.R;
 import com.lantalio.tools.log.QTracer;
 
@@ -164,7 +164,7 @@ public class OnOffButton extends View implements Checkable {
                 if (thumbX < -bmOnoff.getWidth() * 0.24f) {
                     thumbX -= 1;
                 } else {
-                    thumbX -= DimenUtils.dip2px(5.0f);
+                    thumbX -= DensityUtils.dpToPx(5.0f);
                 }
             } else if (isOn && (thumbX < -2)) {
                 // Slides right 5 dp per frame until past -8% of the width, then 1 px per frame up
@@ -172,7 +172,7 @@ public class OnOffButton extends View implements Checkable {
                 if (thumbX > -bmOnoff.getWidth() * 0.08f) {
                     thumbX += 1;
                 } else {
-                    thumbX += DimenUtils.dip2px(5.0f);
+                    thumbX += DensityUtils.dpToPx(5.0f);
                 }
             } else {
                 isChanging = false;
@@ -190,7 +190,9 @@ public class OnOffButton extends View implements Checkable {
 
         if (!mBroadcasting) {
             mBroadcasting = true;
-
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCheckedChanged(this, isOn);
+            }
             mBroadcasting = false;
             invalidate();
         }
@@ -235,6 +237,10 @@ public class OnOffButton extends View implements Checkable {
         setChecked(ss.checked);
         thumbX = ss.x;
         requestLayout();
+    }
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(OnOffButton button, boolean isChecked);
     }
 
     @Override

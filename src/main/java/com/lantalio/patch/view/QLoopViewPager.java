@@ -52,13 +52,13 @@ public class QLoopViewPager extends ViewPager {
     }
 
     /**
-     * Raw pager position to real index: first goes to count - 2, last to 0, others down by one;
-     * e.g. count 5 gives 0 to 3, 4 to 0 and 3 to 2.
+     * Raw pager position to real index: first goes to count - 3, last to 0, others down by one;
+     * e.g. count 5 gives 0 to 2, 4 to 0 and 3 to 2.
      */
     public final int toRealPosition(int position) {
         if (null != adapter && adapter.isLoopEnabled() && adapter.getCount() > 1) {
             if (position == 0) {
-                position = adapter.getCount() - 2;
+                position = adapter.getCount() - 3;
             } else if (position == adapter.getCount() - 1) {
                 position = 0;
             } else {

@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import com.lantalio.framework.utils.DimenUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.patch.R;
 
 public class RoundCornerImageView extends MaskedImageView {
@@ -27,7 +27,7 @@ public class RoundCornerImageView extends MaskedImageView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.pub_pat_RoundCornerImageView);
         // Defaults to 3 dp when the attribute is absent.
-        cornerRadius = typedArray.getDimensionPixelSize(0, DimenUtils.dip2px(3f));
+        cornerRadius = typedArray.getDimensionPixelSize(0, DensityUtils.dpToPx(3f));
         typedArray.recycle();
     }
     /**

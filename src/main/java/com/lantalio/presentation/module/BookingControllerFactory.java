@@ -3,7 +3,7 @@ package com.lantalio.presentation.module;
 import com.lantalio.flight.api.BookingApi;
 import com.lantalio.flight.executor.Scheduler;
 import com.lantalio.flight.executor.ThreadExecutor;
-import com.lantalio.flight.interactor.BookingController;
+import com.lantalio.domain.interactor.BookingController;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -18,7 +18,7 @@ public final class ContextModule {
     /**
      * Returns the FlightApplication itself, typed as Context.
      */
-    final Context getContext() {
+    public final Context getContext() {
         return application;
     }
 }

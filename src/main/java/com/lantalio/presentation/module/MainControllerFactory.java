@@ -3,8 +3,8 @@ package com.lantalio.presentation.module;
 import com.lantalio.flight.api.FlightOrderDetailApi;
 import com.lantalio.flight.executor.Scheduler;
 import com.lantalio.flight.executor.ThreadExecutor;
-import com.lantalio.flight.interactor.MainController;
-import com.lantalio.flight.interactor.UseCase;
+import com.lantalio.domain.interactor.MainController;
+import com.lantalio.domain.interactor.UseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

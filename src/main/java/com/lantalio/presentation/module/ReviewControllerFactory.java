@@ -3,7 +3,7 @@ package com.lantalio.presentation.module;
 import com.lantalio.flight.api.OrderApi;
 import com.lantalio.flight.executor.Scheduler;
 import com.lantalio.flight.executor.ThreadExecutor;
-import com.lantalio.flight.interactor.ReviewController;
+import com.lantalio.domain.interactor.ReviewController;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

@@ -4,8 +4,8 @@ import com.lantalio.data.bean.request.UpdateParam;
 import com.lantalio.flight.api.UpdateApi;
 import com.lantalio.flight.executor.Scheduler;
 import com.lantalio.flight.executor.ThreadExecutor;
-import com.lantalio.flight.interactor.UpdateController;
-import com.lantalio.flight.interactor.UseCase;
+import com.lantalio.domain.interactor.UpdateController;
+import com.lantalio.domain.interactor.UseCase;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;

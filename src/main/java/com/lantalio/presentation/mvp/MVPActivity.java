@@ -20,7 +20,7 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutResId());
-        getActivityComponent().inject(this);
+        injectDependencies();
 
         initParams();
         // presenter must be non-null here; it is used without a null check.
@@ -71,6 +71,13 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
     @Override
     public final View getRootView() {
         return rootView;
+    }
+
+    /**
+     * Builds the screen's component and injects the presenter; screens that do it in
+     * initParams leave it empty.
+     */
+    protected void injectDependencies() {
     }
 
     /**

@@ -62,6 +62,11 @@ public abstract class MVPFragment extends BaseFragment implements MvpView {
     }
 
     @Override
+    public final void replaceActivity(Class<? extends Activity> target, Bundle bundle) {
+        ((MVPActivity)getActivity()).replaceActivity(target, bundle);
+    }
+
+    @Override
     public void overridePendingTransition(int enterAnim, int exitAnim) {
         getActivity().overridePendingTransition(enterAnim, exitAnim);
     }

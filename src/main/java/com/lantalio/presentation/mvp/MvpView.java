@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lantalio.data.state.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 import com.lantalio.presentation.mvp.view.ActivityNavigator;
 import com.lantalio.presentation.mvp.view.DialogView;
 import com.lantalio.presentation.mvp.view.Refreshable;

@@ -6,6 +6,7 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.data.net.JsonProcessor;
 import com.lantalio.data.net.NetworkErrorTask;
+import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.libtask.TaskListener;
 import com.lantalio.libtask.TaskManager;
 import com.lantalio.libtask.TaskRequest;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Sends serialized requests through TaskManager and builds the handler and callback adapters that
@@ -42,11 +43,12 @@ public class RequestManager
         // Base fields are filled in before serialization so they are included in the body.
         param.setBaseData();
         final TaskRequest request = new NetworkErrorTask(handler);
-        final String url = "https://client.example/enca";
+        final String url = ServiceConfig.getServiceUrl();
         // new String(byte[]) decodes with the platform default charset.
         String text = new String(netClient.serialize(param));
         Logger.d(text);
         request.start(url, method, text);
+        requests.add(request);
         TaskManager.getInstance().execute(context, request, Ticket.RequestFeature.CACHE_NEVER, Ticket.RequestFeature.CANCELABLE);
         // The request is returned so the caller can keep or cancel it.
         return request;
@@ -84,8 +86,18 @@ public class RequestManager
         return new CallbackResponseHandler(this, responseClass, action, callback);
     }
 
-    public final RequestCallback createCallback(final k subscriber)
+    public final <R extends BaseResult> ResponseHandler createCallback(RequestCallback callback, Class<R> responseClass, int action)
+    {
+        return createHandler(callback, responseClass, action);
+    }
+
+    public final RequestCallback createCallback(final Subscriber subscriber)
     {
         return new SubscriberRequestCallback(this, subscriber);
+    }
+
+    public final RequestCallback wrapSubscriber(final Subscriber subscriber)
+    {
+        return createCallback(subscriber);
     }
 }

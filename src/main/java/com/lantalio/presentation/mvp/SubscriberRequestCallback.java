@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp;
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.data.exception.NetConnectionException;
 
-import rx.k;
+import rx.Subscriber;
 
 /**
  * Forwards each RequestCallback event to the matching call on subscriber. A net error is passed as
@@ -13,9 +13,9 @@ final class SubscriberRequestCallback implements RequestCallback
 {
 
     final RequestManager manager;
-    final k subscriber;
+    final Subscriber subscriber;
 
-    SubscriberRequestCallback(RequestManager manager, final k subscriber)
+    SubscriberRequestCallback(RequestManager manager, final Subscriber subscriber)
     {
         this.manager = manager;
         this.subscriber = subscriber;
@@ -24,25 +24,25 @@ final class SubscriberRequestCallback implements RequestCallback
     @Override
     public final void onSuccess(BaseResult response)
     {
-        this.subscriber.a(response);
+        this.subscriber.onNext(response);
     }
 
     @Override
     public final void onNetError()
     {
-        this.subscriber.a(new NetConnectionException());
+        this.subscriber.onError(new NetConnectionException());
     }
 
     @Override
     public final void onFailure()
     {
-        this.subscriber.b();
+        this.subscriber.unsubscribe();
     }
 
     @Override
     public final void onFinish()
     {
-        this.subscriber.a();
+        this.subscriber.onCompleted();
     }
 
 }

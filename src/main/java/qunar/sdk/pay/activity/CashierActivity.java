@@ -169,7 +169,7 @@ public class CashierActivity extends BaseActivity {
 			case 261:
 			case 263:
 				if (action != null && action instanceof PaypalPayAction) {
-					((PaypalPayAction) action).verifyPay();
+					((PaypalPayAction) action).requestPostPay();
 				}
 				break;
 

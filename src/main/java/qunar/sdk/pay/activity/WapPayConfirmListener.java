@@ -22,7 +22,7 @@ class WapPayConfirmListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
 		if (action instanceof PaypalPayAction) {
-			((PaypalPayAction) action).verifyPay();
+			((PaypalPayAction) action).requestPostPay();
 		} else if (action instanceof WapPayAction) {
 			((WapPayAction) action).requestPostPay();
 		}

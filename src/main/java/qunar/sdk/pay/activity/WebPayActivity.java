@@ -35,13 +35,13 @@ import qunar.sdk.pay.utils.BaseActivity;
 import qunar.sdk.pay.utils.CompatUtil;
 import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.utils.WebViewUtils;
-import qunar.sdk.pay.utils.WebViewUtils.IWebCallback;
+import qunar.sdk.pay.utils.WebViewUtils$IWebCallback;
 
 /**
  * 网页支付页面
  * 
  */
-public class WebPayActivity extends BaseActivity implements IWebCallback {
+public class WebPayActivity extends BaseActivity implements WebViewUtils$IWebCallback {
 
 	/**
 	 * These statics are filled by start() and read in the next onCreate. Only the fields for the
@@ -134,11 +134,11 @@ public class WebPayActivity extends BaseActivity implements IWebCallback {
 			completeView.setVisibility(View.VISIBLE);
 			styleCompleteButton();
 
-			if (!TextUtils.isEmpty(QCashier.getCashier().getPayManager().getTitle())) {
-				titleView.setText(QCashier.getCashier().getPayManager().getTitle());
+			if (!TextUtils.isEmpty(QCashier.getCashier().getPayManager().getMainAmountText())) {
+				titleView.setText(QCashier.getCashier().getPayManager().getMainAmountText());
 			}
-			if (!TextUtils.isEmpty(QCashier.getCashier().getPayManager().getSubtitle())) {
-				subtitleView.setText(QCashier.getCashier().getPayManager().getSubtitle());
+			if (!TextUtils.isEmpty(QCashier.getCashier().getPayManager().getSubAmountText())) {
+				subtitleView.setText(QCashier.getCashier().getPayManager().getSubAmountText());
 			} else {
 				subtitleView.setVisibility(View.GONE);
 			}
@@ -199,8 +199,8 @@ public class WebPayActivity extends BaseActivity implements IWebCallback {
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setGeolocationEnabled(true);
 		webview.setDownloadListener(new WebDownloadListener(this));
-		webview.setWebViewClient(WebViewUtils.createWebViewClient(this));
-		webview.setWebChromeClient(WebViewUtils.createWebChromeClient(this));
+		webview.setWebViewClient(WebViewUtils.createViewClient(this));
+		webview.setWebChromeClient(WebViewUtils.createChromeClient(this));
 		return webview;
 	}
 
@@ -349,7 +349,7 @@ public class WebPayActivity extends BaseActivity implements IWebCallback {
 			color.mPressed = Color.GRAY;
 			color.mDisable = Color.GRAY;
 			// Pressed and disabled states are both gray.
-			QCashier.getCashier().getStyleManager().applyButtonStyle(completeView, color, getResources().getColor(R.color.qmp_sdk_blue));
+			QCashier.getCashier().getStyleManager().applyViewStyle(completeView, color, getResources().getColor(R.color.qmp_sdk_blue));
 		}
 	}
 }

@@ -243,7 +243,7 @@ public class BankPayFragment extends BaseFragment implements DialogInterface.OnC
         ActionFactory factory = new ActionFactory(activity);
         // This fragment is passed as both listeners: onPreDialogShow receives the result before
         // the dialog shows, and onClick below handles its buttons.
-        factory.configureDialog(false, this, this).createAction(payParam).execute();
+        factory.configureDialog(false, this, this).createAction(payParam).start2();
     }
 
     @Override

@@ -112,14 +112,14 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Netw
 
     protected void setupHeader() {
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(getCashier().getStyleManager().getStyle().headColor);
+        gd.setColor(getCashier().getStyleManager().getSdkColor().headColor);
         float[] outerR = buildCornerRadii(CornerRadii.ROUND_TOP);
         gd.setCornerRadii(outerR);
         // setBackground needs API 16. Older versions get a flat colour with no rounded corners.
         if (Build.VERSION.SDK_INT >= 16) {
             payView.getHeadView().setBackground(gd);
         } else {
-            payView.getHeadView().setBackgroundColor(getCashier().getStyleManager().getStyle().headColor);
+            payView.getHeadView().setBackgroundColor(getCashier().getStyleManager().getSdkColor().headColor);
         }
     }
 
@@ -139,24 +139,24 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Netw
             outerR = buildCornerRadii(CornerRadii.ROUND_NO);
         }
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(getCashier().getStyleManager().getStyle().contentColor);
+        gd.setColor(getCashier().getStyleManager().getSdkColor().contentColor);
         gd.setCornerRadii(outerR);
         if (Build.VERSION.SDK_INT >= 16) {
             payView.getContentView().setBackground(gd);
         } else {
-            payView.getContentView().setBackgroundColor(getCashier().getStyleManager().getStyle().contentColor);
+            payView.getContentView().setBackgroundColor(getCashier().getStyleManager().getSdkColor().contentColor);
         }
     }
 
     protected void setupTail() {
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(getCashier().getStyleManager().getStyle().tailColor);
+        gd.setColor(getCashier().getStyleManager().getSdkColor().tailColor);
         float[] outerR = buildCornerRadii(CornerRadii.ROUND_BOTTOM);
         gd.setCornerRadii(outerR);
         if (Build.VERSION.SDK_INT >= 16) {
             payView.getTailView().setBackground(gd);
         } else {
-            payView.getTailView().setBackgroundColor(getCashier().getStyleManager().getStyle().tailColor);
+            payView.getTailView().setBackgroundColor(getCashier().getStyleManager().getSdkColor().tailColor);
         }
     }
 

@@ -18,7 +18,7 @@ class NetCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface arg0) {
 
-        fragment.requestCount = 0;
+        fragment.progressCount = 0;
         if (fragment.progressDialog != null) {
             fragment.progressDialog.dismiss();
         }

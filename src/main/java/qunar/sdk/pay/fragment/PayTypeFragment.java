@@ -37,6 +37,11 @@ import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.view.customview.ClearableEditText;
 import qunar.sdk.pay.view.customview.NeedPayView;
 import qunar.sdk.pay.view.customview.SpacedTextWatcher;
+import qunar.sdk.pay.data.response.PayInfo$BankCard;
+import qunar.sdk.pay.data.response.PayInfo$BankCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayPalPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 
 /**
  * Pay page of the selected pay type: bank card number entry (type 1, 6),
@@ -73,20 +78,20 @@ public class PayTypeFragment extends BaseFragment implements
 
 	@Override
 	protected void setupHeader() {
-		pageView.setHeadLayout(R.layout.qmp_sdk_headview);
+		payView.inflateHead(R.layout.qmp_sdk_headview);
 
-		titleView = (TextView) pageView.getHeadView().findViewById(R.id.qmp_sdk_show_title);
-		subtitleView = (TextView) pageView.getHeadView().findViewById(R.id.qmp_sdk_show_subtitle);
-		backView = (ImageView) pageView.getHeadView().findViewById(R.id.qmp_sdk_mainview_back);
-		closeView = (ImageView) pageView.getHeadView().findViewById(R.id.qmp_sdk_mainview_close);
+		titleView = (TextView) payView.getHeadView().findViewById(R.id.qmp_sdk_show_title);
+		subtitleView = (TextView) payView.getHeadView().findViewById(R.id.qmp_sdk_show_subtitle);
+		backView = (ImageView) payView.getHeadView().findViewById(R.id.qmp_sdk_mainview_back);
+		closeView = (ImageView) payView.getHeadView().findViewById(R.id.qmp_sdk_mainview_close);
 
 		backView.setVisibility(View.INVISIBLE);
 
-		if (!TextUtils.isEmpty(getPayManager().getTitle())) {
-			titleView.setText(getPayManager().getTitle());
+		if (!TextUtils.isEmpty(payModel().getMainAmountText())) {
+			titleView.setText(payModel().getMainAmountText());
 		}
-		if (!TextUtils.isEmpty(getPayManager().getSubtitle())) {
-			subtitleView.setText(getPayManager().getSubtitle());
+		if (!TextUtils.isEmpty(payModel().getSubAmountText())) {
+			subtitleView.setText(payModel().getSubAmountText());
 		} else {
 			subtitleView.setVisibility(View.GONE);
 		}
@@ -101,17 +106,17 @@ public class PayTypeFragment extends BaseFragment implements
 
 		// Each pay type gets its own content. A type not listed here leaves the content view as it
 		// is.
-		switch (getPayManager().getSelectedPayType().type) {
+		switch (payModel().getSelectedPayType().type) {
 		case 1:
 
 		case 6:
-			pageView.getContentView().removeAllViews();
-			pageView.setContentLayout(R.layout.qmp_sdk_bankview_item);
+			payView.getContentView().removeAllViews();
+			payView.inflateContent(R.layout.qmp_sdk_bankview_item);
 			setupBankCardView();
 			break;
 		case 3:
 		case 7:
-			pageView.getContentView().removeAllViews();
+			payView.getContentView().removeAllViews();
 			// Types 3 and 7 have no XML layout. setupNeedPayView adds a NeedPayView to the emptied
 			// content view.
 			setupNeedPayView();
@@ -119,8 +124,8 @@ public class PayTypeFragment extends BaseFragment implements
 		case 5:
 		case 8:
         case 9:
-			pageView.getContentView().removeAllViews();
-			pageView.setContentLayout(R.layout.qmp_sdk_fastview_payitem);
+			payView.getContentView().removeAllViews();
+			payView.inflateContent(R.layout.qmp_sdk_fastview_payitem);
 			setupPayItemView();
 			break;
 		}
@@ -130,14 +135,14 @@ public class PayTypeFragment extends BaseFragment implements
 
 	@Override
 	protected void setupTail() {
-		pageView.setTailLayout(R.layout.qmp_sdk_fastview_tailitem);
+		payView.inflateTail(R.layout.qmp_sdk_fastview_tailitem);
 
-		payButton = (Button) pageView.getTailView().findViewById(R.id.qmp_sdk_payactionbtn);
+		payButton = (Button) payView.getTailView().findViewById(R.id.qmp_sdk_payactionbtn);
 		payButton.setOnClickListener(this);
 
 		// Types 1, 6 and 7 show "next step" and all others show "pay now". For type 7,
 		// setupNeedPayView also sets the text, so whichever of the two runs last wins.
-		switch (getPayManager().getSelectedPayType().type) {
+		switch (payModel().getSelectedPayType().type) {
 		case 1:
 		case 6:
 		case 7:
@@ -156,18 +161,18 @@ public class PayTypeFragment extends BaseFragment implements
 
 	private void setupBankCardView() {
 
-		payDescLayout = (LinearLayout) pageView.getContentView().findViewById(R.id.qmp_sdk_paydeslayout);
-		payDescView = (TextView) pageView.getContentView().findViewById(R.id.qmp_sdk_paydesctv);
-		activeView = (TextView) pageView.getContentView().findViewById(R.id.qmp_sdk_activetv);
+		payDescLayout = (LinearLayout) payView.getContentView().findViewById(R.id.qmp_sdk_paydeslayout);
+		payDescView = (TextView) payView.getContentView().findViewById(R.id.qmp_sdk_paydesctv);
+		activeView = (TextView) payView.getContentView().findViewById(R.id.qmp_sdk_activetv);
 
-		cardNoLayout = (LinearLayout) pageView.getContentView().findViewById(R.id.qmp_sdk_cardnoll);
-		cardNoEdit = (ClearableEditText) pageView.getContentView().findViewById(R.id.qmp_sdk_cardnoet);
-		ImageView ivArrow = (ImageView) pageView.getContentView().findViewById(R.id.qmp_sdk_bank_arrow_img);
+		cardNoLayout = (LinearLayout) payView.getContentView().findViewById(R.id.qmp_sdk_cardnoll);
+		cardNoEdit = (ClearableEditText) payView.getContentView().findViewById(R.id.qmp_sdk_cardnoet);
+		ImageView ivArrow = (ImageView) payView.getContentView().findViewById(R.id.qmp_sdk_bank_arrow_img);
 
 		payDescLayout.setOnClickListener(this);
 
 		payDescView.setText(getCashier().getPayManager().getSelectedPayType().menu);
-		activeView.setText(getPayManager().getSelectedPayType().activityTitle);
+		activeView.setText(payModel().getSelectedPayType().activityTitle);
 
 		// The cap of 24 counts the spaces that SpacedTextWatcher inserts, not only the digits.
 		cardNoEdit.setFilters(new InputFilter[] { new InputFilter.LengthFilter(24) });
@@ -176,7 +181,7 @@ public class PayTypeFragment extends BaseFragment implements
 		cardNoEdit.addTextChangedListener(new SpacedTextWatcher(cardNoEdit));
 		// Types 1 and 6 are only reached with a BankCardPayTypeInfo; any other subclass fails this
 		// cast.
-		String cardNo = ((PayInfo.BankCardPayTypeInfo) getPayManager().getSelectedPayType()).cCardNo;
+		String cardNo = ((PayInfo$BankCardPayTypeInfo) payModel().getSelectedPayType()).cCardNo;
 		if (!TextUtils.isEmpty(cardNo)) {
 			cardNoEdit.setText(cardNo);
 		}
@@ -193,22 +198,22 @@ public class PayTypeFragment extends BaseFragment implements
 
 	private void setupPayItemView() {
 
-		payDescLayout = (LinearLayout) pageView.getContentView().findViewById(R.id.qmp_sdk_payitemll);
-		payDescView = (TextView) pageView.getContentView().findViewById(R.id.qmp_sdk_paymenutitle);
-		activeView = (TextView) pageView.getContentView().findViewById(R.id.qmp_sdk_activetitle);
+		payDescLayout = (LinearLayout) payView.getContentView().findViewById(R.id.qmp_sdk_payitemll);
+		payDescView = (TextView) payView.getContentView().findViewById(R.id.qmp_sdk_paymenutitle);
+		activeView = (TextView) payView.getContentView().findViewById(R.id.qmp_sdk_activetitle);
 		
-		ImageView ivArrow = (ImageView) pageView.getContentView().findViewById(R.id.qmp_sdk_btn_arrow_img);
+		ImageView ivArrow = (ImageView) payView.getContentView().findViewById(R.id.qmp_sdk_btn_arrow_img);
 		
 		payDescLayout.setOnClickListener(this);
 
-		PayInfo.PayTypeInfo info = getPayManager().getSelectedPayType();
+		PayInfo$PayTypeInfo info = payModel().getSelectedPayType();
 		if (info != null) {
 
 			payDescView.setText(info.menu);
 			// PayPal shows its service charge notice in the activity line. Other types show their
 			// activity title, or nothing when it is empty.
-			if (info instanceof PayInfo.PayPalPayTypeInfo){
-				activeView.setText(((PayInfo.PayPalPayTypeInfo)info).serviceChargeNotice);
+			if (info instanceof PayInfo$PayPalPayTypeInfo){
+				activeView.setText(((PayInfo$PayPalPayTypeInfo)info).serviceChargeNotice);
 			}else {
 				activeView
 				.setText(TextUtils.isEmpty(info.activityTitle) ? ""
@@ -222,13 +227,13 @@ public class PayTypeFragment extends BaseFragment implements
 	private void setupNeedPayView() {
 
 		needPayView = new NeedPayView(getActivity());
-		needPayView.setData((PayInfo.CommonCardPayTypeInfo) getPayManager().getSelectedPayType());
+		needPayView.applyCommonCardInfo((PayInfo$CommonCardPayTypeInfo) payModel().getSelectedPayType());
 
-		pageView.getContentView().addView(needPayView);
+		payView.getContentView().addView(needPayView);
 
 		// Set the initial button state here, because the text watchers bound below only react to
 		// later edits.
-		if (needPayView.isInputComplete()) {
+		if (needPayView.isFieldsFilled()) {
 			payButton.setEnabled(true);
 		} else {
 			payButton.setEnabled(false);
@@ -248,7 +253,7 @@ public class PayTypeFragment extends BaseFragment implements
 
 	// the pay type can't be changed here, so the arrow is hidden
 	private void hideArrow(ImageView ivOperater){
-		if (getPayManager().isPayTypeFixed()) {
+		if (payModel().hasSingleCard()) {
 			ivOperater.setVisibility(View.GONE);
 		} 
 	}
@@ -260,26 +265,26 @@ public class PayTypeFragment extends BaseFragment implements
 
 		if (v.equals(backView)) {
 
-			payActivity.navigator.back();
+			activity.payFrame.goBack();
 		} else if (v.equals(closeView)) {
 
-			closeCashier();
+			showLeaveDialog();
 		} else if (v.equals(payButton)) {
 
 			// beforeAction runs before every pay or navigation action taken from this page.
-			beforeAction();
-			PayInfo.PayTypeInfo payTypeInfo = getPayManager().getSelectedPayType();
+			hideKeyboard();
+			PayInfo$PayTypeInfo payTypeInfo = payModel().getSelectedPayType();
 			if (payTypeInfo.type == 1 || payTypeInfo.type == 6) {
 				if (validateCardNo()) {
-					((PayInfo.BankCardPayTypeInfo) payTypeInfo).cCardNo = cardNoEdit.getText()
+					((PayInfo$BankCardPayTypeInfo) payTypeInfo).cCardNo = cardNoEdit.getText()
 					.toString();
 					requestCardBin();
 				}
 			} else if (payTypeInfo.type == 7 || payTypeInfo.type == 3) {
 
-				if (needPayView.checkInput()) {
-					PayInfo.BankCard payItem = needPayView
-							.getBankCard((PayInfo.CommonCardPayTypeInfo) payTypeInfo);
+				if (needPayView.validateFields()) {
+					PayInfo$BankCard payItem = needPayView
+							.getBankCardFor((PayInfo$CommonCardPayTypeInfo) payTypeInfo);
 					requestBankPay(payItem);
 				}
 			} else if (payTypeInfo.type == 9 || payTypeInfo.type == 8 || payTypeInfo.type == 5) {
@@ -290,9 +295,9 @@ public class PayTypeFragment extends BaseFragment implements
 		} else if (v.equals(payDescLayout)) {
 
 			// A fixed pay type cannot be changed, so the pay type row does nothing.
-			if (!getPayManager().isPayTypeFixed()) {
-				beforeAction();
-				payActivity.navigator.push(new SelectFragment(), "SelectFragment");
+			if (!payModel().hasSingleCard()) {
+				hideKeyboard();
+				activity.payFrame.navigateTo(new PayTypeFragment2(), "SelectFragment");
 			}
 		} else {
 
@@ -301,9 +306,9 @@ public class PayTypeFragment extends BaseFragment implements
 			if (needPayView != null) {
 
 				if (v.equals(needPayView.getCardDesc().getLlContent())) {
-					if (!getPayManager().isPayTypeFixed()) {
-						beforeAction();
-						payActivity.navigator.push(new SelectFragment(), "SelectFragment");
+					if (!payModel().hasSingleCard()) {
+						hideKeyboard();
+						activity.payFrame.navigateTo(new PayTypeFragment2(), "SelectFragment");
 					}
 				}
 			}
@@ -324,7 +329,7 @@ public class PayTypeFragment extends BaseFragment implements
                 // A success without data does nothing. No page is pushed and no action starts.
                 if (cardBinResult.data != null) {
                     CardBinParam cardBinParam = (CardBinParam) param.param;
-                    payActivity.cardBinResult = cardBinResult;
+                    activity.cardBinResult = cardBinResult;
                     if (cardBinResult.data != null) {
                         // keep the entered card number with the result
                         cardBinResult.data.cardNo = cardBinParam.cardNo;
@@ -337,19 +342,19 @@ public class PayTypeFragment extends BaseFragment implements
                         AliPayWapParam alipayParam = new AliPayWapParam();
                         alipayParam.mPayUrl = cardBinResult.data.wapPayInfo.wapAutoJumpay.payUrl;
                         alipayParam.mSuccUrl = cardBinResult.data.wapPayInfo.wapAutoJumpay.succMatchURL;
-                        alipayParam.fromPayTypeInfo = getPayManager().getSelectedPayType();
+                        alipayParam.fromPayTypeInfo = payModel().getSelectedPayType();
 
-                        new ActionFactory(payActivity).createAction(alipayParam).execute();
+                        new ActionFactory(activity).createAction(alipayParam).start2();
                     } else if (cardBinResult.data.nocardPayItem != null) {
-                        payActivity.navigator.push(new BankPayFragment(), "BankPayFragment");
+                        activity.payFrame.navigateTo(new BankPayFragment(), "BankPayFragment");
                     }
                 }
             } else if (cardBinResult.status.equals("2")) {
-                payActivity.onPayInfoChanged(cardBinResult.changeInfo);
+                activity.finishWithChangeInfo(cardBinResult.changeInfo);
             } else if (cardBinResult.status.equals("3")) {
-                payActivity.onStatusError();
+                activity.finishWithSuccess();
             } else {
-                payActivity.showAlertMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
+                activity.showAlertMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
                         cardBinResult.statusmsg, null);
             }
             break;
@@ -364,8 +369,8 @@ public class PayTypeFragment extends BaseFragment implements
                     alipayPluginParam.mPayUrl = pluginResult.aliPayInfo.payURL;
                     alipayPluginParam.mRSAPublic = pluginResult.aliPayInfo.alipayRSAPublic;
 
-                    new ActionFactory(payActivity).createAction(alipayPluginParam).execute();
-                } else if (pluginResult.weixinPayInfo != null && getPayManager().getSelectedPayType().type == 8) {
+                    new ActionFactory(activity).createAction(alipayPluginParam).start2();
+                } else if (pluginResult.weixinPayInfo != null && payModel().getSelectedPayType().type == 8) {
                     PluginResult.WetchatPluginData weichat = pluginResult.weixinPayInfo;
                     WeChatPluginParam weChatPluginParam = new WeChatPluginParam();
                     weChatPluginParam.appId = weichat.appId;
@@ -376,24 +381,24 @@ public class PayTypeFragment extends BaseFragment implements
                     weChatPluginParam.sign = weichat.sign;
                     weChatPluginParam.timeStamp = weichat.timeStamp;
 
-                    new ActionFactory(payActivity).createAction(weChatPluginParam).execute();
+                    new ActionFactory(activity).createAction(weChatPluginParam).start2();
 
-                }else if (pluginResult.payInfo != null && getPayManager().getSelectedPayType().type == 9) {
+                }else if (pluginResult.payInfo != null && payModel().getSelectedPayType().type == 9) {
                     PluginResult.PaypalPayInfo paypalPayInfo = pluginResult.payInfo;
                     PaypalPayParam pl = new PaypalPayParam();
                     pl.payUrl = paypalPayInfo.payURL;
                     pl.returnMatchURLs = paypalPayInfo.returnMatchURLs;
 
-                    new ActionFactory(payActivity).createAction(pl).execute();
+                    new ActionFactory(activity).createAction(pl).start2();
 
                 }
 
             } else if (pluginResult.status.equals("2")) {
-                payActivity.onPayInfoChanged(pluginResult.changeInfo);
+                activity.finishWithChangeInfo(pluginResult.changeInfo);
             } else if (pluginResult.status.equals("3")) {
-                payActivity.onStatusError();
+                activity.finishWithSuccess();
             } else {
-                payActivity.showAlertMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
+                activity.showAlertMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
                         pluginResult.statusmsg, null);
             }
             break;
@@ -402,48 +407,48 @@ public class PayTypeFragment extends BaseFragment implements
             if (cashierResult.status.equals("0")) {
                 // Filters the list in place. The empty check below is therefore run on what is
                 // left after filtering.
-                PayTypeFilter.removeUnsupportedPayTypes(payActivity, QCashier.getCashier().getAppId(), cashierResult.data.payInfo.payTypeList);
+                PayTypeFilter.removeUnsupportedPayTypes(activity, QCashier.getCashier().getAppId(), cashierResult.data.payInfo.payTypeList);
 
                 // Stop here, because no supported pay type remains to select.
                 if (cashierResult.data.payInfo.payTypeList.size() == 0) {
-                    payActivity.showErrorDialog(getResources().getString(R.string.qmp_sdk_tips_tip),
+                    activity.showMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
                             getResources().getString(
                                     R.string.qmp_sdk_no_available_paytype));
                     break;
                 }
 
-                if (getPayManager().isCommonCardPay()) {
+                if (payModel().isCardPayType()) {
 
                     // Read these before setCashierData replaces the cashier data, because the
                     // selected pay type object may be replaced by it.
-                    String pbankId = ((PayInfo.CommonCardPayTypeInfo) getPayManager().getSelectedPayType()).cPbankId;
-                    int payType = ((PayInfo.CommonCardPayTypeInfo) getPayManager().getSelectedPayType()).type;
+                    String pbankId = ((PayInfo$CommonCardPayTypeInfo) payModel().getSelectedPayType()).cPbankId;
+                    int payType = ((PayInfo$CommonCardPayTypeInfo) payModel().getSelectedPayType()).type;
 
                     QCashier.getCashier().setCashierData(cashierResult);
                     // Look up the same type in the fresh list. If it is gone, the selection and
                     // the view are left unchanged.
-                    PayInfo.PayTypeInfo payTypeInfo = getPayManager().findPayType(payType);
+                    PayInfo$PayTypeInfo payTypeInfo = payModel().findPayTypeByType(payType);
 
                     if (payTypeInfo != null) {
 
-                        getPayManager().setSelectedPayType(payTypeInfo);
+                        payModel().setSelectedPayType(payTypeInfo);
 
-                        ((PayInfo.CommonCardPayTypeInfo) payTypeInfo).cPbankId = pbankId;
+                        ((PayInfo$CommonCardPayTypeInfo) payTypeInfo).cPbankId = pbankId;
                         // This temporary view holds the user's entries, because setupContent
                         // replaces needPayView with a new one. The values are copied out before
                         // the rebuild and copied back into the new view after it.
-                        NeedPayView needPayView2 = new NeedPayView(payActivity);
+                        NeedPayView needPayView2 = new NeedPayView(activity);
 
                         // carry the entered values over to the rebuilt view
-                        needPayView2.copyFrom(needPayView);
+                        needPayView2.copyFieldsFrom(needPayView);
 
                         setupContent();
 
-                        needPayView.copyFrom(needPayView2);
+                        needPayView.copyFieldsFrom(needPayView2);
                     }
                 }
             } else {
-                payActivity.showErrorDialog(getResources().getString(R.string.qmp_sdk_tips_tip),
+                activity.showMessage(getResources().getString(R.string.qmp_sdk_tips_tip),
                         cashierResult.statusmsg);
             }
             break;
@@ -471,37 +476,37 @@ public class PayTypeFragment extends BaseFragment implements
 
 	private void requestCardBin() {
 		// Stored on the activity so the request stays reachable after this fragment.
-		payActivity.cardBinParam = new CardBinParam();
-		payActivity.cardBinParam.copy(payActivity.baseParam);
+		activity.cardBinParam = new CardBinParam();
+		activity.cardBinParam.copy(activity.cashierInfoParam);
 	
 		// Send the digits without the display spaces.
-		payActivity.cardBinParam.cardNo = cardNoEdit.getText().toString().trim()
+		activity.cardBinParam.cardNo = cardNoEdit.getText().toString().trim()
 				.replaceAll("\\s", "");
 
-		payActivity.cardBinParam.payAmount = getPayManager().getPayAmount();
-		payActivity.cardBinParam.showAmountInfo = getPayManager().getShowAmountInfo();
-		payActivity.cardBinParam.userId = QCashier.getCashier().getUserId();
+		activity.cardBinParam.payAmount = payModel().getPayAmount();
+		activity.cardBinParam.showAmountInfo = payModel().toAmountJson();
+		activity.cardBinParam.userId = QCashier.getCashier().getUserId();
 
-		NetworkParam param = Request.getRequest(payActivity.cardBinParam, ServiceMap.QP_CARD_BIN,
+		NetworkParam param = Request.getRequest(activity.cardBinParam, ServiceMap.QP_CARD_BIN,
                 RequestFeature.BLOCK, RequestFeature.ADD_CANCELSAMET);
 		param.progressMessage = getResources().getString(
 				R.string.qmp_sdk_recving_data);
-		param.hostPath = getPayManager().getUrlConfig().cardBin.sdkUrl;
+		param.hostPath = payModel().getPayInfo().cardBin.sdkUrl;
 
-		Request.startRequest(param, requestHandler);
+		Request.startRequest(param, handler);
 	}
 
-	private void requestPlugin(PayInfo.PayTypeInfo payTypeInfo) {
+	private void requestPlugin(PayInfo$PayTypeInfo payTypeInfo) {
 
 		PluginParam pluginParam = new PluginParam();
 
-		pluginParam.copy(payActivity.baseParam);
+		pluginParam.copy(activity.cashierInfoParam);
 		
 		pluginParam.payType = payTypeInfo.payType;
 		pluginParam.venderId = payTypeInfo.venderId;
 		pluginParam.childPayType = "pluginapp";
 		pluginParam.payAmount = getCashier().getPayManager().getPayAmount();
-		pluginParam.showAmountInfo = getCashier().getPayManager().getShowAmountInfo();
+		pluginParam.showAmountInfo = getCashier().getPayManager().toAmountJson();
 		// Only WeChat (type 8) sends the app id.
 		if (payTypeInfo.type == 8) {
 			pluginParam.appId = getCashier().getAppId();
@@ -515,10 +520,10 @@ public class PayTypeFragment extends BaseFragment implements
 		// Each plugin pay type carries its own endpoint.
 		param.hostPath = payTypeInfo.sdkPayURL;
 
-		Request.startRequest(param, requestHandler);
+		Request.startRequest(param, handler);
 	}
 
-	private void requestBankPay(PayInfo.BankCard payItem) {
+	private void requestBankPay(PayInfo$BankCard payItem) {
 
 		String cvv2 = needPayView.getCvv2().getEditContent().getText()
 				.toString().trim();
@@ -532,13 +537,13 @@ public class PayTypeFragment extends BaseFragment implements
 				.toString().trim();
 
 		TTSPayParam ttp = new TTSPayParam();
-		ttp.copy(payActivity.baseParam);
+		ttp.copy(activity.cashierInfoParam);
 		ttp.venderId = payItem.venderId;
 		ttp.venderOrderId = "";
 		ttp.payType = payItem.payType;
 		ttp.bankId = payItem.bankId;
 		ttp.payAmount = QCashier.getCashier().getPayManager().getPayAmount();
-		ttp.showAmountInfo = QCashier.getCashier().getPayManager().getShowAmountInfo();
+		ttp.showAmountInfo = QCashier.getCashier().getPayManager().toAmountJson();
 		// Only fields that are visible for this card are sent. Hidden ones keep their default
 		// values in TTSPayParam.
 		if (needPayView.getCvv2().getVisibility() == View.VISIBLE) {
@@ -587,7 +592,7 @@ public class PayTypeFragment extends BaseFragment implements
 
 		// This fragment is both the fail-dialog listener and the dialog click listener. Clicking
 		// the dialog reloads the cashier info through onClick(DialogInterface, int).
-		new ActionFactory(payActivity).configureDialog(false, this, this).createAction(bankPayParam).execute();
+		new ActionFactory(activity).configureDialog(false, this, this).createAction(bankPayParam).start2();
 	}
 
 	@Override
@@ -604,7 +609,7 @@ public class PayTypeFragment extends BaseFragment implements
 	public void afterTextChanged(Editable s) {
 		// Re-checks completeness on every edit of a watched field. Only fields that were visible
 		// when bindTextWatchers ran are watched.
-		if (needPayView.isInputComplete()) {
+		if (needPayView.isFieldsFilled()) {
 			payButton.setEnabled(true);
 		} else {
 			payButton.setEnabled(false);
@@ -663,11 +668,11 @@ public class PayTypeFragment extends BaseFragment implements
 
         // Sends the base params unchanged, without the amount or user fields that the other
         // requests add.
-        NetworkParam param = Request.getRequest(payActivity.baseParam,
+        NetworkParam param = Request.getRequest(activity.cashierInfoParam,
             ServiceMap.QP_CASHIERINFO, RequestFeature.BLOCK, RequestFeature.ADD_CANCELSAMET);
         param.progressMessage = this.getResources().getString(R.string.qmp_sdk_recving_data);
         param.hostPath = QCashier.getCashier().getSdkCashierUrl();
-        Request.startRequest(param, requestHandler);
+        Request.startRequest(param, handler);
     }
 
 }

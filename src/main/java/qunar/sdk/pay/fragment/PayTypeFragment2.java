@@ -17,6 +17,10 @@ import qunar.sdk.pay.data.response.PayInfo;
 import qunar.sdk.pay.utils.DensityUtils;
 import qunar.sdk.pay.utils.PayTypeFilter;
 import qunar.sdk.pay.view.customview.DividingLineView;
+import qunar.sdk.pay.data.response.PayInfo$BankCard;
+import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayPalPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 
 /**
  * Lists each supported pay type as a row, and card pay types as one row per bank card. Tapping a
@@ -38,14 +42,14 @@ public class PayTypeFragment2 extends BaseFragment {
 
 
     @Override
-    protected void initView() {
+    protected void setupHeader() {
         // The head layout must be set before the lookups below, since they search getHeadView().
-        payFrame.setHeadView(R.layout.qmp_sdk_headview);
+        payView.inflateHead(R.layout.qmp_sdk_headview);
         //头部
-        titleView = (TextView) payFrame.getHeadView().findViewById(R.id.qmp_sdk_show_title);
-        subtitleView = (TextView) payFrame.getHeadView().findViewById(R.id.qmp_sdk_show_subtitle);
-        backButton = (ImageView) payFrame.getHeadView().findViewById(R.id.qmp_sdk_mainview_back);
-        closeButton = (ImageView) payFrame.getHeadView().findViewById(R.id.qmp_sdk_mainview_close);
+        titleView = (TextView) payView.getHeadView().findViewById(R.id.qmp_sdk_show_title);
+        subtitleView = (TextView) payView.getHeadView().findViewById(R.id.qmp_sdk_show_subtitle);
+        backButton = (ImageView) payView.getHeadView().findViewById(R.id.qmp_sdk_mainview_back);
+        closeButton = (ImageView) payView.getHeadView().findViewById(R.id.qmp_sdk_mainview_close);
         backButton.setVisibility(View.VISIBLE);
         closeButton.setVisibility(View.INVISIBLE);
 
@@ -57,19 +61,19 @@ public class PayTypeFragment2 extends BaseFragment {
 
         backButton.setOnClickListener(this);
 
-        super.initView();
+        super.setupHeader();
 
     }
 
     @Override
-    protected void buildPayTypeList() {
+    protected void setupContent() {
 
         // This is the model's own list, so anything the filter removes is also gone from PayModel
         // afterwards.
-        List<PayInfo.PayTypeInfo> typeInfoList = getPayModel().getPayTypeList();
+        List<PayInfo$PayTypeInfo> typeInfoList = payModel().getPayTypeList();
 
         // 移除不支持的类型
-        PayTypeFilter.removeUnsupportedPayTypes(activity, getCashierParam().getAppId(), typeInfoList);
+        PayTypeFilter.removeUnsupportedPayTypes(activity, getCashier().getAppId(), typeInfoList);
 
         // The divider is 0.6dp high, converted to pixels for this device.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -79,10 +83,10 @@ public class PayTypeFragment2 extends BaseFragment {
 
         DividingLineView dividingLineView = new DividingLineView(activity);
         dividingLineView.setLayoutParams(params);
-        payFrame.getContentView().addView(dividingLineView);//支付方式上方加一条线条
+        payView.getContentView().addView(dividingLineView);//支付方式上方加一条线条
 
         for (int i = 0, size = typeInfoList.size(); i < size; i++) {
-            PayInfo.PayTypeInfo info = typeInfoList.get(i);
+            PayInfo$PayTypeInfo info = typeInfoList.get(i);
             switch (info.type) {
                 // Types 1 and 6 share one field, as does each of 5, 8 and 9. A field keeps only
                 // the last row built for it, and onClick matches plain rows only through these
@@ -90,33 +94,33 @@ public class PayTypeFragment2 extends BaseFragment {
                 case 1:
                 case 6:
                     typeOneItem = createPayItemView(info);
-                    payFrame.getContentView().addView(typeOneItem);
+                    payView.getContentView().addView(typeOneItem);
                     typeOneItem.setOnClickListener(this);
                     break;
                 case 3:
                 case 7://如果是对应的那几种type就使用不同子项目进行填充
                     // Types 3 and 7 must arrive as CommonCardPayTypeInfo, or the cast throws. An
                     // empty bankCards list adds no rows.
-                    for (int j = 0; j < ((PayInfo.CommonCardPayTypeInfo) info).bankCards.size(); j++) {
-                        PayInfo.BankCard card = ((PayInfo.CommonCardPayTypeInfo) info).bankCards.get(j);
-                        LinearLayout commonCard = createBankCardItemView((PayInfo.CommonCardPayTypeInfo) info, card);
-                        payFrame.getContentView().addView(commonCard);//支付所使用的银行卡
+                    for (int j = 0; j < ((PayInfo$CommonCardPayTypeInfo) info).bankCards.size(); j++) {
+                        PayInfo$BankCard card = ((PayInfo$CommonCardPayTypeInfo) info).bankCards.get(j);
+                        LinearLayout commonCard = createBankCardItemView((PayInfo$CommonCardPayTypeInfo) info, card);
+                        payView.getContentView().addView(commonCard);//支付所使用的银行卡
                         commonCard.setOnClickListener(this);
                     }
                     break;
                 case 5:
                     typeFiveItem = createPayItemView(info);
-                    payFrame.getContentView().addView(typeFiveItem);
+                    payView.getContentView().addView(typeFiveItem);
                     typeFiveItem.setOnClickListener(this);
                     break;
                 case 8:
                     typeEightItem=createPayItemView(info);
-                    payFrame.getContentView().addView(typeEightItem);
+                    payView.getContentView().addView(typeEightItem);
                     typeEightItem.setOnClickListener(this);
                     break;
                 case 9:
                     typeNineItem=createPayItemView(info);
-                    payFrame.getContentView().addView(typeNineItem);
+                    payView.getContentView().addView(typeNineItem);
                     typeNineItem.setOnClickListener(this);
                     break;
                 // Unknown types get no row.
@@ -125,13 +129,13 @@ public class PayTypeFragment2 extends BaseFragment {
 
             }
         }
-        super.buildPayTypeList();
+        super.setupContent();
     }
 
     @Override
-    protected void hideTailView() {
-        payFrame.getTailView().setVisibility(View.GONE);
-        super.hideTailView();
+    protected void setupTail() {
+        payView.getTailView().setVisibility(View.GONE);
+        super.setupTail();
     }
 
 
@@ -140,7 +144,7 @@ public class PayTypeFragment2 extends BaseFragment {
      * getTag(). PayPal rows show the service charge notice as subtitle; other rows show the
      * activity title, or "" when it is null or empty.
      */
-    private LinearLayout createPayItemView(PayInfo.PayTypeInfo info) {
+    private LinearLayout createPayItemView(PayInfo$PayTypeInfo info) {
         LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout root must be a LinearLayout for the cast on return.
         View convertView = mInflater.inflate(R.layout.qmp_sdk_fastview_payitem, null);
@@ -152,8 +156,8 @@ public class PayTypeFragment2 extends BaseFragment {
 
         String activeTitle = "";
 
-        if (info instanceof PayInfo.PayPalPayTypeInfo) {
-            activeTitle = ((PayInfo.PayPalPayTypeInfo) info).serviceChargeNotice;
+        if (info instanceof PayInfo$PayPalPayTypeInfo) {
+            activeTitle = ((PayInfo$PayPalPayTypeInfo) info).serviceChargeNotice;
         } else {
             activeTitle = TextUtils.isEmpty(info.activityTitle) ? "" : info.activityTitle; // 获取活动菜单，优惠等活动信息
         }
@@ -169,7 +173,7 @@ public class PayTypeFragment2 extends BaseFragment {
      * Card rows use keyed tags instead, so onClick can tell them from plain rows. Bank name "A(B)"
      * with tail "1234" gives the title "A B (1234)".
      */
-    private LinearLayout createBankCardItemView(PayInfo.CommonCardPayTypeInfo info, PayInfo.BankCard mBankCard) {
+    private LinearLayout createBankCardItemView(PayInfo$CommonCardPayTypeInfo info, PayInfo$BankCard mBankCard) {
         LayoutInflater mInflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View convertView = mInflater.inflate(R.layout.qmp_sdk_fastview_payitem, null);
         TextView tvPaymenutTitle = (TextView) convertView.findViewById(R.id.qmp_sdk_paymenutitle);// 支付区域标题
@@ -191,24 +195,24 @@ public class PayTypeFragment2 extends BaseFragment {
     public void onClick(View v) {
         super.onClick(v);
         if(v.equals(typeOneItem)||v.equals(typeFiveItem)||v.equals(typeEightItem)||v.equals(typeNineItem)){
-            getPayModel().setSelectedPayType((PayInfo.PayTypeInfo) v.getTag());
-            getNavigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
+            payModel().setSelectedPayType((PayInfo$PayTypeInfo) v.getTag());
+            navigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
         }else if(v==backButton){
             // PayModel preselects the first pay type, so this exits the cashier only when the
             // selection has been cleared.
-            if(getPayModel().getSelectedPayType()!=null){
-                getNavigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
+            if(payModel().getSelectedPayType()!=null){
+                navigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
             }else{
                 activity.qBackForResult("qunar_pay_action", 4, Activity.RESULT_OK);
             }
         }else{
-            if(v.getTag(R.id.qmp_sdk_select_paytypeinfo) instanceof  PayInfo.CommonCardPayTypeInfo){
-                getPayModel().setSelectedPayType((PayInfo.PayTypeInfo) v.getTag(R.id.qmp_sdk_select_paytypeinfo));
-                PayInfo.CommonCardPayTypeInfo info = (PayInfo.CommonCardPayTypeInfo) getPayModel().getSelectedPayType();
+            if(v.getTag(R.id.qmp_sdk_select_paytypeinfo) instanceof  PayInfo$CommonCardPayTypeInfo){
+                payModel().setSelectedPayType((PayInfo$PayTypeInfo) v.getTag(R.id.qmp_sdk_select_paytypeinfo));
+                PayInfo$CommonCardPayTypeInfo info = (PayInfo$CommonCardPayTypeInfo) payModel().getSelectedPayType();
                 // Several card rows share one info object, so the last card tapped decides
                 // cPbankId.
                 info.cPbankId = (String) v.getTag(R.id.qmp_sdk_select_pbankid);
-                getNavigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
+                navigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
             }
         }
 

@@ -2,12 +2,15 @@ package qunar.sdk.pay.frame;
 
 import android.text.TextUtils;
 
-import com.alibaba.fastjsonex.JSONObject;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
 import qunar.sdk.pay.data.response.CashierInfoResult;
 import qunar.sdk.pay.data.response.PayInfo;
+import qunar.sdk.pay.data.response.CashierInfoResult$CashierInfoData;
+import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 
 /**
  * 保存收银台的业务模型
@@ -16,23 +19,23 @@ public class PayModel {
 
     private PayInfo payInfo;
 
-    private PayInfo.PayTypeInfo selectedPayType;
+    private PayInfo$PayTypeInfo selectedPayType;
 
     /**
      * data.payInfo must be non-null and payTypeList non-empty, because the first entry is
      * preselected.
      */
-    public PayModel(CashierInfoResult.CashierInfoData data) {
+    public PayModel(CashierInfoResult$CashierInfoData data) {
         payInfo = data.payInfo;
 
         selectedPayType = data.payInfo.payTypeList.get(0);
     }
 
-    public void setSelectedPayType(PayInfo.PayTypeInfo selectedPayType) {
+    public void setSelectedPayType(PayInfo$PayTypeInfo selectedPayType) {
         this.selectedPayType = selectedPayType;
     }
 
-    public PayInfo.PayTypeInfo getSelectedPayType() {
+    public PayInfo$PayTypeInfo getSelectedPayType() {
         return selectedPayType;
     }
 
@@ -47,7 +50,7 @@ public class PayModel {
     /**
      * This returns the model's own list, so changes made by callers affect the model.
      */
-    public List<PayInfo.PayTypeInfo> getPayTypeList() {
+    public List<PayInfo$PayTypeInfo> getPayTypeList() {
         return payInfo.payTypeList;
     }
 
@@ -105,8 +108,8 @@ public class PayModel {
      */
     public String toAmountJson() {
         JSONObject json = new JSONObject();
-        json.a("showAmount", selectedPayType.showAmount);
-        json.a("showSubAmount", selectedPayType.showSubAmount);
+        json.fluentPut("showAmount", selectedPayType.showAmount);
+        json.fluentPut("showSubAmount", selectedPayType.showSubAmount);
         return json.toString();
     }
 
@@ -129,7 +132,7 @@ public class PayModel {
     /**
      * The first match wins; returns null when no entry has this type.
      */
-    public PayInfo.PayTypeInfo findPayTypeByType(int type) {
+    public PayInfo$PayTypeInfo findPayTypeByType(int type) {
         for (int i = 0; i < getPayTypeList().size(); i++) {
             if (type == getPayTypeList().get(i).type) {
                 return getPayTypeList().get(i);
@@ -147,9 +150,9 @@ public class PayModel {
         if (payInfo.payTypeList.size() > 1) {
             return false;
         } else {
-            PayInfo.PayTypeInfo info = payInfo.payTypeList.get(0);
-            if (info instanceof PayInfo.CommonCardPayTypeInfo) {
-                if (((PayInfo.CommonCardPayTypeInfo) info).bankCards.size() > 1) {
+            PayInfo$PayTypeInfo info = payInfo.payTypeList.get(0);
+            if (info instanceof PayInfo$CommonCardPayTypeInfo) {
+                if (((PayInfo$CommonCardPayTypeInfo) info).bankCards.size() > 1) {
                     return false;
                 } else {
                     return true;

@@ -1,6 +1,6 @@
 package qunar.sdk.pay.net;
 
-import com.alibaba.fastjsonex.a_2;
+import com.alibaba.fastjson.JSON;
 
 import qunar.sdk.pay.data.response.BaseResult;
 import qunar.sdk.pay.utils.AppLogger;
@@ -28,7 +28,7 @@ public final class Response {
                     default:
                         break;
                 }
-                data = a_2.a(c, key.getClazz());
+                data = JSON.parseObject(c, key.getClazz());
             } catch (Exception e) {
                 AppLogger.logErrorWithThrowable("", e.getMessage(), e);
                 data = null;

@@ -17,8 +17,8 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
-import qunar.sdk.pay.R$string;
-import qunar.sdk.pay.net.HandlerCallbacks$SDKCallback;
+import qunar.sdk.pay.R;
+import qunar.sdk.pay.net.HandlerCallbacks.SDKCallback;
 import qunar.sdk.pay.net.NetworkListener;
 import qunar.sdk.pay.net.NetworkParam;
 
@@ -30,7 +30,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
     protected Bundle mBundle;
 
-    protected Handler mHandler = new Handler(new HandlerCallbacks$SDKCallback(this));
+    protected Handler mHandler = new Handler(new SDKCallback(this));
 
     ProgressDialog mProgressDialog = null;
 
@@ -169,10 +169,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         // API 11 and later use the Holo light theme; older versions use the default one.
         if (Build.VERSION.SDK_INT >= 11) {
             dialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setTitle(title).setMessage(msg)
-                    .setNegativeButton(getResources().getString(R$string.qmp_sdk_tips_sure), listener).setCancelable(false).create();
+                    .setNegativeButton(getResources().getString(R.string.qmp_sdk_tips_sure), listener).setCancelable(false).create();
         } else {
             dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(msg)
-                    .setNegativeButton(getResources().getString(R$string.qmp_sdk_tips_sure), listener).setCancelable(false).create();
+                    .setNegativeButton(getResources().getString(R.string.qmp_sdk_tips_sure), listener).setCancelable(false).create();
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
@@ -185,11 +185,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         AlertDialog dialog = null;
         if (Build.VERSION.SDK_INT >= 11) {
             dialog = new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setTitle(title).setMessage(msg)
-                    .setNegativeButton(getResources().getString(R$string.qmp_sdk_tips_sure), new ActivityDismissListener(this))
+                    .setNegativeButton(getResources().getString(R.string.qmp_sdk_tips_sure), new ActivityDismissListener(this))
                     .setCancelable(false).create();
         } else {
             dialog = new AlertDialog.Builder(this).setTitle(title).setMessage(msg)
-                    .setNegativeButton(getResources().getString(R$string.qmp_sdk_tips_sure), new ActivityDismissClickListener(this))
+                    .setNegativeButton(getResources().getString(R.string.qmp_sdk_tips_sure), new ActivityDismissClickListener(this))
                     .setCancelable(false).create();
         }
         dialog.setCanceledOnTouchOutside(false);
@@ -207,11 +207,11 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.setTitle(getResources().getString(R$string.qmp_sdk_tips_tip)).setMessage(
-                (errorcode == 1002) ? getResources().getString(R$string.qmp_sdk_tips_net_error)
-                        : getResources().getString(R$string.qmp_sdk_tips_service_error))
-                .setPositiveButton(getResources().getString(R$string.qmp_sdk_tips_retry), new RetryRequestClickListener(this, param))
-                .setNegativeButton(getResources().getString(R$string.qmp_sdk_tips_cancel), new FinishActivityClickListener(this));
+        builder.setTitle(getResources().getString(R.string.qmp_sdk_tips_tip)).setMessage(
+                (errorcode == 1002) ? getResources().getString(R.string.qmp_sdk_tips_net_error)
+                        : getResources().getString(R.string.qmp_sdk_tips_service_error))
+                .setPositiveButton(getResources().getString(R.string.qmp_sdk_tips_retry), new RetryRequestClickListener(this, param))
+                .setNegativeButton(getResources().getString(R.string.qmp_sdk_tips_cancel), new FinishActivityClickListener(this));
         AlertDialog dialog = builder.create();
         // Neither back nor an outside touch closes it, so the user must pick retry or cancel.
         dialog.setCancelable(false);
@@ -263,10 +263,10 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         } else {
             builder = new AlertDialog.Builder(this);
         }
-        builder.setTitle(getResources().getString(R$string.qmp_sdk_tips_tip))
-                .setMessage(getResources().getString(R$string.qmp_sdk_sure_exit_cashier))
-                .setPositiveButton(getResources().getString(R$string.qmp_sdk_continue_pay), null)
-                .setNegativeButton(getResources().getString(R$string.qmp_sdk_exit_cashier), new BackForResultClickListener(this))
+        builder.setTitle(getResources().getString(R.string.qmp_sdk_tips_tip))
+                .setMessage(getResources().getString(R.string.qmp_sdk_sure_exit_cashier))
+                .setPositiveButton(getResources().getString(R.string.qmp_sdk_continue_pay), null)
+                .setNegativeButton(getResources().getString(R.string.qmp_sdk_exit_cashier), new BackForResultClickListener(this))
                 .setCancelable(false);
         AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);

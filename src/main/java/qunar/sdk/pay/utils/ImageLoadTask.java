@@ -19,13 +19,13 @@ class ImageLoadTask implements Runnable {
         try {
             // A soft reference cleared by the GC reads as null here, so the image is downloaded
             // again.
-            Bitmap bitmap = LoadRemoteImage.bitmapCache.getBitmap(imageUrl);
+            Bitmap bitmap = LoadRemoteImage.helper.getBitmap(imageUrl);
             if (bitmap == null) {
                 final byte[] data = owner.downloadBytes(imageUrl);
                 int reqWidth = 400;
                 int reqHeight = 300;
                 bitmap = owner.decodeSampledBitmap(data, reqWidth, reqHeight);
-                LoadRemoteImage.bitmapCache.cacheBitmap(imageUrl, bitmap);
+                LoadRemoteImage.helper.cacheBitmap(imageUrl, bitmap);
             }
             // The Bitmap travels in msg.obj with what = 1. Failures use -1, the two codes
             // RemoteImageHandler switches on.

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class JsCancelListener implements DialogInterface.OnCancelListener {
-    final WebViewUtils.WebClients.WebChromeClientImpl owner;
+    final WebChromeClientImpl owner;
     final JsResult result;
 
-    JsCancelListener(WebViewUtils.WebClients.WebChromeClientImpl owner, JsResult result) {
+    JsCancelListener(WebChromeClientImpl owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 import android.webkit.JsResult;
 
 class JsConfirmListener implements DialogInterface.OnClickListener {
-    final WebViewUtils.WebClients.WebChromeClientImpl owner;
+    final WebChromeClientImpl owner;
     final JsResult result;
 
-    JsConfirmListener(WebViewUtils.WebClients.WebChromeClientImpl owner, JsResult result) {
+    JsConfirmListener(WebChromeClientImpl owner, JsResult result) {
         this.owner = owner;
         this.result = result;
     }

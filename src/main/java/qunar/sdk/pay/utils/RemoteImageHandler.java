@@ -6,7 +6,7 @@ import android.os.Message;
 
 class RemoteImageHandler extends Handler {
     final LoadRemoteImage owner;
-    final LoadRemoteImage.OnRemoteImageListener listener;
+    final LoadRemoteImage$OnRemoteImageListener listener;
 
     /**
      * Default constructor associates this handler with the {@link
@@ -16,7 +16,7 @@ class RemoteImageHandler extends Handler {
      * messages
      * so an exception is thrown.
      */
-    RemoteImageHandler(LoadRemoteImage owner, LoadRemoteImage.OnRemoteImageListener listener) {
+    RemoteImageHandler(LoadRemoteImage owner, LoadRemoteImage$OnRemoteImageListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

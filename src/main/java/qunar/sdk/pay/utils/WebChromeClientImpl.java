@@ -81,8 +81,8 @@ class WebChromeClientImpl extends WebChromeClient {
         AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
         builder.setTitle("提示");
         builder.setMessage(message);
-        builder.setPositiveButton(android.R.string.ok, new JsAlertConfirmClickListener(this, result));
-        builder.setOnCancelListener(new JsAlertCancelListener(this, result));
+        builder.setPositiveButton(android.R.string.ok, new JsConfirmListener(this, result));
+        builder.setOnCancelListener(new JsCancelListener(this, result));
         builder.setCancelable(true);
         builder.create();
         builder.show();

@@ -28,7 +28,7 @@ public class AnimationDrawableLoadingLayout extends LoadingLayout {
 		// so the start and stop calls do nothing.
 		if (null != drawable && (drawable instanceof AnimationDrawable)) {
 			mImageDrawable = (AnimationDrawable) drawable;
-			b.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+			mHeaderImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 		}
 	}
 
@@ -37,27 +37,27 @@ public class AnimationDrawableLoadingLayout extends LoadingLayout {
 	}
 
 	@Override
-	protected final void a() {
+	protected final void pullToRefreshImpl() {
 	}
 
 	// starts the loading animation
 	@Override
-	protected final void b() {
+	protected final void refreshingImpl() {
 		if (null != mImageDrawable) {
 			// Posting queues the call on the view's UI thread instead of running it inline.
-			post(new a_2(this));
+			post(new AnimationStartRunnable(this));
 		}
 	}
 
 	@Override
-	protected final void c() {
+	protected final void releaseToRefreshImpl() {
 	}
 
 	// stops the loading animation
 	@Override
-	protected final void d() {
+	protected final void resetImpl() {
 		if (null != mImageDrawable) {
-			post(new b_2(this));
+			post(new AnimationStopRunnable(this));
 		}
 	}
 

@@ -49,7 +49,7 @@ public class BrowserBridgePlugin implements PluginHandler {
             {
                 if(!TextUtils.isEmpty(pluginrequest.params.getString("url")))
                 {
-                    pluginrequest.webView.getActionHandler().handleAction("webview.open", pluginrequest.params);
+                    pluginrequest.webView.getBaseContext().onResult("webview.open", pluginrequest.params);
                     pluginresponder.success(null);
                 }
                 else
@@ -75,7 +75,7 @@ public class BrowserBridgePlugin implements PluginHandler {
             }
             // The back action is dispatched even after an error was reported.
             HybridLog.logDebug("webview.back");
-            pluginrequest.webView.getActionHandler().handleAction("webview.back", pluginrequest.params);
+            pluginrequest.webView.getBaseContext().onResult("webview.back", pluginrequest.params);
         }
         else if("navigation.refresh".equals(s))
         {
@@ -85,7 +85,7 @@ public class BrowserBridgePlugin implements PluginHandler {
                 // Params are wrapped under "data" before dispatch, so null params give a "data"
                 // entry that holds null.
                 jsonobject.put("data", pluginrequest.params);
-                pluginrequest.webView.getActionHandler().handleAction("navigation.refresh", jsonobject);
+                pluginrequest.webView.getBaseContext().onResult("navigation.refresh", jsonobject);
             }
             catch(Exception exception1)
             {
@@ -166,7 +166,7 @@ public class BrowserBridgePlugin implements PluginHandler {
             if("webview.hideLoadView".equals(s))
             {
                 // Dispatched with null, whatever params the request carried.
-                pluginrequest.webView.getActionHandler().handleAction("webview.hideLoadView", null);
+                pluginrequest.webView.getBaseContext().onResult("webview.hideLoadView", null);
                 pluginresponder.success(new JSONObject());
             }
         }

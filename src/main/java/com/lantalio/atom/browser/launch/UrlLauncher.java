@@ -13,7 +13,7 @@ import com.lantalio.hy.HybridSession;
 import com.lantalio.hy.domain.DomainWhitelist;
 import com.lantalio.hy.debug.DebugPanel;
 import com.lantalio.hy.util.HybridLog;
-import com.lantalio.hy.util.UrlUtils;
+import com.lantalio.hy.util.HybridUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public class UrlLauncher {
         url=getQueryParam("url");
         if(!TextUtils.isEmpty(url)){
             if(isQunarHost(url)){
-                String sessionId= UrlUtils.getSessionId(url);
+                String sessionId= HybridUrlUtils.getHybridId(url);
                 HybridSession session= HybridManager.getInstance().getSession(sessionId);
                 JSONArray array=parsePlugins(getQueryParam("plugins"));
                 List<String> plugins=new ArrayList<String>();
@@ -72,7 +72,7 @@ public class UrlLauncher {
         boolean isQunarHost=true;
         //非qunar域名时,若打开了debug域名支持,则放行其它域名
         String host=Uri.parse(url).getHost();
-        if (!DomainWhitelist.isQunarDomain(host)){
+        if (!DomainWhitelist.isWhitelistedDomain(host)){
             try {
                 isQunarHost=!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled() && !DebugPanel.isDomenOff();
                 if(isQunarHost){

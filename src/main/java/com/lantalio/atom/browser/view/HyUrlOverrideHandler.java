@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.lantalio.atom.browser.patch.plugin.photo.util.MimeTypeUtil;
 import com.lantalio.core.basectx.SchemeDispatcher;
 import com.lantalio.hy.intercept.ResourceInterceptor;
 import com.lantalio.hy.util.HybridLog;
 import com.lantalio.hy.util.HyResourceResponse;
+import com.lantalio.hy.util.MimeUtils;
 import com.lantalio.tools.log.Logger;
 
 import java.io.File;
@@ -50,7 +50,7 @@ final class HyUrlOverrideHandler implements ResourceInterceptor {
         if (url != null && url.startsWith("hylocalresource:")) {
             InputStream inputStream = openLocalFile(url.replace("hylocalresource:", ""));
             if (inputStream != null) {
-                return new HyResourceResponse(MimeTypeUtil.getMimeType(url), "utf-8", inputStream);
+                return new HyResourceResponse(MimeUtils.getMimeType(url), "utf-8", inputStream);
             }
         }
         return null;

@@ -18,7 +18,7 @@ import com.lantalio.atom.browser.animation.SlideAnimator;
 import com.lantalio.atom.browser.model.BrowserModel;
 import com.lantalio.atom.browser.model.PageInfo;
 import com.lantalio.atom.browser.patch.NoOpClickListener;
-import com.lantalio.atom.browser.view.titlebar.NavBarFactory;
+import com.lantalio.atom.browser.view.titlebar.TitleBarFactory;
 import com.lantalio.atom.browser.view.titlebar.TitleBarView;
 import com.lantalio.atom.browser.view.titlebar.ValueCipher;
 import com.lantalio.hy.HybridManager;
@@ -114,7 +114,7 @@ public class HyView extends RelativeLayout implements BridgeCallback {
     }
 
     private TitleBarView createTitleView(String jsonParams) {
-        NavBarFactory factory = new NavBarFactory(this);
+        TitleBarFactory factory = new TitleBarFactory(this);
         TitleBarView titleView = null;
         try {
             titleView = factory.createNavBar(act, (JSONObject) JSONObject.parse(jsonParams));
@@ -454,14 +454,14 @@ public class HyView extends RelativeLayout implements BridgeCallback {
     public final void sendCallbackSuccess(String id, JSONObject data) {
         HybridSession session = HybridManager.getInstance().getSession(pageInfo.hybridId);
         if (session != null) {
-            session.getBridge().sendResult(id, true, -10000, "", data, this.webView);
+            session.getBridge().sendResponse(id, true, -10000, "", data, this.webView);
         }
     }
 
     private void sendCallbackError(String id, int resCode, String errorMessage) {
         HybridSession session = HybridManager.getInstance().getSession(pageInfo.hybridId);
         if (session != null) {
-            session.getBridge().sendResult(id, false, resCode, errorMessage, null, this.webView);
+            session.getBridge().sendResponse(id, false, resCode, errorMessage, null, this.webView);
         }
     }
 }

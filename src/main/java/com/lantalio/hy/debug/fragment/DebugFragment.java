@@ -75,7 +75,7 @@ public class DebugFragment extends DebugBaseFragment {
         List<String> list_pgnames = new ArrayList<String>();
         // The plugin list stays empty unless both the web view and its project exist.
         if (hyWebView != null && hyWebView.getProject() != null) {
-            list_pgnames = hyWebView.getProject().getPluginManager().getPluginNames();
+            list_pgnames = hyWebView.getProject().getPluginManager().getRegisteredNames();
         }
         logList.setAdapter(new PluginNameAdapter(getActivity(), list_pgnames));
         offlineList.setAdapter(offlineAdapter);

@@ -22,11 +22,11 @@ public final class UpVersionCallback implements TaskListener {
     }
 
     @Override
-    public final void onMsgStart(TaskRequest task) {
+    public final void onAdded(TaskRequest task) {
     }
 
     @Override
-    public final void onMsgResult(TaskRequest task) {
+    public final void onFinished(TaskRequest task) {
         try {
             byte[] result = (byte[]) task.getResult();
             if (result == null || result.length == 0) {
@@ -38,7 +38,7 @@ public final class UpVersionCallback implements TaskListener {
             // A body without "ret" also parses as 0 and counts as success.
             int ret = jsObj.getIntValue("ret");
             if (ret != 0) {
-                onMsgError();
+                onStop();
             } else {
                 // State 2 is not idle, so the checker sends no further reports after one success.
                 checker.setState((byte) 2);
@@ -58,23 +58,23 @@ public final class UpVersionCallback implements TaskListener {
     }
 
     @Override
-    public final void onMsgError() {
+    public final void onStop() {
         saveTimes();
         // State 3 counts as idle, so the next requestUpVersion call sends again.
         checker.setState((byte) 3);
     }
 
     @Override
-    public final void onMsgProgress(TaskRequest task) {
+    public final void onExecuted(TaskRequest task) {
 
     }
 
     @Override
-    public final void onMsgCancel(TaskRequest task) {
+    public final void onCancelled(TaskRequest task) {
     }
 
     @Override
-    public final void onNetError() {
+    public final void onStart() {
         saveTimes();
         checker.setState((byte) 3);
     }

@@ -41,7 +41,7 @@ public class UrlSchemeHandler implements PluginHandler {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 hyWebView.getContext().startActivity(intent);
             } else {
-                InterceptorChain chain = hyWebView.getWebView().getInterceptorChain();
+                InterceptorChain chain = hyWebView.getWebView().getBridge();
 
                 // stop here if any interceptor handles the url
                 if (chain != null) {

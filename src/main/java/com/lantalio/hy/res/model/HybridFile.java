@@ -1,6 +1,6 @@
 package com.lantalio.hy.res.model;
 
-import com.lantalio.hy.res.codec.MimeTypeUtil;
+import com.lantalio.hy.util.MimeUtils;
 
 import java.io.Serializable;
 
@@ -28,6 +28,6 @@ public class HybridFile implements Serializable {
         String[] sl = item.sl.split(",");
         start = Integer.parseInt(sl[0]) + position;
         length = Integer.parseInt(sl[1]);
-        mimeType = MimeTypeUtil.getMimeType(item.url);
+        mimeType = MimeUtils.getMimeType(item.url);
     }
 }

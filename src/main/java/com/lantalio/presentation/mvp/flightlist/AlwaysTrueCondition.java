@@ -1,6 +1,6 @@
 package com.lantalio.presentation.mvp.flightlist;
 
-final class AlwaysTrueCondition implements rx.b.c_2
+final class AlwaysTrueCondition implements rx.functions.Func0
 {
     final FlightOrderDetailPresenter presenter;
     

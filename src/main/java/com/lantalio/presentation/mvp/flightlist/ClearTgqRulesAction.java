@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp.flightlist;
 import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 
-final class ClearTgqRulesAction implements rx.b.a_2
+final class ClearTgqRulesAction implements rx.functions.Action0
 {
     final FlightOrderDetailPresenter presenter;
     
@@ -15,7 +15,7 @@ final class ClearTgqRulesAction implements rx.b.a_2
      * Passes null to showTgqRules; the cast fixes the argument type as MergedTgqRulesStruct.
      */
     @Override
-    public final void a() {
+    public final void call() {
         ((FlightOrderDetailView)this.presenter.view).showTgqRules((MergedTgqRulesStruct)null);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.lantalio.domain.repository.FlightListRepository;
+import com.lantalio.domain.interactor.FlightListRepository;
 import com.lantalio.data.bean.CalendarOption;
 import com.lantalio.data.bean.Flight;
 import com.lantalio.data.bean.FlightListData;

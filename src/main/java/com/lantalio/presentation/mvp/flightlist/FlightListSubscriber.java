@@ -1,11 +1,11 @@
 package com.lantalio.presentation.mvp.flightlist;
 
 import com.lantalio.data.bean.result.FlightListResult;
-import com.lantalio.domain.usecase.BaseSubscriber;
+import com.lantalio.domain.interactor.BaseSubscriber;
 import com.lantalio.presentation.mvp.contract.FlightListView;
 
 /**
- * Passes list results to the presenter. requestType comes from BaseSubscriber, so success and
+ * Passes list results to the presenter. requestCode comes from BaseSubscriber, so success and
  * failure report the same request.
  */
 final class FlightListSubscriber extends BaseSubscriber {
@@ -19,11 +19,11 @@ final class FlightListSubscriber extends BaseSubscriber {
     public final void onSuccess(Object o) {
         // Throws ClassCastException if the use case emits anything but FlightListResult.
         FlightListResult result = (FlightListResult) o;
-        presenter.handleResult(result, requestType);
+        presenter.handleResult(result, requestCode);
     }
 
     @Override
     public final void onFailure(Throwable e) {
-        ((FlightListView) presenter.view).onLoadFailed(requestType);
+        ((FlightListView) presenter.view).onLoadFailed(requestCode);
     }
 }

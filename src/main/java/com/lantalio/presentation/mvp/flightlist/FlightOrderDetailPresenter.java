@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.lantalio.data.bean.request.FlightOrderDetailParam;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.bean.result.FlightOrderDetailResult.FlightOrderDetailDataNew;
-import com.lantalio.domain.usecase.ListController;
+import com.lantalio.domain.interactor.UseCase;
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 import com.lantalio.presentation.ui.activity.flight.PaymentActivity;
 import com.lantalio.qua.R;
@@ -38,7 +38,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
      */
     boolean paymentInProgress = false;
 
-    ListController service;
+    UseCase service;
 
     /**
      * Static helpers give the separate action and function classes access to presenter strings and
@@ -55,8 +55,8 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
         // but only one is called.
         boolean invalid = !(result != null && result.bstatus != null && result.bstatus.code == 0
                 && result.data != null && result.data.orderDetailData != null);
-        rx.b.c_2<Boolean> errorFunc = new OrderResultErrorFunc(presenter, result, refresh);
-        rx.b.c_2<Boolean> successFunc = new OrderResultSuccessFunc(presenter);
+        rx.functions.Func0<Boolean> errorFunc = new OrderResultErrorFunc(presenter, result, refresh);
+        rx.functions.Func0<Boolean> successFunc = new OrderResultSuccessFunc(presenter);
         return invalid ? errorFunc.call() : successFunc.call();
     }
 
@@ -77,7 +77,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
         this.view = (FlightOrderDetailView) view;
     }
 
-    public FlightOrderDetailPresenter(ListController service) {
+    public FlightOrderDetailPresenter(UseCase service) {
         this.service = service;
     }
 

@@ -1,6 +1,6 @@
 package com.lantalio.presentation.mvp.flightlist;
 
-import com.lantalio.domain.usecase.FlightListRepository;
+import com.lantalio.domain.interactor.FlightListRepository;
 
 /**
  * This factory builds FlightListPresenter, whatever its name says.

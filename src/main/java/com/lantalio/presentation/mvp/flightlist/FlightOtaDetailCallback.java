@@ -28,7 +28,7 @@ final class FlightOtaDetailCallback
     @Override
     public final void onError(Throwable paramThrowable)
     {
-        // errorCode is inherited from BaseSubscriber.
-        this.presenter.showPosition(errorCode);
+        // requestCode is inherited from BaseSubscriber.
+        this.presenter.showPosition(requestCode);
     }
 }

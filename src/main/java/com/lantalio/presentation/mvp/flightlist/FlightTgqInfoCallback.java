@@ -27,7 +27,7 @@ final class FlightTgqInfoCallback
     @Override
     public final void onError(Throwable paramThrowable)
     {
-        // errorCode is inherited from BaseSubscriber.
-        this.presenter.showPosition(errorCode);
+        // requestCode is inherited from BaseSubscriber.
+        this.presenter.showPosition(requestCode);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.base.BaseResult;
-import com.lantalio.domain.usecase.ListController;
+import com.lantalio.domain.interactor.UseCase;
 import com.lantalio.presentation.mvp.BasePresenter;
 import com.lantalio.presentation.mvp.view.OrderDetailView;
 import com.lantalio.presentation.mvp.mode.SearchableModel;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class HomeListPresenter extends BasePresenter {
     protected SearchableModel listModel;
-    protected ListController service;
+    protected UseCase service;
 
     @Override
     public final void attachView(Object view) {

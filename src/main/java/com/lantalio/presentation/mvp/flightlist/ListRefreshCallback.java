@@ -13,7 +13,7 @@ final class ListRefreshCallback implements PageDataStateDelegate {
     }
 
     @Override
-    public final void reload() {
+    public final void onRetry() {
         this.presenter.loadFlights(true, 2);
     }
 }

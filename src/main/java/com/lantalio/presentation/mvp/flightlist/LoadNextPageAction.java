@@ -11,7 +11,7 @@ final class LoadNextPageAction implements PageDataStateDelegate
     }
     
     @Override
-    public final void onReload() {
+    public final void onRetry() {
         // Code 2 takes the branch in OrderDetailSubscriber that calls stopRefresh.
         this.presenter.loadOrderDetail(2);
     }

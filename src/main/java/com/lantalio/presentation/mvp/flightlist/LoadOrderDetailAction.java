@@ -5,7 +5,7 @@ import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.utils.CommonUtils;
 
-final class LoadOrderDetailAction implements rx.b.a_2
+final class LoadOrderDetailAction implements rx.functions.Action0
 {
     final FlightOrderDetailPresenter presenter;
     
@@ -14,7 +14,7 @@ final class LoadOrderDetailAction implements rx.b.a_2
     }
     
     @Override
-    public final void a() {
+    public final void call() {
         // Needs orderResult, its data and orderDetailData to be non-null; nothing here checks
         // them.
         this.presenter.orderResult.data.orderDetailData.initPassengerAgeType();

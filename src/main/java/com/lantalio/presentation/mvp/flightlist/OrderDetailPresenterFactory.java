@@ -1,6 +1,6 @@
 package com.lantalio.presentation.mvp.flightlist;
 
-import com.lantalio.domain.interactor.ListController;
+import com.lantalio.domain.interactor.UseCase;
 
 import javax.inject.Provider;
 
@@ -8,15 +8,15 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 
 /**
- * Dagger factory that builds a FlightOrderDetailPresenter from a ListController and then injects
+ * Dagger factory that builds a FlightOrderDetailPresenter from a UseCase and then injects
  * its fields.
  */
 public final class OrderDetailPresenterFactory implements Factory
 {
     private final MembersInjector<FlightOrderDetailPresenter> membersInjector;
-    private final Provider<ListController> provider;
+    private final Provider<UseCase> provider;
     
-    private OrderDetailPresenterFactory(final MembersInjector<FlightOrderDetailPresenter> membersInjector, final Provider<ListController> provider) {
+    private OrderDetailPresenterFactory(final MembersInjector<FlightOrderDetailPresenter> membersInjector, final Provider<UseCase> provider) {
         // Asserts run only when enabled; otherwise a null argument fails later, inside get.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -24,7 +24,7 @@ public final class OrderDetailPresenterFactory implements Factory
         this.provider = provider;
     }
     
-    public static Factory<FlightOrderDetailPresenter> create(final MembersInjector<FlightOrderDetailPresenter> membersInjector, final Provider<ListController> provider) {
+    public static Factory<FlightOrderDetailPresenter> create(final MembersInjector<FlightOrderDetailPresenter> membersInjector, final Provider<UseCase> provider) {
         return new OrderDetailPresenterFactory(membersInjector, provider);
     }
     

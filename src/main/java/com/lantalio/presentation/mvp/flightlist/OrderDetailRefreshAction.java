@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp.flightlist;
 /**
  * Loads the order detail by calling pay() with source 2.
  */
-final class OrderDetailRefreshAction implements rx.b.a_2 {
+final class OrderDetailRefreshAction implements rx.functions.Action0 {
     final FlightOrderDetailPresenter presenter;
 
     OrderDetailRefreshAction(FlightOrderDetailPresenter presenter) {
@@ -11,7 +11,7 @@ final class OrderDetailRefreshAction implements rx.b.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         presenter.pay(2);
     }
 }

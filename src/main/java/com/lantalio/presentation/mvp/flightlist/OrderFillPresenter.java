@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.lantalio.application.FlightApplication;
-import com.lantalio.domain.request.BookingController;
-import com.lantalio.domain.request.DetailController;
-import com.lantalio.domain.request.InlandOrderRequest;
+import com.lantalio.domain.interactor.BookingController;
+import com.lantalio.domain.interactor.DetailController;
+import com.lantalio.domain.interactor.InlandOrderRequest;
 import com.lantalio.data.bean.Contact;
 import com.lantalio.data.bean.FlightUniTTSAVParam;
 import com.lantalio.data.bean.VendorRoute;

@@ -1,6 +1,6 @@
 package com.lantalio.presentation.mvp.flightlist;
 
-import com.lantalio.data.delegate.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 import com.lantalio.presentation.mvp.view.OrderView2;
 
 /**

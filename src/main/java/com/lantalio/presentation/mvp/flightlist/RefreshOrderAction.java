@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp.flightlist;
 /**
  * Callback that runs showOrder on the same presenter each time it is invoked.
  */
-final class RefreshOrderAction implements rx.b.a_2
+final class RefreshOrderAction implements rx.functions.Action0
 {
     final FlightOrderDetailPresenter presenter;
     
@@ -12,7 +12,7 @@ final class RefreshOrderAction implements rx.b.a_2
     }
     
     @Override
-    public final void a() {
+    public final void call() {
         this.presenter.showOrder();
     }
 }

@@ -14,7 +14,7 @@ final class ReloadAction implements PageDataStateDelegate
     }
     
     @Override
-    public final void onReload() {
+    public final void onRetry() {
         this.presenter.reload();
     }
 }

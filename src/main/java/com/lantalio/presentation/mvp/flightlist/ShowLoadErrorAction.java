@@ -2,7 +2,7 @@ package com.lantalio.presentation.mvp.flightlist;
 
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 
-final class ShowLoadErrorAction implements rx.b.a_2
+final class ShowLoadErrorAction implements rx.functions.Action0
 {
     final FlightOrderDetailPresenter presenter;
     
@@ -15,7 +15,7 @@ final class ShowLoadErrorAction implements rx.b.a_2
      * view.
      */
     @Override
-    public final void a() {
+    public final void call() {
         ((FlightOrderDetailView)this.presenter.view).showMessage(FlightOrderDetailPresenter.getLoadErrorMessage(this.presenter));
         ((FlightOrderDetailView)this.presenter.view).showErrorView();
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 
-final class ShowOrderErrorAction implements rx.b.c_2
+final class ShowOrderErrorAction implements rx.functions.Func0
 {
     final FlightOrderDetailPresenter presenter;
     final FlightOrderDetailResult result;

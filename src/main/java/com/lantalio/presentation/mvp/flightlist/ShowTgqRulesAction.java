@@ -2,7 +2,7 @@ package com.lantalio.presentation.mvp.flightlist;
 
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 
-final class ShowTgqRulesAction implements rx.b.a_2
+final class ShowTgqRulesAction implements rx.functions.Action0
 {
     final FlightOrderDetailPresenter presenter;
     
@@ -14,7 +14,7 @@ final class ShowTgqRulesAction implements rx.b.a_2
      * Reads the first flightInfo entry, so that list must be non-null and non-empty.
      */
     @Override
-    public final void a() {
+    public final void call() {
         ((FlightOrderDetailView)this.presenter.view).showTgqRules(this.presenter.orderResult.data.orderDetailData.flightInfo.get(0).tgqRules);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.lantalio.data.bean.result.UpdateResult.UpdateData;
-import com.lantalio.domain.usecase.ListController;
+import com.lantalio.domain.interactor.UseCase;
 import com.lantalio.presentation.mvp.BasePresenter;
 import com.lantalio.presentation.mvp.contract.UpdateCheckView;
 import com.lantalio.utils.CacheUtils;
@@ -13,7 +13,7 @@ import com.lantalio.utils.LocaleManager;
 import com.lantalio.utils.UserManager;
 
 public final class UpdateCheckPresenter extends BasePresenter {
-    private final ListController service;
+    private final UseCase service;
 
     /**
      * Static, so one flag is shared by every instance for the life of the process.
@@ -24,7 +24,7 @@ public final class UpdateCheckPresenter extends BasePresenter {
 
     private boolean dataRequested;
 
-    public UpdateCheckPresenter(ListController service1) {
+    public UpdateCheckPresenter(UseCase service1) {
         service = service1;
     }
 
@@ -56,11 +56,11 @@ public final class UpdateCheckPresenter extends BasePresenter {
         // shows the feedback text; other codes are ignored.
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 16) {
-                ((UpdateCheckView) view).onRequestSucceeded();
+                ((UpdateCheckView) view).onLanguageChanged();
             } else if (requestCode == 5) {
                 UpdateCheckView updateCheckView = (UpdateCheckView) view;
                 UserManager.getInstance();
-                updateCheckView.updateLoginState(UserManager.isLoggedIn());
+                updateCheckView.showLoginState(UserManager.isLoggedIn());
             } else if (requestCode == 3) {
                 // 意见反馈消息处理
                 ((UpdateCheckView) view).showFeedback(data.getStringExtra("tag_feedback"));

@@ -1,13 +1,13 @@
 package com.lantalio.presentation.mvp.flightlist;
 
-import com.lantalio.domain.usecase.ListController;
+import com.lantalio.domain.interactor.UseCase;
 
 /**
  * Members are injected after the constructor runs, so injected fields are unset inside it.
  */
 public final class UpdateCheckPresenterFactory implements dagger.internal.Factory {
     private final dagger.MembersInjector<UpdateCheckPresenter> membersInjector;
-    private final javax.inject.Provider<ListController> dependencyProvider;
+    private final javax.inject.Provider<UseCase> dependencyProvider;
 
 
     @Override
@@ -19,7 +19,7 @@ public final class UpdateCheckPresenterFactory implements dagger.internal.Factor
 
     private UpdateCheckPresenterFactory(
             dagger.MembersInjector<UpdateCheckPresenter> membersInjector,
-            javax.inject.Provider<ListController> dependencyProvider) {
+            javax.inject.Provider<UseCase> dependencyProvider) {
         // Asserts only run when assertions are enabled; otherwise null arguments are stored and
         // fail later in get().
         assert membersInjector != null;
@@ -30,7 +30,7 @@ public final class UpdateCheckPresenterFactory implements dagger.internal.Factor
 
     public static dagger.internal.Factory<UpdateCheckPresenter> create(
             dagger.MembersInjector<UpdateCheckPresenter> membersInjector,
-            javax.inject.Provider<ListController> dependencyProvider) {
+            javax.inject.Provider<UseCase> dependencyProvider) {
         return new UpdateCheckPresenterFactory(membersInjector, dependencyProvider);
     }
 }

@@ -1,7 +1,7 @@
 package com.lantalio.presentation.mvp.flightlist;
 
 import com.lantalio.data.bean.result.UpdateResult;
-import com.lantalio.domain.usecase.BaseSubscriber;
+import com.lantalio.domain.interactor.BaseSubscriber;
 import com.lantalio.presentation.mvp.contract.UpdateCheckView;
 
 /**

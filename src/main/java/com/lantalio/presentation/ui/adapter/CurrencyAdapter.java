@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lantalio.presentation.ui.adapter.base.ListAdapter;
+import com.lantalio.presentation.ui.adapter.base.TypedViewAdapter;
 import com.lantalio.qua.R;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.utils.ColorFilterUtils;
@@ -17,7 +17,7 @@ import java.util.List;
  * Currencies with a check on the selected index. The symbol and name arrays are read by position,
  * so they must follow the same order as bodies and be at least as long.
  */
-public final class CurrencyAdapter extends ListAdapter {
+public final class CurrencyAdapter extends TypedViewAdapter {
 
     private int selected;
     private List<String> symbols;
@@ -31,7 +31,7 @@ public final class CurrencyAdapter extends ListAdapter {
     }
 
     @Override
-    protected final View newView(ViewGroup parent) {
+    protected final View createView(ViewGroup parent) {
         View convertView = inflate(R.layout.activity_currency_list_item, parent);
         CurrencyViewHolder holder = new CurrencyViewHolder();
         convertView.setTag(holder);

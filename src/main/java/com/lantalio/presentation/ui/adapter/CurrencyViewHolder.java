@@ -7,7 +7,7 @@ import com.lantalio.qua.R;
 import com.lantalio.utils.inject.InjectView;
 
 /**
- * ViewInjector.inject fills these fields in CurrencyAdapter.newView using the ids below.
+ * ViewInjector.inject fills these fields in CurrencyAdapter.createView using the ids below.
  */
 public final class CurrencyViewHolder {
     @InjectView(id = R.id.currency_item_title)

@@ -3,8 +3,7 @@ package com.lantalio.presentation.ui.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,7 +33,7 @@ import java.util.Locale;
  * the order of rows, and local orders are reached only through it. Otherwise localOrders is listed
  * directly.
  */
-public final class FlightOrderAdapter extends bm {
+public final class FlightOrderAdapter extends RecyclerView.Adapter {
     private Context context;
     OrderItemListener listener;
     /**
@@ -125,17 +124,17 @@ public final class FlightOrderAdapter extends bm {
             localOrders = new ArrayList<>();
         }
         localOrders.addAll(mLocalOrders);
-        c();
+        notifyDataSetChanged();
     }
 
     /**
-     * A null or empty argument is ignored and the previous list is kept, but c() is still called.
+     * A null or empty argument is ignored and the previous list is kept, but notifyDataSetChanged() is still called.
      */
     public void setLocalOrders(List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrders) {
         if (!ArrayUtils.isEmpty(localOrders)) {
             this.localOrders = localOrders;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
@@ -158,19 +157,19 @@ public final class FlightOrderAdapter extends bm {
         if (!ArrayUtils.isEmpty(flightOrders)) {
             this.flightOrders = flightOrders;
         }
-        c();
+        notifyDataSetChanged();
     }
 
     /**
      * Uses the same priority as getItem, so every counted position maps to the list getItem reads.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         return !ArrayUtils.isEmpty(flightOrders) ? flightOrders.size() : (!ArrayUtils.isEmpty(localOrders) ? localOrders.size() : 0);
     }
 
     @Override
-    public ch a(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         CardView normalOrder = (CardView) LayoutInflater.from(this.context).inflate(R.layout.inter_flight_order_item, parent, false);
 
@@ -230,7 +229,7 @@ public final class FlightOrderAdapter extends bm {
     }
 
     @Override
-    public void a(ch holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FlightOrderViewHolder viewHolder = (FlightOrderViewHolder) holder;
         Object itemData = getItem(position);
         //针对不同订单类型做数据绑定
@@ -250,7 +249,7 @@ public final class FlightOrderAdapter extends bm {
                 // The click handler is attached only if a listener exists at bind time. Rows bound
                 // earlier are not updated by a later setListener.
                 if (listener != null) {
-                    viewHolder.a.setOnClickListener(new FlightOrderClickListener(this, viewHolder));
+                    viewHolder.itemView.setOnClickListener(new FlightOrderClickListener(this, viewHolder));
                 }
                 // flightType arrives as a string here but as an int for local orders. Both are
                 // passed as the same type code.
@@ -265,7 +264,7 @@ public final class FlightOrderAdapter extends bm {
                 isLocalOrderMode = true;
                 FlightNewLocalOrderInfoList.LocalOrderInfo localOrderInfo = (FlightNewLocalOrderInfoList.LocalOrderInfo) itemData;
                 if (listener != null) {
-                    viewHolder.a.setOnClickListener(new LocalOrderClickListener(this, viewHolder));
+                    viewHolder.itemView.setOnClickListener(new LocalOrderClickListener(this, viewHolder));
                 }
                 // Kept on the adapter so bindSegment can format dates in this order's language. It
                 // is used only while isLocalOrderMode is true.

@@ -18,7 +18,7 @@ final class FlightOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.listener.onItemSelected(viewHolder.c());
+        adapter.listener.onItemSelected(viewHolder.getAdapterPosition());
     }
 
 }

@@ -1,6 +1,6 @@
 package com.lantalio.presentation.ui.adapter;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import java.util.List;
  * The annotated fields are filled by ViewInjector.inject when the adapter creates the holder.
  * firstItem, secondItem and segments are set by hand at the same point.
  */
-public final class FlightOrderViewHolder extends ch {
+public final class FlightOrderViewHolder extends RecyclerView.ViewHolder {
 
     @InjectView(R.id.tv_depart_city)
     TextView departCity;

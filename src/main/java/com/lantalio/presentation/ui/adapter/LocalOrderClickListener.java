@@ -18,6 +18,6 @@ final class LocalOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        adapter.listener.onItemSelected(viewHolder.c());
+        adapter.listener.onItemSelected(viewHolder.getAdapterPosition());
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantalio.data.bean.booking.Passenger;
-import com.lantalio.presentation.ui.adapter.base.BaseListAdapter;
+import com.lantalio.presentation.ui.adapter.base.TypedViewAdapter;
 import com.lantalio.qua.R;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.utils.StringUtils;
@@ -17,7 +17,7 @@ import com.lantalio.utils.StringUtils;
 import java.util.Arrays;
 import java.util.List;
 
-public final class PassengerListAdapter extends BaseListAdapter {
+public final class PassengerListAdapter extends TypedViewAdapter {
     public PassengerListAdapter(Context context, List<Passenger> countries, int choosePassengerMode) {
         super(context, countries);
         this.choosePassengerMode = choosePassengerMode;
@@ -32,7 +32,7 @@ public final class PassengerListAdapter extends BaseListAdapter {
     private int choosePassengerMode;
 
     @Override
-    protected View onCreateView(ViewGroup parent) {
+    protected View createView(ViewGroup parent) {
         return inflate(R.layout.inter_flight_passenger_list_item, parent);
     }
 

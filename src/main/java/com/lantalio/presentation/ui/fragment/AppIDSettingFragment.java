@@ -48,7 +48,7 @@ public class AppIDSettingFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initListener() {
+    protected final void bindListeners() {
 
         saveButton.setOnClickListener(new AppIdSaveListener(this));
         historyButton.setOnClickListener(new UrlHistoryClickListener(this));

@@ -30,7 +30,7 @@ final class AppIdSaveListener implements View.OnClickListener {
 
             // The history is kept newest first without duplicates. A missing history is created
             // holding just this URL.
-            ArrayList<String> list = CacheUtils.getObject("touch_url_history", new TouchUrlListType(this));
+            ArrayList<String> list = CacheUtils.getObject("touch_url_history", new HistoryTypeReference(this));
             if (!ArrayUtils.isEmpty(list)) {
                 if (list.indexOf(touchUrl) == -1) {
                     list.add(0, touchUrl);

@@ -21,7 +21,7 @@ public class CrashFragment extends BaseFragment {
 	}
 
 	@Override
-    protected final void initListener() {
+    protected final void bindListeners() {
 
 	}
 

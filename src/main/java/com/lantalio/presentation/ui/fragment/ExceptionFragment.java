@@ -40,7 +40,7 @@ public class ExceptionFragment extends BaseFragment {
 	}
 
 	@Override
-    protected final void initListener() {
+    protected final void bindListeners() {
 
 		categoryGroup.setOnCheckedChangeListener(new ExceptionTypeListener(this));
 

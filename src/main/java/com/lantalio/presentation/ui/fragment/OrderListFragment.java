@@ -57,7 +57,11 @@ public class OrderListFragment extends MVPFragment implements
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        return createContentView(inflater, container);
+        return inflater.inflate(R.layout.fragment_order_list, container, false);
+    }
+
+    @Override
+    protected final void initViews() {
     }
 
     @Override
@@ -69,7 +73,7 @@ public class OrderListFragment extends MVPFragment implements
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         presenter.initOrderList();
         // The list screen hides the shared title bar.
-        titleBar.setVisibility(View.GONE);
+        ((BaseActivity) getActivity()).toolbar.setVisibility(View.GONE);
     }
 
     @Override
@@ -78,7 +82,7 @@ public class OrderListFragment extends MVPFragment implements
     }
 
     @Override
-    protected final void initListener() {
+    protected final void bindListeners() {
         loginTipText.setOnClickListener(this);
     }
 
@@ -117,14 +121,14 @@ public class OrderListFragment extends MVPFragment implements
                 }
                 if (orderAdapter != null) {
                     orderAdapter.clearData();
-                    orderAdapter.addLocalOrders(OrderListPresenter.loadLocalOrders());
+                    orderAdapter.appendLocalOrders(OrderListPresenter.loadLocalOrders());
                 }
             }
         } else {
             setLoginTipVisible(View.GONE);
             showTipView();
             tipIndicator.setErrorText(getString(R.string.no_local_order));
-            tipIndicator.b();
+            tipIndicator.showRefreshButton();
         }
     }
 
@@ -178,15 +182,15 @@ public class OrderListFragment extends MVPFragment implements
     @Override
     protected final void injectComponent() {
         OrderListInjector.builder().
-                applicationComponent(((BaseActivity) getActivity()).getApplicationComponent()).
-                activityModule(((BaseActivity) getActivity()).getActivityModule()).
+                applicationComponent(((BaseActivity) getActivity()).getAppComponent()).
+                activityModule(((BaseActivity) getActivity()).createActivityHelper()).
                 flightModule(new FlightModule()).
                 build().inject(this);
     }
 
     @Override
     public final void onLoginSuccess() {
-        refreshPage();
+        onRefresh();
     }
 
     private boolean isAdapterNull() {
@@ -221,13 +225,13 @@ public class OrderListFragment extends MVPFragment implements
         }
         orderAdapter.setLocalOrders(localOrderInfos);
         orderAdapter.setFlightOrders(flightOrderItems);
-        orderAdapter.notifyOrdersChanged();
+        orderAdapter.notifyDataSetChanged();
         setRefreshing(true);
     }
 
     @Override
     public final void notifyDataChanged() {
-        orderAdapter.notifyOrdersChanged();
+        orderAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -262,7 +266,7 @@ public class OrderListFragment extends MVPFragment implements
         tipIndicator.setVisibility(View.GONE);
         errorIndicator.setVisibility(View.VISIBLE);
         errorIndicator.setErrorText(getString(R.string.order_loading_fail));
-        errorIndicator.b();
+        errorIndicator.showRefreshButton();
     }
 
     @Override
@@ -271,7 +275,7 @@ public class OrderListFragment extends MVPFragment implements
         tipIndicator.setVisibility(View.VISIBLE);
         errorIndicator.setVisibility(View.GONE);
         tipIndicator.setErrorText(getString(R.string.no_net_order));
-        tipIndicator.a();
+        tipIndicator.hideRefreshButton();
     }
 
     @Override

@@ -4,10 +4,11 @@ import com.lantalio.presentation.mvp.MVPFragment;
 import com.lantalio.presentation.mvp.flightlist.OrderListPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class OrderListFragment_MembersInjector implements MembersInjector {
     private final MembersInjector<MVPFragment> fragmentInjector;
-    private final c.a.a_2<OrderListPresenter> presenterProvider;
+    private final Provider<OrderListPresenter> presenterProvider;
 
     @Override
     public final void injectMembers(Object obj) {
@@ -21,7 +22,7 @@ public final class OrderListFragment_MembersInjector implements MembersInjector 
         fragment.presenter = presenterProvider.get();
     }
 
-    private OrderListFragment_MembersInjector(MembersInjector<MVPFragment> mvpFragmentInjector, c.a.a_2<OrderListPresenter> orderListPresenterProvider) {
+    private OrderListFragment_MembersInjector(MembersInjector<MVPFragment> mvpFragmentInjector, Provider<OrderListPresenter> orderListPresenterProvider) {
         // These asserts run only with assertions enabled. Otherwise a null argument fails later,
         // during injection.
         assert mvpFragmentInjector != null;
@@ -30,7 +31,7 @@ public final class OrderListFragment_MembersInjector implements MembersInjector 
         presenterProvider = orderListPresenterProvider;
     }
 
-    public static MembersInjector<OrderListFragment> create(MembersInjector<MVPFragment> mvpFragmentInjector, c.a.a_2<OrderListPresenter> orderListPresenterProvider) {
+    public static MembersInjector<OrderListFragment> create(MembersInjector<MVPFragment> mvpFragmentInjector, Provider<OrderListPresenter> orderListPresenterProvider) {
         return new OrderListFragment_MembersInjector(mvpFragmentInjector, orderListPresenterProvider);
     }
 }

@@ -11,9 +11,9 @@ final class OrderListLoginCallback implements PageDataStateDelegate {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onRetry() {
         // Runs only after a successful login: reloads first, then logs the event.
-        fragment.reloadAfterLogin();
+        fragment.onLoginSuccess();
         LocaleEventLogger.logEventWithLocale("OrderListWithTicketLogin");
     }
 }

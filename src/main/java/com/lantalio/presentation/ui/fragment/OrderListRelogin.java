@@ -10,7 +10,7 @@ final class OrderListRelogin implements PageDataStateDelegate {
     }
 
     @Override
-    public final void onSuccess() {
+    public final void onRetry() {
         // After a successful re-login, the orders are requested again.
         fragment.presenter.requestOrders();
     }

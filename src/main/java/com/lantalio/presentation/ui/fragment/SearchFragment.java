@@ -294,7 +294,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 					searchRecord.saveSearchRecord(searchRecord);
 
 					bundle.putSerializable("search_record", searchRecord);
-					openActivity(FlightListActivity.class, bundle, false);
+					startActivityWithFlag(FlightListActivity.class, bundle, false);
 
 					// The history entry is built from the record and added to the list of the
 					// current mode only.
@@ -342,7 +342,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // cityType 1 is departure and 2 is arrival, matching the request codes;
                 // onActivityResult handles both alike.
                 bundle.putInt("cityType", 1);
-                openActivityForResult(CityActivity.class, bundle, 1);
+                startActivityForResult(CityActivity.class, bundle, 1);
 
                 LocaleEventLogger.logEventWithLocale("HomeClickDepartCity");
                 break;
@@ -350,7 +350,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 bundle = new Bundle();
                 bundle.putSerializable("cityRecord", searchRecord);
                 bundle.putInt("cityType", 2);
-                openActivityForResult(CityActivity.class, bundle, 2);
+                startActivityForResult(CityActivity.class, bundle, 2);
 
                 LocaleEventLogger.logEventWithLocale("HomeClickArriveCity");
                 break;
@@ -372,7 +372,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 bundle = new Bundle();
                 bundle.putSerializable("tag_calendar_option", option);
                 bundle.putInt("calendar_from", 1);
-                openActivityForResultWithFlag(CalendarActivity.class, bundle, 3, true);
+                startActivityForResultWithFlag(CalendarActivity.class, bundle, 3, true);
 
                 LocaleEventLogger.logEventWithLocale("HomeClickDepartDate");
                 break;
@@ -387,7 +387,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 bundle = new Bundle();
                 bundle.putSerializable("tag_calendar_option", option);
                 bundle.putInt("calendar_from", 1);
-                openActivityForResultWithFlag(CalendarActivity.class, bundle, 4, true);
+                startActivityForResultWithFlag(CalendarActivity.class, bundle, 4, true);
 
                 LocaleEventLogger.logEventWithLocale("HomeClickArriveDate");
                 break;

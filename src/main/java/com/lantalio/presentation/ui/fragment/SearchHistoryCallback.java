@@ -30,7 +30,7 @@ final class SearchHistoryCallback implements ResultCallback {
                 LocaleEventLogger.logEventWithLocale("HomeClickClearAllData");
             } else {
                 // Every other tab must carry a City tag, or this cast throws.
-                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getTag();
+                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getItemData();
                 // The second argument repeats mixWay, so the selection is tied to the same history
                 // store.
                 this.fragment.selectCity(city, true);
@@ -42,7 +42,7 @@ final class SearchHistoryCallback implements ResultCallback {
                 this.fragment.refreshHistory();
                 LocaleEventLogger.logEventWithLocale("HomeClickClearAllData");
             } else {
-                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getTag();
+                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getItemData();
                 this.fragment.selectCity(city, false);
                 LocaleEventLogger.logEventWithLocale("HomeClickHistoryBtn");
             }

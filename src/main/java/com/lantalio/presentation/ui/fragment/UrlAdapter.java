@@ -3,8 +3,6 @@ package com.lantalio.presentation.ui.fragment;
 import android.content.Context;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bm;
-import android.support.v7.widget.ch;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * Each item is shown as text, so every element must be a CharSequence.
  */
-final class UrlAdapter<T> extends bm {
+final class UrlAdapter<T> extends RecyclerView.Adapter {
     private Context context;
     private List<T> items;
     ItemClickCallback listener;
@@ -24,7 +22,7 @@ final class UrlAdapter<T> extends bm {
 
     // creates a card holding a single text line
     @Override
-    public final ch a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView textView = new TextView(this.context);
         CardView cardView = new CardView(this.context);
         // Radius, elevation, padding and margins are raw pixels, not scaled by density.
@@ -39,19 +37,19 @@ final class UrlAdapter<T> extends bm {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
         lp.setMargins(10, 10, 10, 10);
         cardView.addView(textView, lp);
-        cardView.setLayoutParams(new RecyclerView.LayoutParams(-1));
+        cardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
         UrlViewHolder viewHolder = new UrlViewHolder(this.fragment, cardView);
         viewHolder.textView = textView;
         return viewHolder;
     }
 
     @Override
-    public final void a(ch viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         UrlViewHolder holder = (UrlViewHolder)viewHolder;
         // A non-CharSequence element throws ClassCastException here.
         holder.textView.setText((CharSequence) items.get(position));
         // Each bind creates a new listener that captures the current holder and position.
-        holder.a.setOnClickListener(new ItemClickListener(this, holder, position));
+        holder.itemView.setOnClickListener(new ItemClickListener(this, holder, position));
     }
 
     public UrlAdapter(UrlSettingFragment fragment, Context context, List items, ItemClickCallback listener) {
@@ -64,7 +62,7 @@ final class UrlAdapter<T> extends bm {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 }

@@ -1,5 +1,6 @@
 package com.lantalio.presentation.ui.fragment;
 
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 
 import com.lantalio.utils.CacheUtils;
@@ -25,11 +26,11 @@ final class UrlHistoryClickListener implements View.OnClickListener {
         // The item listener reads from this copy, so a picked index maps to the same row shown in
         // the dialog.
         ArrayList<String> list2 = (ArrayList<String>) list.clone();
-        new android.support.v7.app.x(this.fragment.getActivity())
-                .a("url history")
-                .a((CharSequence[]) list.toArray(new String[list.size()]),
+        new AlertDialog.Builder(this.fragment.getActivity())
+                .setTitle("url history")
+                .setItems((CharSequence[]) list.toArray(new String[list.size()]),
                         new HistoryItemClickListener(this, list2))
-                .a("clear all", new ClearHistoryListener(this))
-                .c();
+                .setPositiveButton("clear all", new ClearHistoryListener(this))
+                .show();
     }
 }

@@ -15,7 +15,7 @@ final class UrlSettingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The address is saved before the refresh. The host activity must be a BaseActivity, or
         // the cast throws.
-        fragment.saveAddress(fragment.addressEdit.getText().toString());
+        fragment.saveServiceUrl(fragment.addressEdit.getText().toString());
         ((BaseActivity) fragment.getActivity()).refresh();
     }
 }

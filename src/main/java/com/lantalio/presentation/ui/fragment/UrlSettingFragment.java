@@ -17,7 +17,7 @@ import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.presentation.ui.activity.base.BaseActivity;
 import com.lantalio.presentation.ui.fragment.base.BaseFragment;
 import com.lantalio.presentation.ui.widget.DividerItemDecoration;
-import com.lantalio.presentation.ui.widget.recyclerview.LoadMoreFooterView;
+import com.lantalio.presentation.ui.widget.recyclerview.LoadMoreFooter;
 import com.lantalio.presentation.ui.widget.recyclerview.PtrRecyclerView;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
@@ -71,7 +71,7 @@ public class UrlSettingFragment extends BaseFragment {
 
     @Override
     protected final void initData() {
-        ((BaseActivity) getActivity()).setupWindow();
+        ((BaseActivity) getActivity()).refresh();
         // Keeps the keyboard hidden on open even though the address field is editable.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
@@ -86,7 +86,7 @@ public class UrlSettingFragment extends BaseFragment {
 
         RecyclerView view = configList.getRecyclerView();
 
-        LoadMoreFooterView footer = new LoadMoreFooterView(view);
+        LoadMoreFooter footer = new LoadMoreFooter(view);
         footer.setLoadingText(getString(R.string.loading));// 底部正加载中
 
         configList.setLayoutManager(new LinearLayoutManager(getActivity()));// 需要一个LayoutManager

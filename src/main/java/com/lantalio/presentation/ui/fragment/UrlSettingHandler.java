@@ -20,7 +20,7 @@ final class UrlSettingHandler extends Handler {
         }
         if(msg.what == 2) {
             this.fragment.configList.setRefreshing(false, false);
-            this.fragment.loadData("loadmore");
+            this.fragment.configList.finishLoadMore();
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.lantalio.presentation.ui.fragment;
 
-import android.support.v7.widget.ch;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-final class UrlViewHolder extends ch {
+final class UrlViewHolder extends RecyclerView.ViewHolder {
     /**
      * UrlAdapter sets this right after construction, so it is null until then.
      */

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bs;
 import android.view.View;
 
 import com.lantalio.qua.R;
@@ -14,7 +13,7 @@ import com.lantalio.qua.R;
  * Reserves a divider-sized margin on all four sides of each item. It draws dividers along each
  * item's top, left and right.
  */
-public final class DividerItemDecoration extends bs {
+public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = {android.R.attr.listDivider};
     private Drawable mDivider;
     private int mOrientation;
@@ -60,14 +59,14 @@ public final class DividerItemDecoration extends bs {
     }
 
     @Override
-    public final void a(Rect rect, View view, RecyclerView recyclerView) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         // Left and right use the intrinsic width, and top and bottom the intrinsic height. Every
         // item gets the same offsets, the first and last included.
         rect.set(this.mDivider.getIntrinsicWidth(), this.mDivider.getIntrinsicHeight(), this.mDivider.getIntrinsicWidth(), this.mDivider.getIntrinsicHeight());
     }
 
     @Override
-    public final void a(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         drawVertical(canvas, recyclerView);
     }
 }

@@ -54,9 +54,9 @@ public class ImageDraweeView extends SimpleDraweeView {
     public void setScaleType(ImageView.ScaleType scaleType) {
         try {
             super.setScaleType(scaleType);
-            // The holder can be null while the superclass is still constructing. In that case only
-            // the ImageView scale type is applied.
-            if(mDraweeHolder != null){
+            // While the superclass is still constructing there is no holder yet and hasHierarchy
+            // throws; the catch below then leaves only the ImageView scale type applied.
+            if(hasHierarchy()){
                 ScalingUtils.ScaleType sType = scaleTypeMappings.get(scaleType);
                 getHierarchy().setActualImageScaleType(sType);
             }

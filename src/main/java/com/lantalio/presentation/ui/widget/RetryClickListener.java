@@ -12,6 +12,6 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored, and the retry goes straight to the page-data delegate.
-        tipIndicator.pageDataStateDelegate.retry();
+        tipIndicator.pageDataStateDelegate.onRetry();
     }
 }

@@ -10,5 +10,5 @@ public interface TabItem<T> {
 
     View getView();
 
-    T getTag();
+    T getItemData();
 }

@@ -20,7 +20,7 @@ final class TabItemClickListener implements View.OnClickListener {
         // With no listener set, the panel state still changes and only the notification is
         // skipped.
         if (tabItemsPanel.onItemChoosedListener != null) {
-            tabItemsPanel.onItemChoosedListener.onItemChoosed(this.tabItem);
+            tabItemsPanel.onItemChoosedListener.onResult(this.tabItem);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lantalio.data.delegate.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 import com.lantalio.qua.R;
 import com.lantalio.utils.inject.InjectView;
 import com.lantalio.utils.inject.ViewInjector;

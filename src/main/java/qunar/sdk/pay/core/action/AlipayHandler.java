@@ -49,7 +49,7 @@ class AlipayHandler extends Handler {
                     payAction.result.mStatusMsg = payAction.activity.getResources().getString(R.string.qmp_sdk_pay_fail_tip);
                 }
 			}catch(Exception e){
-				AppLogger.logErrorWithThrowable("AliPayPlugin pay throw exception!", e);
+				AppLogger.logErrorWithThrowable("AlipayHandler", "AliPayPlugin pay throw exception!", e);
 				payAction.result.mPayAction = 6;
 				payAction.result.mStatusMsg = payAction.activity.getResources().getString(R.string.qmp_sdk_pay_abnormal);
 			}

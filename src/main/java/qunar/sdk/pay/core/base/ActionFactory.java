@@ -64,7 +64,7 @@ public class ActionFactory implements PayActionListener {
 				action = new PaypalPayAction(activity, this, param);
 			}
 		} catch (Exception e) {
-			AppLogger.logErrorWithMessage("create PayAction error!", e);
+			AppLogger.logErrorWithThrowable("ActionFactory", "create PayAction error!", e);
 		}
 		return action;
 	}

@@ -93,13 +93,13 @@ public abstract class BasePayAction implements NetworkListener {
 		// While finishing, no dialog is shown and the count is not raised. A later close sees no
 		// dialog and resets the count to 0.
 		if (activity.isFinishing()) {
-			AppLogger.logDebugMessage("ShowProgress",
+			AppLogger.logDebug("ShowProgress",
 					" activity isFinishing cannot show progress!");
 		} else {
 			if (progressDialog == null) {
 				Window window = activity.getWindow();
 				if (null != window) {
-					AppLogger.logDebugMessage("ShowProgress",
+					AppLogger.logDebug("ShowProgress",
 							"activity's window is not null show progress!");
 					window.makeActive();
 				}

@@ -1,12 +1,12 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 /**
  * 银行卡BIN参数
  * 
  */
-@c_2(b = { "avers", "cardNo", "did", "encoding", "gid", "location", "pack", "payAmount", "payToken", "sdkVersion", "showAmountInfo", "userId" })
+@JSONType(orders = { "avers", "cardNo", "did", "encoding", "gid", "location", "pack", "payAmount", "payToken", "sdkVersion", "showAmountInfo", "userId" })
 public class CardBinParam extends BaseParam {
 
 	private static final long serialVersionUID = 1L;

@@ -1,12 +1,12 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 /**
  * 收银台信息接口参数
  * 
  */
-@c_2(b = { "avers", "did", "encoding", "gid", "location", "pack", "payToken", "sdkVersion", "userId" })
+@JSONType(orders = { "avers", "did", "encoding", "gid", "location", "pack", "payToken", "sdkVersion", "userId" })
 public class CashierInfoParam extends BaseParam {
 
 	private static final long serialVersionUID = 1L;

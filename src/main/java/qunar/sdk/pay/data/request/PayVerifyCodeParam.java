@@ -1,9 +1,9 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 // 发送验证码请求参数
-@c_2(b = { "avers", "bankName", "cardNo", "cardType", "did", "encoding", "gid", "location", "mobile", "pack", "payToken", "sdkVersion", "userId", "vcodeType", "venderId" })
+@JSONType(orders = { "avers", "bankName", "cardNo", "cardType", "did", "encoding", "gid", "location", "mobile", "pack", "payToken", "sdkVersion", "userId", "vcodeType", "venderId" })
 public class PayVerifyCodeParam extends BaseParam {
 	private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 // 发送插件支付请求参数
-@c_2(b = { "appId", "avers", "childPayType", "did", "encoding", "gid", "location", "pack", "payAmount", "payToken", "payType", "sdkVersion", "showAmountInfo", "venderId" })
+@JSONType(orders = { "appId", "avers", "childPayType", "did", "encoding", "gid", "location", "pack", "payAmount", "payToken", "payType", "sdkVersion", "showAmountInfo", "venderId" })
 public class PluginParam extends BaseParam {
 	private static final long serialVersionUID = 1L;
 

@@ -1,9 +1,9 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 // 发送支付结果请求参数
-@c_2(b = { "avers", "did", "encoding", "gid", "location", "pack", "payToken", "sdkVersion" })
+@JSONType(orders = { "avers", "did", "encoding", "gid", "location", "pack", "payToken", "sdkVersion" })
 public class PostPayParam extends BaseParam {
 	// Adds no fields, so the request carries only the common BaseParam values.
 	private static final long serialVersionUID = 1L;

@@ -1,11 +1,11 @@
 package qunar.sdk.pay.data.request;
 
-import com.alibaba.fastjsonex.a.c_2;
+import com.alibaba.fastjson.annotation.JSONType;
 
 /**
  * Request body for a bank card payment.
  */
-@c_2(b = { "avers", "bankId", "bindCard", "cardHolderId", "cardHolderName", "cardInfo", "cardNo", "cvv2", "did",
+@JSONType(orders = { "avers", "bankId", "bindCard", "cardHolderId", "cardHolderName", "cardInfo", "cardNo", "cvv2", "did",
 		"encoding", "expiredDate", "gid", "idType", "location", "pack", "password", "payAmount", "payToken", "payType",
 		"phone", "sdkVersion", "showAmountInfo", "telCode", "userId", "venderId", "venderOrderId" })
 public class TTSPayParam extends BaseParam {

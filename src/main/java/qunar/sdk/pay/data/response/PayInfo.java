@@ -1,9 +1,9 @@
 package qunar.sdk.pay.data.response;
 
-import com.alibaba.fastjsonex.JSONArray;
-import com.alibaba.fastjsonex.JSONObject;
-import com.alibaba.fastjsonex.a_2;
-import com.alibaba.fastjsonex.util.s;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.util.TypeUtils;
 
 import java.util.ArrayList;
 
@@ -65,48 +65,48 @@ public class PayInfo implements JsonParseable {
 			JSONObject payTypeJson = (JSONObject) payTypeArr.get(i);
 			Object typeObj = payTypeJson.get("type");
 			// A missing type becomes 0, which matches no case below, so that entry is skipped.
-			int type = typeObj == null ? 0 : s.j(typeObj).intValue();
-			String jsonStr = payTypeJson.a();
+			int type = typeObj == null ? 0 : TypeUtils.castToInt(typeObj).intValue();
+			String jsonStr = payTypeJson.toJSONString();
 			// Unknown codes are dropped; codes 3 and 7 both build CommonCard entries, and codes 1
 			// and 6 both build BankCard entries.
 			switch(type){
 			case PayInfo$PayTypeInfo.TYPE_GUARANTEE_COMMON_CARD: {
-				PayInfo$CommonCardPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$CommonCardPayTypeInfo.class);
+				PayInfo$CommonCardPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$CommonCardPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_ACCOUNT_BALANCE: {
-				PayInfo$AccountBalancePayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$AccountBalancePayTypeInfo.class);
+				PayInfo$AccountBalancePayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$AccountBalancePayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_ALIPAY: {
-				PayInfo$AlipayPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$AlipayPayTypeInfo.class);
+				PayInfo$AlipayPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$AlipayPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_BANK_CARD: {
-				PayInfo$BankCardPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$BankCardPayTypeInfo.class);
+				PayInfo$BankCardPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$BankCardPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_COMMON_CARD: {
-				PayInfo$CommonCardPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$CommonCardPayTypeInfo.class);
+				PayInfo$CommonCardPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$CommonCardPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_GUARANTEE_CREDIT: {
-				PayInfo$BankCardPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$BankCardPayTypeInfo.class);
+				PayInfo$BankCardPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$BankCardPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_WECHAT: {
-				PayInfo$WeiXinPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$WeiXinPayTypeInfo.class);
+				PayInfo$WeiXinPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$WeiXinPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}
 			case PayInfo$PayTypeInfo.TYPE_PAY_PAYPAL: {
-				PayInfo$PayPalPayTypeInfo payTypeInfo = a_2.a(jsonStr, PayInfo$PayPalPayTypeInfo.class);
+				PayInfo$PayPalPayTypeInfo payTypeInfo = JSON.parseObject(jsonStr, PayInfo$PayPalPayTypeInfo.class);
 				payTypeList.add(payTypeInfo);
 				break;
 			}

@@ -83,10 +83,8 @@ public class TTSPayResult extends BaseResult {
 	}
 
 	/**
-	 * This overrides the inherited setter and stores the value into price, so the amount field is
-	 * left untouched by it.
+	 * This setter stores the value into price, so the amount field is left untouched by it.
 	 */
-	@Override
 	public void setAmount(String amount) {
 		this.price = amount;
 	}

@@ -15,7 +15,7 @@ class AgreementSpan extends ClickableSpan {
     public void onClick(View v) {
         // The agreement URL comes from the card-bin result. If data or nocardPayItem is null, this
         // throws.
-        new WebDialog(view.context, "\u5e38\u7528\u5361\u670d\u52a1\u534f\u8bae", view.getCardBinResult().data.nocardPayItem.agreementUrl).show();
+        new WebDialog(view.getContext(), "\u5e38\u7528\u5361\u670d\u52a1\u534f\u8bae", view.getCardBinResult().data.nocardPayItem.agreementUrl).show();
     }
     
     @Override

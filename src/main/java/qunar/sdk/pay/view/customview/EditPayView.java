@@ -171,7 +171,7 @@ public class EditPayView extends LinearLayout {
 			buttonColor.mDisable = Color.GRAY;
 			buttonColor.mPressed = Color.GRAY;
 
-			QCashier.getCashier().getStyleManager().applyButtonStyle(btnOperator, buttonColor, getResources().getColor(R.color.qmp_sdk_blue));
+			QCashier.getCashier().getStyleManager().applyViewStyle(btnOperator, buttonColor, getResources().getColor(R.color.qmp_sdk_blue));
 			break;
 
 		default:

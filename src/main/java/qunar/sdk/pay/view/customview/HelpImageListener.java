@@ -4,12 +4,13 @@ import android.graphics.Bitmap;
 import android.widget.Toast;
 
 import qunar.sdk.pay.utils.LoadRemoteImage;
+import qunar.sdk.pay.utils.LoadRemoteImage$OnRemoteImageListener;
 
 /**
  * Callback for the help image. It fills the dialog's image view on success and shows a toast with
  * the message on error.
  */
-class HelpImageListener implements LoadRemoteImage.OnRemoteImageListener {
+class HelpImageListener implements LoadRemoteImage$OnRemoteImageListener {
     final HelpDialog dialog;
     
     HelpImageListener(HelpDialog helpdialog) {

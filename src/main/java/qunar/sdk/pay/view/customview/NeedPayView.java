@@ -41,6 +41,8 @@ import qunar.sdk.pay.utils.InputFormatWatcher;
 import qunar.sdk.pay.utils.QArrays;
 import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.view.payview.NetworkPayView;
+import qunar.sdk.pay.data.response.PayInfo$BankCard;
+import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
 
 public class NeedPayView extends NetworkPayView {
 
@@ -158,19 +160,19 @@ public class NeedPayView extends NetworkPayView {
                 verifyCodeTimer = new VerifyCodeTimer(this, 60 * 1000, 1000);
                 verifyCodeTimer.start();
                 PayVerifyCodeParam payParam = new PayVerifyCodeParam();
-                payParam.payToken = activity.payData.payToken;
-                payParam.pack = activity.payData.pack;
+                payParam.payToken = activity.cashierInfoParam.payToken;
+                payParam.pack = activity.cashierInfoParam.pack;
                 payParam.mobile = phoneNum;
                 // Only types 3 and 7 are cast to CommonCardPayTypeInfo. They take card data from
                 // the selected saved card; every other type takes it from the card-bin result and
                 // sends an empty userId.
                 if (QCashier.getCashier().getPayManager().getSelectedPayType().type == 3 ||
                         QCashier.getCashier().getPayManager().getSelectedPayType().type == 7) {
-                    PayInfo.CommonCardPayTypeInfo commonCardInfo = (PayInfo.CommonCardPayTypeInfo) QCashier.getCashier()
+                    PayInfo$CommonCardPayTypeInfo commonCardInfo = (PayInfo$CommonCardPayTypeInfo) QCashier.getCashier()
                             .getPayManager().getSelectedPayType();
                     // bankcard comes from cPbankId and is read without a null check, so cPbankId
                     // must name a card in bankCards here.
-                    PayInfo.BankCard bankcard = findBankCard(commonCardInfo, commonCardInfo.cPbankId);
+                    PayInfo$BankCard bankcard = findBankCard(commonCardInfo, commonCardInfo.cPbankId);
                     payParam.userId = QCashier.getCashier().getUserId();
                     payParam.venderId = bankcard.venderId;
                     payParam.cardNo = bankcard.pbankId;
@@ -564,9 +566,9 @@ public class NeedPayView extends NetworkPayView {
      * With no cPbankId, the first card is chosen and its pbankId is written back into the passed
      * info object. A cPbankId that matches no card returns early and leaves every row as it was.
      */
-    public void applyCommonCardInfo(PayInfo.CommonCardPayTypeInfo commonCardPayTypeInfo) {
+    public void applyCommonCardInfo(PayInfo$CommonCardPayTypeInfo commonCardPayTypeInfo) {
         if (commonCardPayTypeInfo != null && commonCardPayTypeInfo.bankCards != null && commonCardPayTypeInfo.bankCards.size() > 0) {
-            PayInfo.BankCard selectedCard;
+            PayInfo$BankCard selectedCard;
             if (TextUtils.isEmpty(commonCardPayTypeInfo.cPbankId)) {
                 selectedCard = commonCardPayTypeInfo.bankCards.get(0);
                 commonCardPayTypeInfo.cPbankId = selectedCard.pbankId;
@@ -663,7 +665,7 @@ public class NeedPayView extends NetworkPayView {
         }
     }
 
-    public PayInfo.BankCard getBankCardFor(PayInfo.CommonCardPayTypeInfo cardInfo) {
+    public PayInfo$BankCard getBankCardFor(PayInfo$CommonCardPayTypeInfo cardInfo) {
         return findBankCard(cardInfo, cardInfo.cPbankId);
     }
 
@@ -671,10 +673,10 @@ public class NeedPayView extends NetworkPayView {
      * Returns the first card whose pbankId equals cPbankId, or null for null info, an empty list
      * or no match. Every card in the list must have a non-null pbankId.
      */
-    private PayInfo.BankCard findBankCard(PayInfo.CommonCardPayTypeInfo commonCardInfo, String cPbankId) {
+    private PayInfo$BankCard findBankCard(PayInfo$CommonCardPayTypeInfo commonCardInfo, String cPbankId) {
         if (commonCardInfo != null && commonCardInfo.bankCards != null && commonCardInfo.bankCards.size() > 0) {
             for (int i = 0; i < commonCardInfo.bankCards.size(); i++) {
-                PayInfo.BankCard bankCard = commonCardInfo.bankCards.get(i);
+                PayInfo$BankCard bankCard = commonCardInfo.bankCards.get(i);
                 if (bankCard.pbankId.equals(cPbankId)) {
                     return bankCard;
                 }
@@ -704,7 +706,7 @@ public class NeedPayView extends NetworkPayView {
                 int blueStartIndex = msg.indexOf("contract");
                 int blueEndIndex = blueStartIndex + ("contract").length();
                 SpannableString ss = new SpannableString(msg);
-                ContractSpan contractSpan = new ContractSpan(this);
+                AgreementSpan contractSpan = new AgreementSpan(this);
                 ss.setSpan(contractSpan, blueStartIndex, blueEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 ss.setSpan(new ForegroundColorSpan(Color.parseColor("#0da6df")), blueStartIndex, blueEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 bindCardText.setText(ss);

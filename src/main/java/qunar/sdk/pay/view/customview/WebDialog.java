@@ -18,12 +18,13 @@ import android.widget.TextView;
 import qunar.sdk.pay.R;
 import qunar.sdk.pay.utils.CompatUtil;
 import qunar.sdk.pay.utils.WebViewUtils;
+import qunar.sdk.pay.utils.WebViewUtils$IWebCallback;
 
 /**
  * Dialog that shows a titled web page with a progress bar and a close icon. It also receives the
  * callbacks from the WebView clients.
  */
-public class WebDialog extends Dialog implements WebViewUtils.IWebCallback {
+public class WebDialog extends Dialog implements WebViewUtils$IWebCallback {
 	private Context context;
 	private String title;
 	private String url;

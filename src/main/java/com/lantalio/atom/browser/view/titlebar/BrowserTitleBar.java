@@ -19,7 +19,7 @@ import com.lantalio.hy.HybridManager;
 /**
  * 在browser容器中使用的titlebar
  */
-public final class BrowserTitleBar implements TitleBarView {
+public final class BrowserTitleBar implements TitleBarView, ValueCipher {
     private View rootView = null;
     private RelativeLayout titleBar;
     private TextView leftText = null;
@@ -84,7 +84,7 @@ public final class BrowserTitleBar implements TitleBarView {
         noop.setOnClickListener(new NoopClickListener(this));
 
         // The title text follows whatever title the web view reports for each page.
-        hyView.getWebView().addPageListener(new TitleUpdateListener(this));
+        hyView.getWebView().setWebViewListener(new TitleUpdateListener(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.lantalio.hy.HybridManager;
  * Bar configured from a navigation object with optional "color", "title", "left" and "right"
  * entries. init must run before updateData or hideButton, because both use the views it inflates.
  */
-public final class NormalTitleBar implements TitleBarView {
+public final class NormalTitleBar implements TitleBarView, ValueCipher {
     private View rootView = null;
     private RelativeLayout titleBar;
     private TextView leftText = null;

@@ -22,7 +22,7 @@ import com.lantalio.hy.HybridManager;
  * Title bar with a left button and up to two right buttons, built from JSON keys "left", "right"
  * and "color"; here "left" and "right" are arrays.
  */
-public final class RightsTitleBar implements TitleBarView
+public final class RightsTitleBar implements TitleBarView, ValueCipher
 {
     private View          rootView        = null;
     private LinearLayout  leftContainer;
@@ -162,13 +162,13 @@ public final class RightsTitleBar implements TitleBarView
                     if(text.equals("\uf07d")){
                         this.leftText.setBackgroundResource(Drawables.atom_browser_title_back);
                     } else {
-                        this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
+                        this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
                         this.leftText.setText(text);
                     }
                 } else {
                     // An empty or missing icon falls back to the same code the default branch
                     // uses.
-                    this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
+                    this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
                     this.leftText.setText("\uf07d");
                 }
             }
@@ -179,7 +179,7 @@ public final class RightsTitleBar implements TitleBarView
             //设置一个默认的返回按钮
             this.leftText.setTypeface(this.iconTypeface);
             this.leftText.setText("\uf07d");
-            this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
+            this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
         }
     }
 
@@ -213,7 +213,7 @@ public final class RightsTitleBar implements TitleBarView
             if(stylefst.equalsIgnoreCase("text")) {
                 //文本
                 final String textfst = rightFirst.getString("text");
-                this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
+                this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
                 this.rightText.setText(textfst);
             } else if(stylefst.equalsIgnoreCase("icon")) {
                 //图标
@@ -228,7 +228,7 @@ public final class RightsTitleBar implements TitleBarView
                         this.rightText.setBackgroundResource(Drawables.atom_browser_icon_favorite_on);
                     }
                 }else {
-                    this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.pub_hy_title_icon_size));
+                    this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_icon_size));
                     this.rightText.setText(icon);
                 }
 
@@ -253,7 +253,7 @@ public final class RightsTitleBar implements TitleBarView
                 if(stylesec.equalsIgnoreCase("text")) {
                     //文本
                     final String textsec = rightSec.getString("text");
-                    this.rightSecondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
+                    this.rightSecondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
                     this.rightSecondText.setText(textsec);
                 } else if(stylesec.equalsIgnoreCase("icon")){
                     //图标
@@ -263,7 +263,7 @@ public final class RightsTitleBar implements TitleBarView
                     if ("share".equals(rightSecButton)) {
                         this.rightSecondText.setBackgroundResource(Drawables.atom_browser_icon_share);
                     }else {
-                        this.rightSecondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.pub_hy_title_icon_size));
+                        this.rightSecondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_icon_size));
                         this.rightSecondText.setText(icon);
                     }
                 }

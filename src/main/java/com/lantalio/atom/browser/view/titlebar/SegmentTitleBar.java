@@ -31,7 +31,7 @@ import com.lantalio.hy.HybridManager;
  * Title bar with a left button, a segmented radio group from "title.segments", and one right
  * button; here "left" and "right" are single objects.
  */
-public final class SegmentTitleBar implements TitleBarView
+public final class SegmentTitleBar implements TitleBarView, ValueCipher
 {
     private View       rootView    = null;
     private TextView   leftText    = null;
@@ -313,7 +313,7 @@ public final class SegmentTitleBar implements TitleBarView
                 this.leftText.setTypeface(this.iconTypeface);
                 final String text = left.getString("icon");
                 this.leftText.setText(text);
-                this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
+                this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
             }
             this.leftText.setVisibility(View.VISIBLE);
             final String name = left.containsKey("name") ? left.getString("name") : "left";
@@ -346,7 +346,7 @@ public final class SegmentTitleBar implements TitleBarView
                 this.rightText.setText(text);
             }else if(style.equalsIgnoreCase("icon")) {
                 this.rightText.setTypeface(this.iconTypeface);
-                this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getInstance().getHybridContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
+                this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
                 final String text = right.getString("icon");
                 this.rightText.setText(text);
 

@@ -23,11 +23,11 @@ public final class CrossCallback implements TaskListener {
     }
 
     @Override
-    public final void onMsgStart(TaskRequest task) {
+    public final void onAdded(TaskRequest task) {
     }
 
     @Override
-    public final void onMsgResult(TaskRequest task) {
+    public final void onFinished(TaskRequest task) {
         // Marked before parsing, so a later parse failure still records the check.
         CrossWalkPrefs.markCrossWalkChecked();
         byte[] result = (byte[]) task.getResult();
@@ -39,7 +39,7 @@ public final class CrossCallback implements TaskListener {
             jsObj = JSON.parseObject(new String(result, "utf-8"));
             int ret = jsObj.getIntValue("ret");
             if (ret != 0) {
-                onMsgError();
+                onStop();
                 return;
             }
             HybridLog.logDebug("request Call back result:" + jsObj.toString());
@@ -47,7 +47,7 @@ public final class CrossCallback implements TaskListener {
             // check is treated as failed.
             CrossResult crossResult = jsObj.getObject("data", CrossResult.class);
             if (crossResult == null) {
-                onMsgError();
+                onStop();
                 return;
             }
             // Only version1Valid decides the stored flag, and the decision is written on every
@@ -63,29 +63,29 @@ public final class CrossCallback implements TaskListener {
             requester.setState((byte) 2);
         } catch (UnsupportedEncodingException e) {
             Logger.error(e);
-            onMsgError();
+            onStop();
         }
     }
 
     @Override
-    public final void onMsgError() {
+    public final void onStop() {
         HybridLog.logDebug("request call back onMsgError");
         requester.setState((byte) 3);
         CrossWalkPrefs.markCrossWalkChecked();
     }
 
     @Override
-    public final void onMsgProgress(TaskRequest task) {
+    public final void onExecuted(TaskRequest task) {
     }
 
     @Override
-    public final void onMsgCancel(TaskRequest task) {
+    public final void onCancelled(TaskRequest task) {
         // Cancel records the check but does not change the requester state.
         CrossWalkPrefs.markCrossWalkChecked();
     }
 
     @Override
-    public final void onNetError() {
+    public final void onStart() {
         requester.setState((byte) 3);
         CrossWalkPrefs.markCrossWalkChecked();
     }

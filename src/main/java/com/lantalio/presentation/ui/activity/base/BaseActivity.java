@@ -17,11 +17,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.lantalio.application.FlightApplication;
-import com.lantalio.data.net.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 import com.lantalio.presentation.injection.AppComponent2;
 import com.lantalio.presentation.module.ActivityModule;
+import com.lantalio.presentation.mvp.view.ActivityNavigator;
 import com.lantalio.presentation.mvp.view.MessageView;
 import com.lantalio.presentation.mvp.view.SnackbarView;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
@@ -41,7 +43,7 @@ import com.lantalio.utils.inject.ViewInjector;
  * Base screen that wraps each layout in a frame holding a vertical column with the toolbar on top.
  * It then injects views and calls the init hooks.
  */
-public abstract class BaseActivity extends FlightBaseActivity implements MessageView, SnackbarView {
+public abstract class BaseActivity extends FlightBaseActivity implements MessageView, SnackbarView, ActivityNavigator {
 
     private static EmptyMarker shakeListener;
     ErrorInfoIndicator errorInfoIndicator;
@@ -462,6 +464,51 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
     public final void showToast3(String msg) {
         // The snackbar is anchored on contentLayout, so a content view must be set first.
         Snackbar.make(contentLayout, msg, Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * Makes the given toolbar the action bar, so its menu and back button reach this activity.
+     */
+    public final void setupToolbar(Toolbar bar) {
+        setSupportActionBar(bar);
+    }
+
+    /**
+     * Closes every activity of the app.
+     */
+    public final void exitApp() {
+        finishAffinity();
+    }
+
+    final void hideLoadingIndicator() {
+        new RemoveLoadingIndicatorTask(this).run();
+    }
+
+    final void hideErrorInfoIndicator() {
+        new RemoveErrorInfoIndicatorTask(this).run();
+    }
+
+    public void onPageShow() {
+    }
+
+    public void showError() {
+        showMessage(getString(R.string.net_user_error));
+    }
+
+    public void hideLoading() {
+        resetLoadingState();
+    }
+
+    public void showToast2(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage2(String msg) {
+        showMessage(msg);
+    }
+
+    public void showPageState(String msg, PageDataStateDelegate delegate) {
+        showErrorWithRetry(msg, delegate);
     }
 
     public final void finishWithoutTransition() {

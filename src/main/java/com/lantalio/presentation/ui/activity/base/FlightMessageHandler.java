@@ -14,9 +14,9 @@ final class FlightMessageHandler implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         // arg1 == -1 marks a message that only carries its "what" code
         if (message.arg1 == -1) {
-            activity.onHandleEmptyMessage(message.what);
+            activity.handleNetError(message.what);
         } else {
-            activity.onHandleMessage(message);
+            activity.handleMessage(message);
         }
         // Returning false means the Handler's own handleMessage still runs after this callback.
         return false;

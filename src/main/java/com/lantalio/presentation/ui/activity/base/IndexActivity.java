@@ -100,11 +100,11 @@ public abstract class IndexActivity<T extends IndexData> extends MVPActivity imp
 
     @Override
     protected final void initViews() {
-        // createAdapter must set adapter and arrayAdapter here, because both are attached to the
-        // lists below.
-        beforeInit();
-        this.setupListeners();
-        this.createAdapter();
+        // initBodyAdapter and initIndexAdapter must set arrayAdapter and adapter here, because both
+        // are attached to the lists below.
+        initToolbar();
+        this.initBodyAdapter();
+        this.initIndexAdapter();
         this.afterInit();
 
         this.amazingListView.setOnItemClickListener(this);
@@ -122,13 +122,11 @@ public abstract class IndexActivity<T extends IndexData> extends MVPActivity imp
     protected void afterInit() {
     }
 
-    protected void beforeInit() {
+    public abstract void initToolbar();
 
-    }
+    protected abstract void initBodyAdapter();
 
-    protected abstract void setupListeners();
-
-    protected abstract void createAdapter();
+    protected abstract void initIndexAdapter();
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {

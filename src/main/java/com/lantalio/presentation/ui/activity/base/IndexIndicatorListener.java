@@ -27,9 +27,9 @@ final class IndexIndicatorListener implements IndexBarTouchListener {
     @Override
     public final void onTouchUp() {
         activity.tvIndicator.setVisibility(View.INVISIBLE);
-        if (!TextUtils.isEmpty(activity.eventTag)) {
+        if (!TextUtils.isEmpty(activity.tagName)) {
             // Commas in the tag are replaced by "Index" to form the logged event name.
-            LocaleEventLogger.logEventWithLocale(activity.eventTag.replace(",", "Index"));
+            LocaleEventLogger.logEventWithLocale(activity.tagName.replace(",", "Index"));
         }
     }
 }

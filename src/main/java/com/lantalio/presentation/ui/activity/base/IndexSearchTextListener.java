@@ -1,8 +1,8 @@
 package com.lantalio.presentation.ui.activity.base;
 
-import android.support.v7.widget.dc;
+import android.support.v7.widget.SearchView;
 
-final class IndexSearchTextListener implements dc {
+final class IndexSearchTextListener implements SearchView.OnQueryTextListener {
     final IndexActivity activity;
 
     IndexSearchTextListener(IndexActivity activity) {
@@ -10,17 +10,22 @@ final class IndexSearchTextListener implements dc {
     }
 
     @Override
-    public final boolean a(final String text) {
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public final boolean onQueryTextChange(final String text) {
         if (text.length() == 0) {
-            IndexActivity.access$3000(activity, 0);
+            IndexActivity.switchListMode(activity, 0);
         } else {
-            IndexActivity.access$3000(activity, 1);
+            IndexActivity.switchListMode(activity, 1);
         }
         // Filtering runs on the UI thread. The parameter is final so the runnable can capture it.
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                activity.searchAdapter.filter(text.toString());
+                activity.arrayAdapter.getFilter().filter(text.toString());
             }
         });
         // Every query is reported as handled.

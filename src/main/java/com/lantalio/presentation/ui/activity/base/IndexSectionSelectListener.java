@@ -19,7 +19,7 @@ final class IndexSectionSelectListener implements IndexSelectListener {
 
     @Override
     public final void onIndexSelected(int i) {
-        int position = activity.sectionIndexer.getPositionForSection(i);
+        int position = activity.adapter.getPositionForSection(i);
         activity.amazingListView.setSelection(position);
         activity.tvIndicator.setText((CharSequence) months.get(i));
         activity.touchListener.onTouchDown();

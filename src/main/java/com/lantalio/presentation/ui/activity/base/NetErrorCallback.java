@@ -1,6 +1,6 @@
 package com.lantalio.presentation.ui.activity.base;
 
-import com.lantalio.data.net.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 
 /**
  * Forwards retry from the network error view to the activity's onRetry hook.
@@ -14,7 +14,7 @@ final class NetErrorCallback implements PageDataStateDelegate {
     }
 
     @Override
-    public final void retry() {
+    public final void onRetry() {
         activity.onRetry();
     }
 

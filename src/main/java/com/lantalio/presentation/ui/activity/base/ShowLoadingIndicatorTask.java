@@ -1,12 +1,12 @@
 package com.lantalio.presentation.ui.activity.base;
 
-import com.lantalio.data.callback.CancelListener;
+import com.lantalio.data.callback.CancelCallback;
 import com.lantalio.presentation.ui.widget.load.Indicator;
 
 final class ShowLoadingIndicatorTask implements Runnable {
     final BaseActivity activity;
     final boolean cancelable;
-    final CancelListener cancelListener;
+    final CancelCallback<Boolean> cancelListener;
 
     /**
      * This constructor always builds a task that cannot be cancelled and has no cancel listener.

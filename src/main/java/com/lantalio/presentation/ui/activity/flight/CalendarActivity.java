@@ -66,10 +66,10 @@ public class CalendarActivity extends BaseActivity implements OnDayClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(R.layout.activity_calendar, false);
+        inflateContent(R.layout.activity_calendar, false);
 
         option = (CalendarOption) getIntent().getSerializableExtra("tag_calendar_option");
-        from = myBundle.getInt("calendar_from");
+        from = extras.getInt("calendar_from");
 
         final int maxOffsetDay;
         Calendar minDate, startDate;
@@ -270,21 +270,21 @@ public class CalendarActivity extends BaseActivity implements OnDayClickListener
 		if(option.action == 1){
             toolbar.setTitle(R.string.inter_flight_calendar_departing_date);
 			if (from == 2) {
-                setBackEventName("FlightListDateViewBack");
+                setLeftLogEventName("FlightListDateViewBack");
 			} else if (from == 1) {
-                setBackEventName("CalendarClickCancel");
+                setLeftLogEventName("CalendarClickCancel");
 			}
 				
 		}else if(option.action == 2) {
             toolbar.setTitle(R.string.inter_flight_calendar_returning_date);
-            setBackEventName("CalendarClickCancel");
+            setLeftLogEventName("CalendarClickCancel");
 		}else if(option.action == 3) {
 			if(!mIsGoPicked) {
                 toolbar.setTitle(R.string.inter_flight_calendar_departing_date);
 			} else {
                 toolbar.setTitle(R.string.inter_flight_calendar_returning_date);
 			}
-            setBackEventName("FlightListDateViewBack");
+            setLeftLogEventName("FlightListDateViewBack");
 		}
 
         toolbar.setNavigationIcon(R.drawable.ic_action_cancel);

@@ -57,7 +57,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 	}
 
 	@Override
-	protected final void initViews() {
+	protected final void onInitViews() {
 		// A missing "cityType" extra defaults to 1, so the screen opens in departure mode unless
 		// told otherwise.
 		type = getIntent().getIntExtra("cityType", 1);
@@ -121,7 +121,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			} else {
 				toolbar.setTitle(R.string.inter_flight_city_arrival_title);
 			}
-			setBackEventLabel("CityListCancelChoose");
+			setLeftLogEventName("CityListCancelChoose");
 			setupToolbar(toolbar);
 			toolbar.setNavigationIcon(R.drawable.ic_action_back);
 			mListView.setOnItemClickListener(this);
@@ -152,7 +152,6 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			mHistoryListView.setVisibility(View.VISIBLE);
 			mListView.setVisibility(View.GONE);
 			hideLoading();
-			hideTip();
 		} else {
 			isNeedRefresh = true;
 			mHistoryListView.setVisibility(View.GONE);
@@ -169,32 +168,32 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 	public final void showSearchUselessTip() {
 		if (mHistoryAdapter != null) {
 			String tipResult = getResources().getString(R.string.inter_flight_city_search_useless);
-			mHistoryAdapter.setLocationTip(tipResult);
+			mHistoryAdapter.setNearbyName(tipResult);
 		}
 	}
 
 	@Override
-	protected final void initListeners() {
+	protected final void onContentViewInflated() {
 	}
 
 	@Override
-	protected final void onRequestError(int what) {
+	protected final void handleNetError(int what) {
 		// 6 is the location result and 7 is the city suggestion request issued with code 7 in
-		// onHandleMessage.
+		// handleMessage.
 		switch (what) {
 		case 6:
 			showSearchUselessTip();
 			break;
 		case 7:
 			hideLoading();
-			showTip(getString(R.string.tip_network_error));
+			showError(getString(R.string.tip_network_error));
 			mListView.setVisibility(View.GONE);
 			break;
 		}
 	}
 
 	@Override
-	protected final void onHandleMessage(Message msg) {
+	protected final void handleMessage(Message msg) {
 		if (msg != null) {
 			if (msg.what == 6) {
 				LocationResult locationResult = (LocationResult) msg.obj;
@@ -207,12 +206,12 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 					if (!TextUtils.isEmpty(((LocationResult) msg.obj).data.locDetail.nameZh)) {
 						City gpsResult = locationResult.data.locDetail;
 						if (mHistoryAdapter != null) {
-							mHistoryAdapter.setLocationCity(gpsResult);
+							mHistoryAdapter.setNearbyCity(gpsResult);
 						}
 					} else {
 						if (mHistoryAdapter != null) {
 							String tipResult = getResources().getString(R.string.city_locating_failed);
-							mHistoryAdapter.setLocationTip(tipResult);
+							mHistoryAdapter.setNearbyName(tipResult);
 						}
 					}
 				}
@@ -224,7 +223,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 				}
 				mListView.setVisibility(View.VISIBLE);
 				mHistoryListView.setVisibility(View.GONE);
-				hideTip();
+				hideLoading();
 				// Results are applied only while the search text is non-empty.
 				if (isNeedRefresh) {
 					if (bean.bstatus.code == 0) {
@@ -236,7 +235,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 						}
 					} else if (bean.bstatus.code == 1) {
 						hideLoading();
-						showTip(getString(R.string.inter_flight_city_search_result_tip));
+						showError(getString(R.string.inter_flight_city_search_result_tip));
 						mListView.setVisibility(View.GONE);
 					}
 				}
@@ -247,7 +246,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 				FlightSuggestCityParam param = new FlightSuggestCityParam();
 				param.onlyShowDomestic = 3;
 				param.queryword = keyword;
-				requestHelper.request(param, ApiConstants.citySuggest, FlightSuggestCityResult.class, 7);
+				dataLoader.request(param, ApiConstants.citySuggest, FlightSuggestCityResult.class, 7);
 			}
 		}
 
@@ -303,7 +302,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 				record.arrCountry = city.country.trim();
 				record.arrCityCode = city.code;
 			}
-			// The result goes back under the same "cityRecord" key that initViews read.
+			// The result goes back under the same "cityRecord" key that onInitViews read.
 			b.putSerializable("cityRecord", record);
 			intent.putExtras(b);
 			setResult(RESULT_OK, intent);

@@ -9,7 +9,7 @@ import qunar.sdk.location.QunarGPSLocationListener;
 
 /**
  * Turns a location fix into latitude and longitude strings and sends them to the cityLoc endpoint
- * through the presenter.
+ * through the data loader.
  */
 final class CityLocationListener
     implements QunarGPSLocationListener
@@ -23,7 +23,7 @@ final class CityLocationListener
         // "39.9042".
         locationreqbean.latitude = String.valueOf(qlocation.getLatitude());
         locationreqbean.longitude = String.valueOf(qlocation.getLongitude());
-        activity.presenter.sendRequest(locationreqbean, ApiConstants.cityLoc, LocationResult.class, 6);
+        activity.dataLoader.request(locationreqbean, ApiConstants.cityLoc, LocationResult.class, 6);
     }
 
     final CityActivity activity;

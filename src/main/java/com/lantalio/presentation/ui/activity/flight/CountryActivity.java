@@ -7,6 +7,7 @@ import com.lantalio.presentation.injection.CountryComponent;
 import com.lantalio.presentation.injection.component.CountryComponentBuilder;
 import com.lantalio.presentation.module.UserModule;
 import com.lantalio.presentation.mvp.flightlist.CountryListCallback;
+import com.lantalio.presentation.mvp.flightlist.HomeListPresenter;
 import com.lantalio.presentation.ui.activity.base.IndexActivity;
 import com.lantalio.presentation.ui.adapter.CountryAdapter;
 import com.lantalio.qua.R;
@@ -25,36 +26,36 @@ public class CountryActivity extends IndexActivity<Country> {
 	@Override
 	protected final void initBodyAdapter() {
 		// The body adapter starts empty.
-		bodyAdapter = new ArrayAdapter<>(this, R.layout.country_item_body, R.id.tv_body);
-		bodyAdapter.clear();
+		arrayAdapter = new ArrayAdapter<>(this, R.layout.country_item_body, R.id.tv_body);
+		arrayAdapter.clear();
 	}
 
 	@Override
 	protected final void initIndexAdapter() {
-		indexAdapter = new CountryAdapter(this);
+		adapter = new CountryAdapter(this);
 		// The preselected country comes from the "passenger_country" intent extra, while
-		// readArguments reads "passenger_to_country_string" from myBundle.
-		indexAdapter.setSelected(getIntent().getStringExtra("passenger_country"));
+		// initParams reads "passenger_to_country_string" from extras.
+		adapter.onHeaderChanged(getIntent().getStringExtra("passenger_country"));
 	}
 
 	@Override
-	protected final void readArguments() {
-		selectedValue = myBundle.getString("passenger_to_country_string");
+	protected final void initParams() {
+		tagName = extras.getString("passenger_to_country_string");
 	}
 
 	private CountryComponent component;
 
 	@Override
-	protected final void initInjection() {
+	protected final void injectDependencies() {
 		component = CountryComponentBuilder.builder()
-		        .applicationComponent(getApplicationComponent())
-		        .activityModule(getActivityModule())
+		        .applicationComponent(getAppComponent())
+		        .activityModule(createActivityHelper())
 		        .userModule(new UserModule())
 		        .build();
 		component.inject(this);
-		// indexPresenter copies presenter only after inject(this) has run. Moving this line above
+		// presenter4 copies presenter only after inject(this) has run. Moving this line above
 		// the inject call would copy the earlier value.
-		indexPresenter = presenter;
+		presenter4 = (HomeListPresenter) presenter;
 	}
 
 	public final void setPresenter(CountryListCallback presenter) {

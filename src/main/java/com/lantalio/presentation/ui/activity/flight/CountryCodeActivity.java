@@ -8,6 +8,7 @@ import com.lantalio.presentation.injection.CountryCodeComponent;
 import com.lantalio.presentation.injection.component.CountryCodeComponentBuilder;
 import com.lantalio.presentation.module.ConfigModule;
 import com.lantalio.presentation.mvp.flightlist.CountryCodeHandler;
+import com.lantalio.presentation.mvp.flightlist.HomeListPresenter;
 import com.lantalio.presentation.ui.activity.base.IndexActivity;
 import com.lantalio.presentation.ui.adapter.CountryCodeAdapter;
 import com.lantalio.qua.R;
@@ -20,7 +21,7 @@ public class CountryCodeActivity extends IndexActivity<CountryPrenumInfo> {
 
     @Override
     public final void initToolbar() {
-        setBackEventLabel("CountryCodeBack");
+        setLeftLogEventName("CountryCodeBack");
         toolbar.setTitle(R.string.title_country_code);
         setupToolbar(toolbar);
     }
@@ -28,8 +29,8 @@ public class CountryCodeActivity extends IndexActivity<CountryPrenumInfo> {
     @Override
     protected final void initBodyAdapter() {
         // The body adapter starts empty.
-        bodyAdapter = new CountryCodeBodyAdapter(this, this);
-        bodyAdapter.clear();
+        arrayAdapter = new com.lantalio.presentation.ui.activity.flight.CountryCodeAdapter(this, this);
+        arrayAdapter.clear();
     }
     
     @Override
@@ -41,28 +42,28 @@ public class CountryCodeActivity extends IndexActivity<CountryPrenumInfo> {
 
     @Override
     protected final void initIndexAdapter() {
-        indexAdapter = new CountryCodeAdapter(this);
+        adapter = new CountryCodeAdapter(this);
         // The preselection uses the same "passenger_country" extra as CountryActivity.
-        indexAdapter.setSelected(getIntent().getStringExtra("passenger_country"));
+        adapter.onHeaderChanged(getIntent().getStringExtra("passenger_country"));
     }
 
     @Override
-    protected final void readArguments() {
+    protected final void initParams() {
         
     }
 
     protected CountryCodeComponent component;
 
     @Override
-    protected final void initInjection() {
+    protected final void injectDependencies() {
         component = CountryCodeComponentBuilder.builder()
-                .applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule())
+                .applicationComponent(getAppComponent())
+                .activityModule(createActivityHelper())
                 .configModule(new ConfigModule())
                 .build();
         component.inject(this);
-        // indexPresenter is copied only after inject(this), as in CountryActivity.
-        indexPresenter = presenter;
+        // presenter4 is copied only after inject(this), as in CountryActivity.
+        presenter4 = (HomeListPresenter) presenter;
     }
 
     final public void setPresenter(CountryCodeHandler presenter) {

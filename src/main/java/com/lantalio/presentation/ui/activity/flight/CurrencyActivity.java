@@ -28,25 +28,25 @@ public class CurrencyActivity extends BaseActivity {
     
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // from is written into myBundle before super saves state, so initViews can read it back
+        // from is written into extras before super saves state, so onInitViews can read it back
         // after recreation.
-        myBundle.putInt("currency_from", from);
+        extras.putInt("currency_from", from);
     	super.onSaveInstanceState(outState);
     }
 
     @Override
-    protected final void initViews() {
+    protected final void onInitViews() {
         // This is 0 when absent. Only 1 and 2 set a back-event label; any other value leaves the
         // default.
-        from = myBundle.getInt("currency_from");
+        from = extras.getInt("currency_from");
 
         toolbar.setTitle(R.string.title_activity_currency);
         setupToolbar(toolbar);
 
         if (from == 1) {
-            setBackEventLabel("FlightListCurrencyBack");
+            setLeftLogEventName("FlightListCurrencyBack");
         } else if (from == 2) {
-            setBackEventLabel("OtaCurrencyBack");
+            setLeftLogEventName("OtaCurrencyBack");
         }
 
         List<String> currencyContent = Arrays.asList(getResources().getStringArray(R.array.currency_code));

@@ -15,7 +15,7 @@ final class CurrencyItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-        activity.mAdapter.setSelectedPosition(i);
+        activity.mAdapter.setSelected(i);
         activity.mAdapter.notifyDataSetChanged();
         // The saved value is a list position, so reordering the list changes which currency a
         // saved index points to.

@@ -12,7 +12,7 @@ final class FilterActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Delegates to FilterActivity.access$3500; the clicked view is not passed on.
-        FilterActivity.access$3500(activity);
+        // Resets every filter; the clicked view is not passed on.
+        activity.resetFilters();
     }
 }

@@ -95,7 +95,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void onInitViews() {
         // A missing or empty list closes the screen. The return is needed so no views are bound to
         // a null list.
         filters = (ArrayList<FlightListFilter>) getIntent().getSerializableExtra("all_filters");
@@ -108,7 +108,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback {
         toolbar.setTitle(R.string.title_activity_filter);
         setupToolbar(toolbar);
 
-        setBackEventLabel("FlightListFilterClickBack");
+        setLeftLogEventName("FlightListFilterClickBack");
 
         // Each section toggle shows an up arrow when checked and a down arrow otherwise. The
         // checked state is added first because StateListDrawable uses the first state that
@@ -128,6 +128,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback {
         }
 
         bindFilters();
+        initListeners();
     }
 
     @Override
@@ -257,8 +258,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback {
         updateResetButton();
     }
 
-    @Override
-    protected final void initListeners() {
+    private void initListeners() {
         switchNoStop.setOnCheckedChangeListener(new NonStopCheckedListener(this));
 
         lltTime.setOnClickListener(new SwitchTimeClickListener(this));

@@ -16,7 +16,7 @@ final class FilterDetailCallback
     {
         detail.detailItems.get(0).value = (new StringBuilder()).append(s).append(";").append(s1).toString();
         // Refreshes the filter state after the value is stored, so it sees the new range.
-        activity.refreshFilterState();
+        activity.updateResetButton();
     }
 
     final FilterActivity activity;

@@ -13,6 +13,6 @@ final class FlightListActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Any click asks the presenter to show the filter; the view is unused.
-        activity.flightPresenter.showFilter();
+        activity.flightListPresenter.showFilter();
     }
 }

@@ -32,7 +32,7 @@ import com.lantalio.presentation.ui.adapter.ItemClickCallback;
 import com.lantalio.presentation.ui.widget.FlightListTitleView;
 import com.lantalio.presentation.ui.widget.decoration.DividerDecoration;
 import com.lantalio.presentation.ui.widget.recyclerview.LoadMoreCallback;
-import com.lantalio.presentation.ui.widget.recyclerview.LoadMoreFooterView;
+import com.lantalio.presentation.ui.widget.recyclerview.LoadMoreFooter;
 import com.lantalio.presentation.ui.widget.recyclerview.PtrRecyclerView;
 import com.lantalio.qua.R;
 import com.lantalio.tools.DateTimeUtils;
@@ -132,7 +132,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
 
     @Override
     protected final void initViews() {
-        // The base toolbar is hidden; this screen uses its own toolbar, which showSearchRecord
+        // The base toolbar is hidden; this screen uses its own toolbar, which setSearchRecord
         // sets up.
         super.toolbar.setVisibility(View.GONE);
     }
@@ -140,7 +140,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     @Override
     protected final void initListeners() {
         mRecyclerView.setOnRefreshListener(new FlightListRefreshListener(this));
-        onScrollListener = new FlightListScrollListener(this);
+        onScrollListener = new FlightListScrollListener(this, (byte) 0);
         mRecyclerView.addOnScrollListener(onScrollListener);
     }
 
@@ -163,7 +163,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     protected final void injectDependencies() {
         DaggerFlightListComponent.builder()
                 .appComponent(getAppComponent())
-                .activityModule(getActivityModule())
+                .activityModule(createActivityHelper())
                 .sessionModule(new SessionModule())
                 .build()
                 .inject(this);
@@ -185,7 +185,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
                 //跳转到货币选择详情
                 Bundle bundle = new Bundle();
                 bundle.putInt("currency_from", 1);
-                ((FlightListView) flightListPresenter.view).launchForResult(CurrencyActivity.class, bundle, 1);
+                startActivityForResult(CurrencyActivity.class, bundle, 1);
                 LocaleEventLogger.logEventWithLocale("FlightListClickCurrency");
                 break;
             }
@@ -200,11 +200,11 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     }
 
     @Override
-    public final void showSearchRecord(SearchRecord record) {
+    public final void setSearchRecord(SearchRecord record) {
         // A mixed-way record shows only the departure date; otherwise the range reads "departure -
         // arrival".
-        flightListTitleView.setTvDate(record.isMixWay ? CalendarFormat.formatDateLocalized(record.depTime)
-                : CalendarFormat.formatDateLocalized(record.depTime) + " - " + CalendarFormat.formatDateLocalized(record
+        flightListTitleView.setTvDate(record.isMixWay ? CalendarFormat.formatDateOrEmpty(record.depTime)
+                : CalendarFormat.formatDateOrEmpty(record.depTime) + " - " + CalendarFormat.formatDateOrEmpty(record
                 .arrTime));
         Locale locale = LocaleManager.getCurrentLocale();
         // Locale.equals also compares country and variant, so only the bare language locales
@@ -217,8 +217,8 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
         }
 
         toolbar.setTitle("");
-        setBackEventName("FlightListClickBack");
-        initToolbar(toolbar);
+        setLeftLogEventName("FlightListClickBack");
+        setupToolbar(toolbar);
     }
 
     @Override
@@ -237,13 +237,13 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     }
 
     @Override
-    public final void setupList(boolean isIninterFlight) {
+    public final void setInter(boolean isIninterFlight) {
         mAdapter = new FlightListAdapter(this, isIninterFlight);
         mAdapter.setListener(this);
         mRecyclerView.setSwipeEnable(true);
-        LoadMoreFooterView footerView = new LoadMoreFooterView(mRecyclerView.getRecyclerView());
+        LoadMoreFooter footerView = new LoadMoreFooter(mRecyclerView.getRecyclerView());
         footerView.setLoadingText(getString(R.string.loading));
-        mRecyclerView.setLayoutManager(new LinearLayoutManager());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setOnLoadMoreListener(this);
         mRecyclerView.addItemDecoration(new DividerDecoration(this));
         mRecyclerView.setLoadMoreFooter(footerView);
@@ -263,20 +263,20 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
 
         ColorFilterUtils.tintImageView(fabFilter, getResources().getColor(R.color.inter_flight_common_white));
         fabFilter.setOnClickListener(new FlightListActionClickListener(this));
-        // The filter button starts hidden and stays hidden until setFabVisible(true) is called.
-        setFabVisible(false);
+        // The filter button starts hidden and stays hidden until setListVisible(true) is called.
+        setListVisible(false);
     }
 
     @Override
-    public final void setFabVisible(boolean visible) {
+    public final void setListVisible(boolean visible) {
         fabFilter.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public final void resetLoading() {
+    public final void showProgress() {
         mProgressBar.setProgress(0);
-        showLoadingView();
-        setFabVisible(false);
+        hideContentLoading();
+        setListVisible(false);
     }
 
     @Override
@@ -294,31 +294,35 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     @Override
     public final void clearList() {
         resetProgress();
-        mRecyclerView.getRecyclerView().scrollToTop();
+        mRecyclerView.scrollToTop();
         onScrollListener.reset();
         // Brings back a filter button and sort bar that scrolling had hidden.
         resetViewTranslations();
     }
 
     @Override
-    public final void onRefreshComplete() {
-        mRecyclerView.setOnRefreshComplete();
+    public final void setRefreshing(boolean refreshing) {
+        if (refreshing) {
+            mRecyclerView.setRefreshing(true);
+        } else {
+            mRecyclerView.setOnRefreshComplete();
+        }
     }
 
     @Override
-    public final void showNetworkError(int errorCode) {
+    public final void onLoadFailed(int errorCode) {
         if (mProgressBar.getVisibility() == View.VISIBLE) {
             // Stop the creeping chain before starting the finish chain, otherwise both would
             // advance the bar at once.
             handler.removeMessages(MESSAGE_PROGRESS_BAR_REFRESH);
             handler.sendEmptyMessage(MESSAGE_PROGRESS_BAR_FINISH);
         }
-        hideLoadingView();
+        showContentLoading();
         switch (errorCode) {
             // Code 2 replaces the content with a retry view. Any other code keeps the list,
             // restores pull-to-refresh, turns load-more off and shows a short message.
             case 2:
-                showErrorView(getString(R.string.net_user_error), new FlightListReloadListener(this));
+                showErrorWithRetry(getString(R.string.net_user_error), new FlightListReloadListener(this));
                 break;
             default:
                 mRecyclerView.setOnRefreshComplete();
@@ -330,7 +334,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     }
 
     @Override
-    public final void startLoading(int expiredTime) {
+    public final void scheduleRefresh(int expiredTime) {
         // A visible bar means a load is already running, so the next automatic reload is only
         // scheduled, expiredTime seconds ahead (30 gives 30000 ms). Otherwise the load starts at
         // once, and pull-to-refresh and load-more stay locked until loading ends.
@@ -346,15 +350,39 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     }
 
     @Override
-    public final void finishLoading() {
+    public final void cancelRefresh() {
         if (mProgressBar.getVisibility() == View.VISIBLE) {
-            // Same hand-over as in showNetworkError: the creep chain must stop before the finish
+            // Same hand-over as in onLoadFailed: the creep chain must stop before the finish
             // chain starts.
             handler.removeMessages(MESSAGE_PROGRESS_BAR_REFRESH);
             handler.sendEmptyMessage(MESSAGE_PROGRESS_BAR_FINISH);
         }
         mRecyclerView.setSwipeEnable(true);
         mRecyclerView.setLoadMoreStatus(true, false);
+    }
+
+    @Override
+    public final void hideProgress() {
+        showContentLoading();
+    }
+
+    @Override
+    public final void showNotice(String notice) {
+        showToast3(notice);
+    }
+
+    /**
+     * The presenter reloads from the first page itself after a date change.
+     */
+    @Override
+    public final void onDateChanged() {
+        clearList();
+    }
+
+    @Override
+    public final void onFiltersChanged() {
+        clearList();
+        reloadFlights(true);
     }
 
     /**
@@ -424,7 +452,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     }
 
     @Override
-    public final void showFlightList(ExchangeRate rate, boolean reload, List<Flight> flights) {
+    public final void showFlights(ExchangeRate rate, boolean reload, List<Flight> flights) {
         mAdapter.setExchangeRate(rate);
         if (reload) {
             mAdapter.clear();
@@ -494,7 +522,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     public final void reloadFlights(boolean fromFirstPage) {
         flightListPresenter.reloadFromFirstPage(fromFirstPage);
         resetProgress();
-        // Pull-to-refresh and load-more stay locked until finishLoading or showNetworkError
+        // Pull-to-refresh and load-more stay locked until cancelRefresh or onLoadFailed
         // unlocks them.
         mRecyclerView.setSwipeEnable(false);
         mRecyclerView.setLoadMoreStatus(false, false);

@@ -16,7 +16,7 @@ public final class FlightListActivityMembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         superMembersInjector.injectMembers(instance);
-        instance.flightPresenter = presenterProvider.get();
+        instance.flightListPresenter = presenterProvider.get();
     }
 
     private FlightListActivityMembersInjector(MembersInjector<MVPActivity> superMembersInjector, Provider<FlightListPresenter> presenterProvider) {

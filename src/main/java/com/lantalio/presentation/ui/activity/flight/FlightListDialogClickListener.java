@@ -12,11 +12,11 @@ final class FlightListDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The search is reset before the header and the reload, so loadFlights sees the cleared
+        // The search is reset before the list and the reload, so loadFlights sees the cleared
         // search. The dialog closes last.
-        activity.flightPresenter.resetSearch();
-        activity.resetHeader();
-        activity.flightPresenter.loadFlights(true, 2);
+        activity.flightListPresenter.resetSearch();
+        activity.clearList();
+        activity.flightListPresenter.loadFlights(true, 2);
         dialog.dismiss();
     }
 }

@@ -12,7 +12,7 @@ final class FlightListRefreshListener implements SwipeRefreshLayout.OnRefreshLis
 
     @Override
     public final void onRefresh() {
-        // Pull-to-refresh passes true, while the tab click path calls refresh(false).
-        activity.refresh(true);
+        // Pull-to-refresh passes true, while the sort click path calls reloadFlights(false).
+        activity.reloadFlights(true);
     }
 }

@@ -13,6 +13,6 @@ final class FlightListReloadListener implements PageDataStateDelegate {
     @Override
     public final void onRetry() {
         // Retry reloads with the same arguments, true and 2, as the dialog reset path.
-        activity.flightPresenter.loadFlights(true, 2);
+        activity.flightListPresenter.loadFlights(true, 2);
     }
 }

@@ -45,11 +45,11 @@ final class FlightListScrollListener implements RecyclerScrollCallback {
         // threshold is passed. For example, 20 + 10 = 30, and the next call hides the header.
         // Hiding also requires the first visible item to be past position 1.
         if (scrollDistance > threshold && visible && activity.mRecyclerView.findFirstVisibleItemPosition() > 1) {
-            FlightListActivity.access$2900(activity);
+            FlightListActivity.hideFloatingViews(activity);
             visible = false;
             scrollDistance = 0;
         } else if (scrollDistance < -threshold && !visible) {
-            activity.toggleHeader();
+            activity.resetViewTranslations();
             visible = true;
             scrollDistance = 0;
         }

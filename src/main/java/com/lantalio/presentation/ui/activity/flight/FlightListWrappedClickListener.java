@@ -15,16 +15,13 @@ final class FlightListWrappedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The wrapped listener runs first, so its effects are in place before the header, tabs and
-        // selection are reset.
+        // The wrapped listener runs first, so its effects are in place before the list is reset.
         listener.onClick(v);
         // The cast requires this listener to be attached only to TextViews; any other view throws
         // ClassCastException.
-        FlightListActivity.access$2800(activity, (TextView) v);
-        activity.resetHeader();
-        activity.collapseTabs();
-        activity.clearSelection();
+        FlightListActivity.highlightSortView(activity, (TextView) v);
+        activity.clearList();
         activity.mRecyclerView.setRefreshing(true);
-        activity.refresh(false);
+        activity.reloadFlights(false);
     }
 }

@@ -13,7 +13,7 @@ final class GenderCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 		@Override
 		public final void onCheckedChanged(RadioGroup group, int checkedId) {
-			activity.hideKeyboard();
+			activity.refresh();
 			// Moving focus to the group takes it off any text field, so that field's focus-loss
 			// listener runs.
 			activity.rgGender.requestFocus();

@@ -31,11 +31,11 @@ final class ListScrollToggleListener implements View.OnTouchListener {
 				// There is a 3 px dead zone. The isAnimationing check keeps a second slide from
 				// starting during one.
 				if (activity.isShow && !activity.isAnimationing && nextY < lastY - 3) {
-					activity.slideOtaViewOut(activity.bottomLayout);
+					activity.hideBottomView(activity.bottomLayout);
 					activity.bottomLayout.setVisibility(View.GONE);
 				}
 				else if (!activity.isShow && !activity.isAnimationing && nextY > lastY + 3) {
-					activity.slideOtaViewIn(activity.bottomLayout);
+					activity.showBottomView(activity.bottomLayout);
 					activity.bottomLayout.setVisibility(View.VISIBLE);
 				}
 			

@@ -72,7 +72,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
     @Override
     protected final void initViews() {
         toolbar.setTitle(R.string.inter_flight_order_detail_title);
-        setBackEventName("OrderDetailBack");
+        setLeftLogEventName("OrderDetailBack");
     }
 
     @Override
@@ -87,7 +87,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
     protected final void injectDependencies() {
         component = DaggerOrderDetailComponent.builder()
                 .appComponent(getAppComponent())
-                .activityModule(getActivityModule())
+                .activityModule(createActivityHelper())
                 .orderModule(new OrderModule())
                 .build();
         component.inject(this);

@@ -6,7 +6,7 @@ import com.lantalio.presentation.mvp.view.OrderView;
 import javax.inject.Provider;
 
 /**
- * Members injector for OrderDetailActivity. It fills the OrderView members first, then presenter.
+ * Members injector for OrderDetailActivity. It fills the OrderView members first, then orderDetailPresenter.
  */
 public final class OrderDetailMembersInjector implements dagger.MembersInjector<OrderDetailActivity> {
   private final dagger.MembersInjector<OrderView> orderViewInjector;
@@ -33,9 +33,9 @@ public final class OrderDetailMembersInjector implements dagger.MembersInjector<
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The supertype members are injected before presenter. presenter gets a
+    // The supertype members are injected before orderDetailPresenter. It gets a
     // presenterProvider.get() value on every call.
     orderViewInjector.injectMembers(instance);
-    instance.presenter = presenterProvider.get();
+    instance.orderDetailPresenter = presenterProvider.get();
   }
 }

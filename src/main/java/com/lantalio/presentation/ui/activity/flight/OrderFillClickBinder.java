@@ -24,7 +24,7 @@ final class OrderFillClickBinder extends ClickActionDispatcher {
 	@Override
 	public final void onClick(View v) {
 		// The keyboard is hidden on every click, before the click is dispatched.
-		activity.hideKeyboard();
+		activity.refresh();
 		super.onClick(v);
 	}
 }

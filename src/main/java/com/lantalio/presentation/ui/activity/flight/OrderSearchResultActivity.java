@@ -99,7 +99,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
             // Load more starts enabled; the next page index is derived from how many items
             // orderItems holds.
-            orderListView.setLoadMoreState(true, false);
+            orderListView.setLoadMoreStatus(true, false);
         }
     }
 
@@ -115,7 +115,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
         mAdapter = new FlightOrderAdapter(this);
         mAdapter.setOrderItemListener(this);
-        orderListView.setLayoutManager(new LinearLayoutManager());
+        orderListView.setLayoutManager(new LinearLayoutManager(this));
         orderListView.addItemDecoration(new DividerItemDecoration(this));
         orderListView.setItemAnimator(new DefaultItemAnimator());
         // Page size the list uses to decide when the footer should ask for more.
@@ -195,7 +195,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
             case 2:
                 showToast(getString(R.string.net_user_error));
                 // After a failed page the footer stops offering more.
-                orderListView.setLoadMoreState(false, false);
+                orderListView.setLoadMoreStatus(false, false);
                 break;
             default:
                 showToast(getString(R.string.net_user_error));
@@ -254,12 +254,12 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
                                         mAdapter.notifyDataSetChanged();
 
                                         //首次加载、下拉刷新之后设置加载更多状态
-                                        orderListView.setLoadMoreState(orderItems.size() < result.getTotalCount(), false);
+                                        orderListView.setLoadMoreStatus(orderItems.size() < result.getTotalCount(), false);
                                     }
                                     break;
                                 case 2:
                                     if ((result == null) || (ArrayUtils.isEmpty(result.getOrderList()))) {
-                                        orderListView.setLoadMoreState(false, false);
+                                        orderListView.setLoadMoreStatus(false, false);
                                     } else {
                                         if (mAdapter != null) {
                                             // Appending grows orderItems, and its size sets the
@@ -270,7 +270,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
                                         // For example, 45 of 45 loaded gives false and turns
                                         // paging off.
                                         boolean maskState = (orderItems.size() >= result.getTotalCount()) ? false : true;
-                                        orderListView.setLoadMoreState(maskState, false);
+                                        orderListView.setLoadMoreStatus(maskState, false);
                                     }
                                     break;
                                 case 3:
@@ -289,7 +289,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
                                         mAdapter.setFlightOrders(orderItems);
                                         mAdapter.notifyDataSetChanged();
-                                        orderListView.setLoadMoreState(true, false);
+                                        orderListView.setLoadMoreStatus(true, false);
                                         // The list was rebuilt from page 0, so the view is moved
                                         // back to its start.
                                         orderListView.scrollToTop();
@@ -311,7 +311,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
                             mTipView.hideRefreshButton();
                         } else if (ext == 2) {
                             showToast(result1.bstatus.des);
-                            orderListView.setLoadMoreState(false, false);
+                            orderListView.setLoadMoreStatus(false, false);
                         }
                     } else if (result1.bstatus.code == 4) {
                         DialogUtils.showDialog(this, result1.bstatus.des);

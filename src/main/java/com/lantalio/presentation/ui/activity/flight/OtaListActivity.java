@@ -51,7 +51,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     FlightOtaDetailPresenter flightPresenter;
 
     // 底部栏向下滑出隐藏
-    private void hideBottomView(View view) {
+    void hideBottomView(View view) {
         // Type 1 is relative to the view itself. Y runs from 0 to 1.0 of the view's own height, so
         // the bar slides fully below its position. fillAfter keeps it there when the animation
         // ends.
@@ -59,14 +59,14 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
         animation.setDuration(400L);
         animation.setFillAfter(true);
         animation.setFillEnabled(true);
-        animation.setAnimationListener(new BottomHideAnimationListener(this));
+        animation.setAnimationListener(new AnimationStateListener(this));
         view.startAnimation(animation);
         // Set when the animation starts, not when it ends.
         isShow = false;
     }
 
     // 底部栏向上滑入显示
-    private void showBottomView(View view) {
+    void showBottomView(View view) {
         // Reverse of hideBottomView: Y runs from one full height below back to 0.
         TranslateAnimation animation = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 1.0F, 1, 0.0F);
         animation.setDuration(400L);
@@ -77,9 +77,9 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    protected final void initInjector() {
+    protected final void injectDependencies() {
         bookingPresenter = DaggerOtaListComponent.builder().appComponent(getAppComponent())
-                .activityModule(getActivityModule()).build();
+                .activityModule(createActivityHelper()).build();
         bookingPresenter.inject(this);
 
         // flightPresenter is filled by inject(), so this assignment must follow it.
@@ -87,7 +87,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    protected final int getLayoutId() {
+    protected final int getLayoutResId() {
         return R.layout.inter_flight_ota_list;
     }
 
@@ -105,15 +105,15 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     boolean isShow = true;
 
     @Override
-    public final void setupTitle() {
-        titleBar.setTitle(getString(R.string.title_book));
-        setTitleBar(titleBar);
-        setBackLogKey("OtaBack");
+    public final void showPage() {
+        toolbar.setTitle(getString(R.string.title_book));
+        setupToolbar(toolbar);
+        setLeftLogEventName("OtaBack");
     }
 
 
     @Override
-    public final OtaInfoBottomView createBottomView(int visibility, String price, String pricecontent, String haxing) {
+    public final OtaInfoBottomView createInfoView(int visibility, String price, String pricecontent, String haxing) {
         return new OtaInfoBottomView(this, visibility, price, pricecontent, haxing);
     }
 
@@ -127,7 +127,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    public final void logCabinDes(String des) {
+    public final void showCabinDes(String des) {
         // The two arrays are parallel, and entry i of cabinDes logs entry i of cabinDesLog. The
         // first match wins. Text that matches nothing logs nothing.
         String[] cabinDes = getResources().getStringArray(R.array.cabinDes);
@@ -143,13 +143,19 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onNetError(int nwErrCode) {
+    public final void showPosition(int nwErrCode) {
         // Code 3 is reported in the info dialog title instead of through the base error handling.
         if (nwErrCode == 3) {
             infoDialog.showTitle(getString(R.string.net_user_error));
         } else {
-            super.onNetError(nwErrCode);
+            super.handleNetError(nwErrCode);
         }
+    }
+
+    @Override
+    public final void hideError() {
+        // Removes the content panel's error indicator.
+        showLoading();
     }
 
     @Override
@@ -158,7 +164,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    public final void showInfoError(String msg) {
+    public final void showTgqError(String msg) {
         infoDialog.showTitle(msg);
     }
 
@@ -168,7 +174,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    public final void showOutdateDialog() {
+    public final void showRefreshing() {
         DialogUtils.showConfirmDialog(this, getString(R.string.msg_outdate), new ReloadDialogListener(this));
     }
 
@@ -289,7 +295,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
     }
 
     @Override
-    public final void goToOrderFill(Bundle bundle) {
+    public final void showDetail(Bundle bundle) {
         Intent intent = new Intent();
         intent.putExtras(bundle);
         // If OrderFillActivity is already in the stack, it is reused and the activities above it

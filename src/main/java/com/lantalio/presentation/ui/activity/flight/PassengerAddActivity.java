@@ -114,7 +114,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.inter_flight_passenger_add, false);
+        inflateContent(R.layout.inter_flight_passenger_add, false);
         if (savedInstanceState != null) {
             tvBirthday.setText(extras.getString("passenger_birthday"));
             tvCountry.setText(extras.getString("passenger_country_name"));
@@ -146,7 +146,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
         cardTypeList = Arrays.asList(getResources().getStringArray(R.array.card_type));
         // Names whose code appears in the filter list are dropped from cardNameList. cardTypeList
         // is left whole.
-        if (!ArrayUtils.a(cardFilterList)) {
+        if (!ArrayUtils.isEmpty(cardFilterList)) {
             List<String> filterCardNameList = new ArrayList<String>();
             for (int i = 0; i < cardTypeList.size(); i++) {
                 if (cardFilterList.indexOf(cardTypeList.get(i)) == -1) {
@@ -178,7 +178,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
                 etChineseName.setSelection(etChineseName.length());
             } else if ("PP".equals(passenger.cardType)) {
                 String[] names = new String[] { passenger.firstName, passenger.lastName };
-                if(!ArrayUtils.a(names)) {
+                if(!ArrayUtils.isEmpty(names)) {
                     etFirstName.setText(names[0]);
                     etLastName.setText(names[1]);
                 }
@@ -232,7 +232,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
      * 在这里注册事件监听器
      */
     @Override
-    protected final void bindListeners() {
+    protected final void onInitViews() {
 
         lltBirthday.setOnClickListener(this);
         lltCardType.setOnClickListener(this);
@@ -266,15 +266,15 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
         // Message 5 hides the keyboard. Message 3 focuses the first name for PP or the Chinese
         // name for NI.
         if (msg.what == 5) {
-            hideKeyboard();
+            refresh();
         } else if (msg.what == 3) {
             String type = getCardTypeCode();
             if ("PP".equals(type)) {
                 etFirstName.requestFocus();
-                showKeyboard(etFirstName);
+                focusEditText(etFirstName);
             } else if ("NI".equals(type)) {
                 etChineseName.requestFocus();
-                showKeyboard(etChineseName);
+                focusEditText(etChineseName);
             }
         }
     }
@@ -296,7 +296,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
             // canClick is set only by refreshSubmitState. Incomplete forms get a tip and stay
             // open.
             if (!canClick) {
-                showTip(getString(R.string.fill_complete_tip));
+                showToast2(getString(R.string.fill_complete_tip));
                 return true;
             }
             boolean canAdd = false;
@@ -419,7 +419,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
                 // The entry at indexOfEdit is skipped so that an edited passenger is not reported
                 // as a duplicate of itself. When adding, indexOfEdit is -1, so every entry is
                 // compared.
-                if (!ArrayUtils.a(passengerList)) {
+                if (!ArrayUtils.isEmpty(passengerList)) {
                     for (int i = 0; i < passengerList.size(); i++) {
                         if (i != indexOfEdit) {
                             tmpPass = passengerList.get(i);
@@ -474,7 +474,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
      * 有效期
      */
     public void onClick(View v) {
-        hideKeyboard();
+        refresh();
         // Moving focus to the gender group takes it off the edit texts. rgGender is made focusable
         // in onCreate for this.
         rgGender.requestFocus();
@@ -533,7 +533,7 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
             dialog1.show();
             LocaleEventLogger.logEventWithLocale(prefix + "PassengerExpiryDate" + suffix);
         } else if (v.equals(lltCardType) || v.equals(lltCardType2)) {
-            hideKeyboard();
+            refresh();
             new AlertDialog.Builder(this).setTitle(getString(R.string.document_type))
                     .setItems(cardNameList.toArray(new String[cardNameList.size()]), new CardTypeSelectListener(this))
                     .create().show();
@@ -544,12 +544,12 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
             args.putString("passenger_country", (String) tvCountry.getTag());
             // Request code 1 is for nationality and 2 is for issue place. onActivityResult uses
             // the same codes.
-            navigateForResult(CountryActivity.class, args, 1);
+            startActivityForResult(CountryActivity.class, args, 1);
         } else if (v.equals(lltIssucePlace)) { // 签发国家
             Bundle args = new Bundle();
             args.putString("passenger_to_country_string", prefix + "PassengerIssuePlace," + suffix);
             args.putString("passenger_country", (String) tvIssuePlace.getTag());
-            navigateForResult(CountryActivity.class, args, 2);
+            startActivityForResult(CountryActivity.class, args, 2);
         }
     }
 
@@ -611,13 +611,13 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // Touches outside the fields close the keyboard.
-        hideKeyboard();
+        refresh();
         return super.onTouchEvent(event);
     }
 
     @Override
     public void onBackPressed() {
-        hideKeyboard();
+        refresh();
         super.onBackPressed();
     }
 

@@ -78,11 +78,11 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // On recreation, the edit index and the incoming selection are read back from myBundle,
+        // On recreation, the edit index and the incoming selection are read back from extras,
         // where onSaveInstanceState stores them under the same keys.
         if (savedInstanceState != null) {
-            indexOfEditPassengerInList = myBundle.getInt("passenger_list_index_edit");
-            passengerAddList = (List<Passenger>) myBundle.getSerializable("Add");
+            indexOfEditPassengerInList = extras.getInt("passenger_list_index_edit");
+            passengerAddList = (List<Passenger>) extras.getSerializable("Add");
         }
 
         setContentView(R.layout.inter_flight_passenger_list);
@@ -93,15 +93,15 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
     protected void onSaveInstanceState(Bundle outState) {
         // Some keys below are written twice; the later put replaces the earlier one, so the field
         // values of sellChildTicket and departDate are what is kept.
-        myBundle.putSerializable("added_passenger", getIntent().getSerializableExtra("added_passenger"));
-        myBundle.putSerializable("passenger_depart_date", getIntent().getSerializableExtra("passenger_depart_date"));
-        myBundle.putSerializable("is_sell_child_ticket", getIntent().getBooleanExtra("is_sell_child_ticket", true));
-        myBundle.putInt("passenger_list_index_edit", indexOfEditPassengerInList);
-        myBundle.putBoolean("is_sell_child_ticket", sellChildTicket);
-        myBundle.putString("passenger_depart_date", departDate);
-        myBundle.putStringArrayList("card_type_filter_list", (ArrayList<String>) cardTypeFilterList);
-        myBundle.putBoolean("is_inter", isInter);
-        myBundle.putSerializable("Add", (Serializable) passengerAddList);
+        extras.putSerializable("added_passenger", getIntent().getSerializableExtra("added_passenger"));
+        extras.putSerializable("passenger_depart_date", getIntent().getSerializableExtra("passenger_depart_date"));
+        extras.putSerializable("is_sell_child_ticket", getIntent().getBooleanExtra("is_sell_child_ticket", true));
+        extras.putInt("passenger_list_index_edit", indexOfEditPassengerInList);
+        extras.putBoolean("is_sell_child_ticket", sellChildTicket);
+        extras.putString("passenger_depart_date", departDate);
+        extras.putStringArrayList("card_type_filter_list", (ArrayList<String>) cardTypeFilterList);
+        extras.putBoolean("is_inter", isInter);
+        extras.putSerializable("Add", (Serializable) passengerAddList);
 
         super.onSaveInstanceState(outState);
     }
@@ -142,7 +142,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         }
         // The card type filter must be read before getPrenum, which uses it to leave passengers
         // out.
-        cardTypeFilterList = myBundle.getStringArrayList("card_type_filter_list");
+        cardTypeFilterList = extras.getStringArrayList("card_type_filter_list");
         getPrenum();
         List<Passenger> addedPassengerList = (List<Passenger>) getIntent().getSerializableExtra("added_passenger");
         if (addedPassengerList == null) {
@@ -153,7 +153,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         } else {
             departDate = getIntent().getStringExtra("passenger_depart_date");
             sellChildTicket = getIntent().getBooleanExtra("is_sell_child_ticket", true);
-            isInter = myBundle.getBoolean("is_inter");
+            isInter = extras.getBoolean("is_inter");
             statusFrom = 2;
             listView.setOnItemClickListener(new PassengerListItemClickListener(this));
             // Clear every check first, then mark only the passengers that match the incoming
@@ -203,7 +203,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
      * Non-empty in order mode: margin 50dp below API 21, otherwise 65dp. Empty: 0 or 15dp.
      * Non-empty in settings mode leaves the margin unchanged.
      */
-    private void updateEmptyState(boolean isEmpty) {
+    void updateEmptyState(boolean isEmpty) {
         lltEmpty.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
         lltContent.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
         if (!isEmpty && statusFrom == 2) {
@@ -231,7 +231,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         btnDone.setEnabled(btnEnable);
     }
 
-    private static boolean isOverPassengerLimit(List<Passenger> list, boolean isInter) {
+    static boolean isOverPassengerLimit(List<Passenger> list, boolean isInter) {
         int count = 0;
         boolean result = false;
         for (Passenger passenger : list) {

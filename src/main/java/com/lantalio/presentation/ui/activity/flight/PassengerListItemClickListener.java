@@ -24,7 +24,7 @@ final class PassengerListItemClickListener
         // The toggle happens before the limit check, so it has to be undone when the check fails.
         passenger.isChecked = !passenger.isChecked;
         // Unchecking never reaches the limit check.
-        if(passenger.isChecked && PassengerListActivity.best(activity.passengerFilterList, activity.isInter))
+        if(passenger.isChecked && PassengerListActivity.isOverPassengerLimit(activity.passengerFilterList, activity.isInter))
         {
             passenger.isChecked = false;
             int j;
@@ -40,7 +40,7 @@ final class PassengerListItemClickListener
         {
             // Only this branch refreshes the list. A rejected selection changes nothing visible.
             activity.adapter.notifyDataSetChanged();
-            activity.updateSelectedState();
+            activity.initToolbar();
             return;
         }
     }

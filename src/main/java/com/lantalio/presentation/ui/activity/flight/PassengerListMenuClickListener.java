@@ -69,7 +69,7 @@ final class PassengerListMenuClickListener
             parent.activity.adapter.notifyDataSetChanged();
             // Once the last passenger is gone, the empty layout is shown.
             if(parent.activity.passengerFilterList.size() == 0)
-                parent.activity.refreshEmptyLayout();
+                parent.activity.updateEmptyState(true);
             Snackbar snackbar;
             // A failure while showing the snackbar is only logged. The deletion has already been
             // saved by then.

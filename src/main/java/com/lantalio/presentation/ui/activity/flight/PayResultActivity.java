@@ -64,20 +64,20 @@ public class PayResultActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // All values come from myBundle; isSucceed and isFromOrderFill default to false when
+        // All values come from extras; isSucceed and isFromOrderFill default to false when
         // absent.
-        isSucceed = myBundle.getBoolean("result_pay");
-        price = myBundle.getString("result_pay_price");
-        moneyType = myBundle.getString("result_pay_money_type");
-        orderNo = myBundle.getString("result_order_no");
-        isFromOrderFill = myBundle.getBoolean("is_from_orderfill");
+        isSucceed = extras.getBoolean("result_pay");
+        price = extras.getString("result_pay_price");
+        moneyType = extras.getString("result_pay_money_type");
+        orderNo = extras.getString("result_order_no");
+        isFromOrderFill = extras.getBoolean("is_from_orderfill");
         // Price, currency and order number are all required; if any is empty the screen closes
         // before any layout is inflated.
         if (TextUtils.isEmpty(price) || TextUtils.isEmpty(moneyType) || TextUtils.isEmpty(orderNo)) {
             finish();
             return;
         }
-        exchangeRate = (ExchangeRate) myBundle.getSerializable("result_order_exchange_rate");
+        exchangeRate = (ExchangeRate) extras.getSerializable("result_order_exchange_rate");
         inflateContent(R.layout.activity_pay_result, false);
     }
 

@@ -36,7 +36,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
 
     @InjectView(R.id.btn_pay)
     private Button btnPay;
-    FlightPayPresenter presenter;
+    FlightPayPresenter payPresenter;
     PaymentComponent component;
 
     @Override
@@ -45,7 +45,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    protected final void initView() {
+    protected final void initViews() {
         toolbar.setTitle(getString(R.string.inter_flight_payment_title));
         setLeftLogEventName("PaymentBack");
 
@@ -59,19 +59,19 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    protected final void setListeners() {
+    protected final void initListeners() {
         infoContainer.setOnClickListener(this);
         btnPay.setOnClickListener(this);
     }
 
     @Override
-    protected final void initInject() {
-        // Injection fills presenter, so basePresenter has to be assigned after inject or it would
+    protected final void injectDependencies() {
+        // Injection fills payPresenter, so presenter has to be assigned after inject or it would
         // stay null.
         component = ComponentBuilder.builder().appComponent(getAppComponent()).activityHelper(createActivityHelper())
                 .adModule(new AdModule()).build();
         component.inject(this);
-        basePresenter = presenter;
+        presenter = payPresenter;
     }
 
     //实现接口的方法
@@ -88,10 +88,10 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         if (v.equals(infoContainer)) {
-            ((PaymentView) presenter.view).showTgqRules();
+            ((PaymentView) payPresenter.view).showTgqRules();
             LocaleEventLogger.logEventWithLocale("PaymentFlightInfoExpand");
         } else if (v.equals(btnPay)) {
-            presenter.payNow();
+            payPresenter.payNow();
         }
     }
 
@@ -106,7 +106,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
         // Nothing is shown without infoRenderer. With refund rules the rules dialog is used;
         // otherwise a plain dialog wraps the same renderer.
         if (infoRenderer != null) {
-            MergedTgqRulesStruct tgqRulesStruct = presenter.getTgqRules();
+            MergedTgqRulesStruct tgqRulesStruct = payPresenter.getTgqRules();
             if (tgqRulesStruct != null) {
                 DialogUtils.showRefundRulesDialog(this, infoRenderer, tgqRulesStruct);
             } else {
@@ -116,7 +116,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    public final void showChooseFlightAgainDialog(String message) {
+    public final void showHint(String message) {
         DialogUtils.showTwoButtonDialog(this, message,
                 getString(R.string.choose_flight_again),
                 getString(R.string.pay_later),
@@ -125,7 +125,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    public final void showTipDialog(String title, String msg) {
+    public final void showTip(String title, String msg) {
         DialogUtils.showDialogWithButtonText(this, title, msg, createRetryListener());
     }
 
@@ -135,7 +135,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    public final void showChangePriceDialog(SDKChangePriceInfo sdkChangePriceInfo) {
+    public final void showChangePrice(SDKChangePriceInfo sdkChangePriceInfo) {
         // Null price change info gives a null pay info and the default title; the positive button
         // pays with whatever pay info it was given.
         SDKPayInfo sdkPayInfo = sdkChangePriceInfo == null ? null : sdkChangePriceInfo.flightSDKPayInfo;
@@ -163,7 +163,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     public void onBackPressed() {
         // Back is intercepted only when the screen was opened from order fill; the dialog cannot
         // be cancelled, so one of its two buttons must be chosen.
-        if (!presenter.isFromOrderFill()) {
+        if (!payPresenter.isFromOrderFill()) {
             super.onBackPressed();
         } else {
             new AlertDialog.Builder(this).setTitle(getText(R.string.string_notice))
@@ -175,14 +175,14 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
     }
 
     @Override
-    public final void showChooseAgainDialog(String desc) {
+    public final void showInfo(String desc) {
         // An empty description shows no dialog.
         if (!TextUtils.isEmpty(desc)) {
             DialogUtils.showTwoButtonDialogWithBold(this, desc,
                     getResources().getString(R.string.choose_again),
                     getString(R.string.continue_pay),
-                    createChooseAgainListener(),
-                    createContinuePayListener(), true);
+                    createFlightListListener(),
+                    new DismissDialogListener(this), true);
         }
     }
 
@@ -192,7 +192,7 @@ public class PaymentActivity extends OrderView implements View.OnClickListener, 
         // order and its money code; otherwise it opens with no extras and this screen reports
         // RESULT_OK.
         if (fromOrderFill) {
-            FlightNewLocalOrderInfoList.LocalOrderInfo order = presenter.getLocalOrderInfo();
+            FlightNewLocalOrderInfoList.LocalOrderInfo order = payPresenter.getLocalOrderInfo();
             FlightOrderDetailParam param = OrderDetailParamFactory.toOrderDetailParam(order);
             Bundle data = new Bundle();
             data.putSerializable("FlightOrderDetailParam", param);

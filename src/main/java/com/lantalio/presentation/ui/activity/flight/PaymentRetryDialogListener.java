@@ -20,6 +20,6 @@ final class PaymentRetryDialogListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();
-        activity.retryPayment(activity.payPresenter.isFromOrderFill());
+        activity.openOrderDetail(activity.payPresenter.isFromOrderFill());
     }
 }

@@ -2,6 +2,8 @@ package com.lantalio.presentation.ui.activity.flight;
 
 import android.widget.PopupWindow;
 
+import com.lantalio.utils.WindowSpanUtils;
+
 final class PopupDismissListener implements PopupWindow.OnDismissListener {
     	final OrderFillActivity activity;
 		PopupDismissListener(OrderFillActivity activity) {
@@ -11,6 +13,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
 		@Override
 		public final void onDismiss() {
 			// Restores full window opacity when the popup closes.
-			activity.setWindowAlpha(1.0f);
+			WindowSpanUtils.setWindowAlpha(activity.getWindow(), 1.0f);
 		}
 	}

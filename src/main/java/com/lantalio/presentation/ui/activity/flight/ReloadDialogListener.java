@@ -12,6 +12,6 @@ final class ReloadDialogListener implements DialogInterface.OnClickListener {
 		public final void onClick(DialogInterface dialog, int which) {
 			dialog.dismiss();
 			// Dismisses the dialog, then restarts the query.
-			activity.restartQuery();
+			activity.reloadOtaDetail();
 		}
 	}

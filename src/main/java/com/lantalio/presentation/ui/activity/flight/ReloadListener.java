@@ -1,6 +1,6 @@
 package com.lantalio.presentation.ui.activity.flight;
 
-import com.lantalio.data.delegate.PageDataStateDelegate;
+import com.lantalio.data.callback.PageDataStateDelegate;
 
 final class ReloadListener implements PageDataStateDelegate {
     	final OrderSearchResultActivity activity;

@@ -13,7 +13,9 @@ import com.lantalio.data.bean.request.UpdateParam;
 import com.lantalio.data.bean.result.UpdateResult;
 import com.lantalio.data.bean.result.UpdateResult.UpdateData;
 import com.lantalio.data.bean.setting.SettingConfiguration;
+import com.lantalio.data.net.ApiConstants;
 import com.lantalio.presentation.ui.activity.base.BaseActivity;
+import com.lantalio.presentation.ui.activity.other.UrlOpenListener;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.DialogUtils;
@@ -21,7 +23,7 @@ import com.lantalio.utils.LocaleManager;
 
 /**
  * Settings screen. It also receives cached update info through OnUpdateListener and handles fresh
- * update-check results in handleUpdateMessage.
+ * update-check results in handleMessage.
  */
 public class SettingActivity extends BaseActivity implements SettingConfiguration.OnUpdateListener {
     @com.lantalio.utils.inject.InjectView(id = R.id.lv_setting)
@@ -45,7 +47,7 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
             // Names and URLs are paired by index, so both arrays must stay in the same order.
             String[] storeNames = {activity.getString(R.string.google_play), activity.getString(R.string.wandou_cube)};
             new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.update_address))
-                    .setItems(storeNames, new StoreUrlClickListener(activity, storeUrls)).create().show();
+                    .setItems(storeNames, new UrlOpenListener(activity, storeUrls)).create().show();
         }
     }
 
@@ -57,8 +59,8 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
     }
 
     @Override
-    protected final void initViews() {
-        titleBar.setTitle(R.string.title_activity_setting);
+    protected final void onInitViews() {
+        toolbar.setTitle(R.string.title_activity_setting);
         // This runs again after a language change and after each update result, so the
         // configuration and adapter are rebuilt each time.
         settingConfiguration = new SettingConfiguration(this, this);
@@ -72,10 +74,10 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
             switch (requestCode) {
             case 1: // language select
                 isApplyLang = true;
-                // The locale is applied before initViews so the rebuilt title and rows use the new
+                // The locale is applied before onInitViews so the rebuilt title and rows use the new
                 // language.
                 LocaleManager.applyLocale(getResources());
-                initViews();
+                onInitViews();
                 break;
             }
             super.onActivityResult(requestCode, resultCode, data);
@@ -105,14 +107,14 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
                 showMessage2(data.updateMsg);
             }
         } else {
-            showError();
-            requestManager.sendRequest(param, UpdateResult.class);
+            showProgressDialog();
+            dataLoader.request(param, ApiConstants.checkUpdate, UpdateResult.class, 3);
         }
     }
 
     @Override
-    protected final void handleUpdateMessage(Message msg) {
-        super.handleUpdateMessage(msg);
+    protected final void handleMessage(Message msg) {
+        super.handleMessage(msg);
 
         // Only message 3 is handled here. Other messages get only the base class handling.
         if (msg.what == 3) {
@@ -125,11 +127,11 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
                     settingAdapter.notifyDataSetChanged();
                     showUpdateDialog(result.data.updateMsg);
                     saveUpdateInfo(result.data);
-                    initViews();
+                    onInitViews();
                 } else {
                     showMessage2(result.data.updateMsg);
                     saveUpdateInfo(result.data);
-                    initViews();
+                    onInitViews();
                 }
             }
         }
@@ -150,8 +152,8 @@ public class SettingActivity extends BaseActivity implements SettingConfiguratio
     }
 
     @Override
-    protected final void onNetError(int type) {
-        dismissLoading();
+    protected final void handleNetError(int type) {
+        dismissProgressDialog();
         showMessage2(getString(R.string.net_user_error));
     }	
 }

@@ -23,7 +23,7 @@ final class SettingUpdateNowListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int i) {
         dialog.dismiss();
-        activity.downloadUpdate();
+        SettingActivity.openAppMarket(activity);
         LocaleEventLogger.logEventWithLocale("SettingUpdateDialogUpdate");
     }
 }

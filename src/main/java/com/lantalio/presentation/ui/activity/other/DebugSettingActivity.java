@@ -32,10 +32,10 @@ public class DebugSettingActivity extends BaseActivity
     }
     
     @Override
-    protected final void initViews()
+    protected final void onInitViews()
     {
-        titleBar.setTitle("url setting");
-        setSupportActionBar(titleBar);
+        toolbar.setTitle("url setting");
+        setSupportActionBar(toolbar);
         fragmentList = new ArrayList<Fragment>();
         // Page order follows list order. setCurrentItem(1) below depends on UrlSettingFragment
         // staying second.

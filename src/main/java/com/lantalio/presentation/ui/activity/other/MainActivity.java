@@ -61,22 +61,22 @@ public class MainActivity extends MVPActivity implements
     Runnable runnable;
 
     static void access$2800(MainActivity activity, int position) {
-        // Only stores a MenuNavigateRunnable for this position; nothing runs it here.
-        activity.runnable = new MenuNavigateRunnable(activity, position);
+        // Only stores a PositionRunnable for this position; nothing runs it here.
+        activity.runnable = new PositionRunnable(activity, position);
     }
 
     static void access$3000(MainActivity activity, int position) {
-        // Position 0 does nothing. Other entries open targetClasses.get(position), using request
+        // Position 0 does nothing. Other entries open pageClasses.get(position), using request
         // code 16 for SettingActivity and 3 for FeedbackActivity so their results can be told
         // apart.
         if (position != 0) {
-            Class target = activity.itemConfiguration.targetClasses.get(position);
+            Class target = activity.itemConfiguration.pageClasses.get(position);
             if (target.equals(SettingActivity.class)) {
-                activity.openActivityForResult(target, null, 16);
+                activity.startActivityForResult(target, null, 16);
             } else if (target.equals(FeedbackActivity.class)) {
-                activity.openActivityForResult(target, null, 3);
+                activity.startActivityForResult(target, null, 3);
             } else {
-                activity.openActivity(target, null, false);
+                activity.startActivityWithFlag(target, null, false);
             }
             activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
@@ -99,7 +99,7 @@ public class MainActivity extends MVPActivity implements
                     "http://www.wandoujia.com/apps/" + packageName};
             String[] storeNames = {activity.getString(R.string.google_play), activity.getString(R.string.wandou_cube)};
             new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.update_address))
-                    .setItems(storeNames, new MarketChooserClickListener(activity, urls)).create().show();
+                    .setItems(storeNames, new UrlOpenListener(activity, urls)).create().show();
         }
     }
 
@@ -109,12 +109,12 @@ public class MainActivity extends MVPActivity implements
     }
 
     @Override
-    protected final void setupViews() {
+    protected final void initViews() {
         // setStatusBarColor exists only from API 21; older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        titleBar.setVisibility(View.GONE);
+        super.toolbar.setVisibility(View.GONE);
 
         SearchFragment fragment = new SearchFragment();
         // commitAllowingStateLoss lets this run again from onLanguageChanged even after state is
@@ -122,7 +122,7 @@ public class MainActivity extends MVPActivity implements
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
         toolbar.setLogo(R.drawable.ic_qunar_logo);
         toolbar.setTitle("");
-        // A new NavigationTabs is built on each call, and access$3000 reads targetClasses from
+        // A new NavigationTabs is built on each call, and access$3000 reads pageClasses from
         // whichever instance is current.
         itemConfiguration = new NavigationTabs();
         DrawerAdapter adapter = new DrawerAdapter(this, itemConfiguration.titles, itemConfiguration.icons);
@@ -132,11 +132,11 @@ public class MainActivity extends MVPActivity implements
                 R.color.inter_flight_common_white));
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle actionBarDrawerToggle = new MainDrawerToggle(this, this, mDrawerLayout, toolbar);
-        actionBarDrawerToggle.a();
+        actionBarDrawerToggle.syncState();
         mDrawerLayout.setDrawerListener(actionBarDrawerToggle);
-        mLvMenu.setOnItemClickListener(new MenuItemClickListener(this,adapter));
-        drawerHeader.setOnClickListener(new DrawerHeaderClickListener(this));
-        ivHeader.setOnClickListener(new HeaderImageClickListener(this));
+        mLvMenu.setOnItemClickListener(new DrawerItemClickListener(this,adapter));
+        drawerHeader.setOnClickListener(new MainLoginClickListener(this));
+        ivHeader.setOnClickListener(new LoginCheckClickListener(this));
 
         // The result of getInstance is discarded; the static isLoggedIn is read after it.
         UserManager.getInstance();
@@ -167,8 +167,8 @@ public class MainActivity extends MVPActivity implements
     @Override
     protected final void initParams() {
         // inject fills presenter3, so it must run before presenter3 is assigned to presenter.
-        updateComponent = DaggerUpdateComponent.builder().applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule()).ahModule(new AhModule()).build();
+        updateComponent = DaggerUpdateComponent.builder().applicationComponent(getAppComponent())
+                .activityModule(createActivityHelper()).ahModule(new AhModule()).build();
         updateComponent.inject(this);
         this.presenter = presenter3;
     }
@@ -188,14 +188,14 @@ public class MainActivity extends MVPActivity implements
     public void onBackPressed() {
         // An open drawer takes the first back press. Otherwise the first press only sets the
         // checked flag and shows a toast, and a later press with the flag still set calls exitApp.
-        // ExitResetTask is scheduled 2000 ms after the first press.
+        // MainTimerTask is scheduled 2000 ms after the first press.
         if (mDrawerLayout.isDrawerOpen(drawerView)) {
             mDrawerLayout.closeDrawers();
         } else {
             if (!UpdateCheckPresenter.isUpdateChecked()) {
                 UpdateCheckPresenter.setUpdateChecked(true);
                 showToast(getString(R.string.inter_flight_click_two_exit));
-                new Timer().schedule(new ExitResetTask(this), 2000);
+                new Timer().schedule(new MainTimerTask(this), 2000);
             } else {
                 exitApp();
             }
@@ -205,18 +205,26 @@ public class MainActivity extends MVPActivity implements
 
     @Override
     public final void onLanguageChanged() {
-        // The locale is applied before setupViews, so the rebuilt views load strings in the new
+        // The locale is applied before initViews, so the rebuilt views load strings in the new
         // language.
         LocaleManager.applyLocale(getResources());
         // 清除搜索历史
         SearchFragment.clearSearchHistory();
         // 重新初始化View
-        setupViews();
+        initViews();
     }
 
     @Override
     public final void showUpdateDialog(String newVersion) {
-        DialogUtils.showCenterDialog(this, newVersion, getString(R.string.update_later), getString(R.string.update_now), new UpdateLaterClickListener(this), new UpdateNowClickListener(this));
+        DialogUtils.showCenterDialog(this, newVersion, getString(R.string.update_later), getString(R.string.update_now), new UpdateLaterListener(this), new UpdateConfirmListener(this));
+    }
+
+    /**
+     * Shows the server's answer to a sent feedback.
+     */
+    @Override
+    public final void showFeedback(String feedback) {
+        showToast3(feedback);
     }
 
     @Override

@@ -4,13 +4,14 @@ import com.lantalio.presentation.mvp.MVPActivity;
 import com.lantalio.presentation.mvp.flightlist.UpdateCheckPresenter;
 
 import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
 
     private final MembersInjector<MVPActivity> activityInjector;
-    private final c.a.a_2<UpdateCheckPresenter> presenterProvider;
+    private final Provider<UpdateCheckPresenter> presenterProvider;
 
-    private MainActivityMembersInjector(MembersInjector<MVPActivity> activityInjector, c.a.a_2<UpdateCheckPresenter> presenterProvider) {
+    private MainActivityMembersInjector(MembersInjector<MVPActivity> activityInjector, Provider<UpdateCheckPresenter> presenterProvider) {
         assert activityInjector != null;
         this.activityInjector = activityInjector;
         assert presenterProvider != null;
@@ -20,7 +21,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
     /**
      * Both arguments must be non-null; the asserts only run when assertions are enabled.
      */
-    public static MembersInjector<MainActivity> create(MembersInjector<MVPActivity> activityInjector, c.a.a_2<UpdateCheckPresenter> presenterProvider) {
+    public static MembersInjector<MainActivity> create(MembersInjector<MVPActivity> activityInjector, Provider<UpdateCheckPresenter> presenterProvider) {
         return new MainActivityMembersInjector(activityInjector, presenterProvider);
     }
 

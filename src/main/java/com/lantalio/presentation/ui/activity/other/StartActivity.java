@@ -28,24 +28,23 @@ public class StartActivity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
-        waveView.setmWaveListener(new StartWaveListener(this));
-        titleBar.setVisibility(View.GONE);
-        particleView.setOnParticleAnimListener(new StartParticleListener(this));
+        waveView.setmWaveListener(new StartAnimationVisibilityListener(this));
+        toolbar.setVisibility(View.GONE);
+        particleView.setOnParticleAnimListener(new StartAnimationCallback(this));
     }
 
     @Override
-    protected final void initViews() {
+    protected final void onInitViews() {
 
     }
 
-    @Override
     protected final void loadData() {
 
     }
 
     @Override
-    protected final void handleUiMessage(Message msg) {
-        super.handleUiMessage(msg);
+    protected final void handleMessage(Message msg) {
+        super.handleMessage(msg);
         // A message whose what is 3 ends this screen. Full-screen and no-limits flags are cleared
         // before MainActivity starts.
         if (msg != null && msg.what == 3) {

@@ -1,5 +1,6 @@
 package com.lantalio.presentation.ui.activity.other;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,11 +8,11 @@ import android.net.Uri;
 /**
  * Opens the URL whose index matches the clicked dialog item.
  */
-final class UrlOpenListener implements android.content.DialogInterface.OnClickListener {
-    final MainActivity activity;
+public final class UrlOpenListener implements android.content.DialogInterface.OnClickListener {
+    final Activity activity;
     final String urls[];
 
-    UrlOpenListener(MainActivity mainactivity, String as[]) {
+    public UrlOpenListener(Activity mainactivity, String as[]) {
         activity = mainactivity;
         urls = as;
     }

@@ -45,8 +45,8 @@ public class FeedbackActivity extends BaseActivity {
     protected final void onContentViewInflated() {
         toolbar.setTitle(getString(R.string.title_activity_feedback));
         setLeftLogEventName("SettingFeedBackBack");
-        initToolbar(toolbar);
-        initEditText(edtFeedback);
+        setupToolbar(toolbar);
+        focusEditText(edtFeedback);
         // Makes the container focusable so it can take focus away from the fields after a send
         // succeeds.
         lltContent.setFocusable(true);
@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
                         feedbackparam.content = s1;
                         feedbackparam.phone = s;
                         // Request code 1 must match the cases in handleNetError and handleMessage.
-                        requestHelper.request(feedbackparam, ApiConstants.FEEDBACK, com.lantalio.data.bean.base.BaseResult.class, 1);
+                        dataLoader.request(feedbackparam, ApiConstants.multiLangAdvice, com.lantalio.data.bean.base.BaseResult.class, 1);
                     }
                 }
                 // Logged on every press of send, even when validation fails.

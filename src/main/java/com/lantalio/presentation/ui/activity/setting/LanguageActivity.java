@@ -46,7 +46,7 @@ public class LanguageActivity extends BaseActivity implements AdapterView.OnItem
     protected final void onContentViewInflated() {
         toolbar.setTitle(R.string.title_activity_language);
 
-        initToolbar(toolbar);
+        setupToolbar(toolbar);
         setLeftLogEventName("SettingLanguageBack");
         mLanguages = new ArrayList<LanguageItem>();
 

@@ -32,25 +32,25 @@ public abstract class SectionedAdapter<T> extends BaseAdapter implements AbsList
     }
 
     /**
-     * Final so subclasses supply rows only through obtainView and bindView, and every row learns
+     * Final so subclasses supply rows only through getItemView and updateHeader, and every row learns
      * whether it opens its section.
      */
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View v = obtainView(position, convertView, parent);
+        View v = getItemView(position, convertView, parent);
         final int section = getSectionForPosition(position);
         // A row opens its section when the section's start equals its position. For example, if
         // section 2 starts at 7, row 7 gets true and row 8 gets false.
         final boolean isFirstInSection = getPositionForSection(section) == position;
-        bindView(v, position, isFirstInSection);
+        updateHeader(v, position, isFirstInSection);
         return v;
     }
 
-    public abstract View obtainView(int position, View convertView, ViewGroup parent);
+    public abstract View getItemView(int position, View convertView, ViewGroup parent);
 
-    public abstract void updateView(View v, int position);
+    public abstract void bindSectionHeader(View v, int position);
 
-    protected abstract void bindView(View parent, int position, boolean isFirstInSection);
+    protected abstract void updateHeader(View parent, int position, boolean isFirstInSection);
 
     @Override
     public abstract int getPositionForSection(int section);

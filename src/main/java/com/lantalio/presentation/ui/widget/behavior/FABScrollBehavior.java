@@ -35,25 +35,25 @@ public class FABScrollBehavior extends CoordinatorLayout.Behavior<FloatingAction
     }
 
     @Override
-    public final boolean a(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int nestedScrollAxes) {
+    public final boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int nestedScrollAxes) {
         // This is an equality check, not a bit test, so a request carrying both axes returns
         // false.
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL;
     }
 
     @Override
-    public final boolean a(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         return dependency instanceof AppBarLayout;
     }
 
     // Hides the button while the dependency moves up and brings it back when it moves down.
     @Override
-    public final boolean a(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
         if (dependency.getTop()  - previousTop < anchorOffset && child.getVisibility() == View.VISIBLE){
-            child.b();
+            child.hide();
             
         }  else if (dependency.getTop() - previousTop > anchorOffset && child.getVisibility() == View.GONE){
-        	child.a();
+        	child.show();
             
         }
         // Starts at 0, so the first call measures the dependency's top against 0.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.lantalio.presentation.ui.adapter.sectioned.SectionedAdapter;
+import com.lantalio.presentation.ui.adapter.base.SectionedAdapter;
 import com.lantalio.qua.R;
 
 import java.util.ArrayList;

@@ -5,7 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bs;
 import android.view.View;
 
 import com.lantalio.qua.R;
@@ -14,7 +13,7 @@ import com.lantalio.qua.R;
  * One drawable is reused for every divider, so setBounds must come right before each draw: the
  * bounds are shared state.
  */
-public final class DividerDecoration extends bs
+public final class DividerDecoration extends RecyclerView.ItemDecoration
 {
     private Drawable divider;
 
@@ -25,7 +24,7 @@ public final class DividerDecoration extends bs
 
     // Draws a divider below and above every child, then one along the right and one along the left edge.
     @Override
-    public final void a(Canvas canvas, RecyclerView parent)
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state)
     {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
@@ -69,7 +68,7 @@ public final class DividerDecoration extends bs
      * item. With a 2px tall divider, two stacked items end up 4px apart.
      */
     @Override
-    public final void a(Rect outRect, View view, RecyclerView parent)
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state)
     {
         outRect.set(
                 divider.getIntrinsicWidth(),

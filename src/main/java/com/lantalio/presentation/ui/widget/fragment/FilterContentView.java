@@ -140,7 +140,7 @@ private TextView mFilterTitle;
         }
         if (iSelect != null) {
             // Called on every click, including a click that changes nothing on a checked item 0.
-            iSelect.onSelectChanged();
+            iSelect.onFilterChanged();
         }
     }
 }

@@ -13,6 +13,6 @@ final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Uses the owner's delegate as it is at click time. It must be non-null then.
-        owner.pageDataStateDelegate.onRefresh();
+        owner.pageDataStateDelegate.onRetry();
     }
 }

@@ -16,7 +16,7 @@ final class InvalidateHandler extends Handler {
         super.handleMessage(msg);
         // Both references are checked before the comparison, and nothing happens if either is
         // null. The target position matches the one given bottomSpacing.
-        if (owner.recyclerView != null && owner.recyclerView.a() != null && PositionTracker.getLastVisiblePosition(owner.recyclerView.b()) == owner.recyclerView.a().a() - 1) {
+        if (owner.recyclerView != null && owner.recyclerView.getAdapter() != null && PositionTracker.getLastVisiblePosition(owner.recyclerView.getLayoutManager()) == owner.recyclerView.getAdapter().getItemCount() - 1) {
             //仅当末尾ItemView滚动到可视区时执行刷新
             owner.recyclerView.invalidate();
         }

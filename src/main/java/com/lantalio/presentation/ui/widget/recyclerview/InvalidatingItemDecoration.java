@@ -4,8 +4,6 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bs;
-import android.support.v7.widget.ce;
 
 import com.lantalio.utils.ScreenUtils;
 
@@ -13,7 +11,7 @@ import com.lantalio.utils.ScreenUtils;
  * 执行绘制动画的ItemDecoration
  * 在每次绘制动画后，会处理在指定时间自动刷新自己
  */
-public abstract class InvalidatingItemDecoration extends bs {
+public abstract class InvalidatingItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Delay between each run of the drawing method and the handler's refresh message.
@@ -56,8 +54,8 @@ public abstract class InvalidatingItemDecoration extends bs {
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, ce state) {
-        super.a(c, parent, state);
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         // Removing before reposting keeps at most one pending message with what 1, however often
         // this runs.
         handler.removeMessages(1);
@@ -66,10 +64,10 @@ public abstract class InvalidatingItemDecoration extends bs {
     }
 
     @Override
-    public final void a(Rect outRect, int itemPosition, RecyclerView parent) {
-        // Only the position equal to parent.a().a() minus one gets a bottom inset. Other positions
+    public final void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
+        // Only the position equal to parent.getAdapter().getItemCount() minus one gets a bottom inset. Other positions
         // leave outRect unchanged.
-        if (itemPosition == parent.a().a()-1) {
+        if (itemPosition == parent.getAdapter().getItemCount()-1) {
             outRect.set(0,0,0,bottomSpacing);
         }
     }

@@ -1,8 +1,8 @@
 package com.lantalio.presentation.ui.widget.recyclerview;
 
-import android.support.v7.widget.bs;
+import android.support.v7.widget.RecyclerView;
 
-public class OffsetItemDecoration extends bs {
+public class OffsetItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Subclasses read offset. setOffset only stores the value and triggers no redraw.

@@ -1,0 +1,6 @@
+package com.lantalio.atom.browser.activity;
+
+import com.lantalio.atom.browser.HyWebBaseActivity;
+
+public class HyWebActivity09 extends HyWebBaseActivity {
+}

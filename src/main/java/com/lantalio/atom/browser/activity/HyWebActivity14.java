@@ -1,0 +1,6 @@
+package com.lantalio.atom.browser.activity;
+
+import com.lantalio.atom.browser.HyWebBaseActivity;
+
+public class HyWebActivity14 extends HyWebBaseActivity {
+}

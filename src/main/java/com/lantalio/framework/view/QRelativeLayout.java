@@ -1,0 +1,34 @@
+package com.lantalio.framework.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Hides the given view while this layout has shrunk by more than 150 px, as when the soft keyboard
+ * opens, and shows it again when the layout grows back.
+ */
+public class QRelativeLayout extends RelativeLayout {
+    View view;
+
+    public QRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public QRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAutoHideView(View view) {
+        this.view = view;
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldh > 0) {
+            post(new VisibilityRunnable(this, oldh, h));
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.lantalio.framework.view;
+
+/**
+ * Listener for the selection of a TabCornerHost item.
+ */
+public interface ScrollCallback {
+}

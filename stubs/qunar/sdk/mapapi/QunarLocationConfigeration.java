@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's my-location display mode.
+package qunar.sdk.mapapi;
+
+public enum QunarLocationConfigeration {
+    NORMAL
+}

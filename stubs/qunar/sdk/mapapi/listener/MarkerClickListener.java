@@ -1,0 +1,5 @@
+// Stand-in for the map SDK's MarkerClickListener; the stand-in map raises no map events.
+package qunar.sdk.mapapi.listener;
+
+public interface MarkerClickListener {
+}
