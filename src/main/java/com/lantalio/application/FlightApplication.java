@@ -159,7 +159,7 @@ public class FlightApplication extends QApplication {
         CrossWalkInitializer.sendCrossRequest2();
     }
 
-    public final AppComponent getComponent() {
+    public final AppComponent getAppComponent() {
         return component;
     }
 }

@@ -11,20 +11,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lantalio.activity.base.BaseActivity;
-import com.lantalio.activity.flight.PassengerListActivity;
-import com.lantalio.activity.flight.SettingActivity;
-import com.lantalio.activity.other.DebugSettingActivity;
-import com.lantalio.activity.other.MainActivity;
-import com.lantalio.activity.setting.ContactUsActivity;
-import com.lantalio.activity.setting.FeedbackActivity;
-import com.lantalio.bean.uc.UserInfo;
-import com.lantalio.fragment.base.BaseFragment;
+import com.lantalio.presentation.ui.activity.base.BaseActivity;
+import com.lantalio.presentation.ui.activity.flight.PassengerListActivity;
+import com.lantalio.presentation.ui.activity.flight.SettingActivity;
+import com.lantalio.presentation.ui.activity.other.DebugSettingActivity;
+import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.presentation.ui.activity.setting.ContactUsActivity;
+import com.lantalio.presentation.ui.activity.setting.FeedbackActivity;
+import com.lantalio.data.bean.uc.UserInfo;
+import com.lantalio.presentation.ui.fragment.base.BaseFragment;
 import com.lantalio.hybrid.LoginActivity;
 import com.lantalio.qua.R;
-import com.lantalio.utils.LoginUtils;
-import com.lantalio.utils.StatisticsUtils;
-import com.lantalio.utils.inject.ViewInject;
+import com.lantalio.utils.LocaleEventLogger;
+import com.lantalio.utils.UserManager;
+import com.lantalio.framework.utils.inject.ViewInject;
 
 /**
  * The "my page" tab. It shows whether the user is logged in and opens the trip, passenger,
@@ -62,15 +62,12 @@ public class MyPageFragment extends BaseFragment implements
 	}
 
 	@Override
-	protected final void loadData() {
+	protected final void initData() {
 		// Hidden on every load, so the debug-settings case in onClick can only fire if something
 		// makes this icon visible again.
 		configView.setVisibility(View.GONE);
 		
-		// init runs before isLogin so the state is read fresh on each load, not taken from an
-		// earlier read.
-		LoginUtils.init();
-		boolean isLogin = LoginUtils.isLogin();
+		boolean isLogin = UserManager.isLoggedIn();
 		updateLoginState(isLogin);
 	}
 
@@ -89,29 +86,29 @@ public class MyPageFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.iv_config:
-			launchActivity(DebugSettingActivity.class, null);
+			startActivityWithFlag(DebugSettingActivity.class, null, false);
 			break;
 		case R.id.llt_my_trip:
-			MainActivity.launchTripTab(getActivity());
+			MainActivity.start(getActivity());
 			break;
 		case R.id.llt_passengers:
-			launchActivity(PassengerListActivity.class, null);
+			startActivityWithFlag(PassengerListActivity.class, null, false);
 			break;
 		case R.id.llt_setting:
-			((BaseActivity) getActivity()).launchActivityForResult(SettingActivity.class, null, 16);
+			((BaseActivity) getActivity()).startActivityForResult(SettingActivity.class, null, 16);
 			break;
 		case R.id.llt_contact_us:
-			launchActivity(ContactUsActivity.class, null);
+			startActivityWithFlag(ContactUsActivity.class, null, false);
 			break;
 		case R.id.llt_feedback:
-			launchActivity(FeedbackActivity.class, null);
+			startActivityWithFlag(FeedbackActivity.class, null, false);
 			break;
 		case R.id.llt_my_page:
 			// updateLoginState disables this layout once logged in, so the login screen can only
 			// be opened from here while logged out.
-			launchActivityForResult(LoginActivity.class, null,
+			startActivityForResult(LoginActivity.class, null,
 					5);
-			StatisticsUtils.onEvent("MyPageLogInAndSignUp");
+			LocaleEventLogger.logEventWithLocale("MyPageLogInAndSignUp");
 			break;
 		default:
 			break;
@@ -125,13 +122,11 @@ public class MyPageFragment extends BaseFragment implements
 			// 5: login page, 16: settings page
 			switch (requestCode) {
 			case 5:
-				LoginUtils.init();
-				boolean isLogin = LoginUtils.isLogin();
+				boolean isLogin = UserManager.isLoggedIn();
 				updateLoginState(isLogin);
 				break;
 			case 16:
-				LoginUtils.init();
-				isLogin = LoginUtils.isLogin();
+				isLogin = UserManager.isLoggedIn();
 				updateLoginState(isLogin);
 				break;
 			default:
@@ -149,8 +144,7 @@ public class MyPageFragment extends BaseFragment implements
 	 */
 	private void updateLoginState(boolean isLogin) {
 		if (isLogin) {
-			LoginUtils.init();
-			UserInfo user = LoginUtils.getUserInfo();
+			UserInfo user = UserManager.getUserInfo();
 			loginIcon.setImageResource(R.drawable.ic_head_logined);
 			StringBuilder mobileBuff = new StringBuilder();
 			if (!TextUtils.isEmpty(user.prenum)) {

@@ -3,7 +3,7 @@ package com.lantalio.patch;
 import android.os.Bundle;
 import android.view.View;
 
-import com.lantalio.framework.utils.inject.ViewInjector;
+import com.lantalio.utils.inject.ViewInjector;
 
 /**
  * Screen base of the patch package. stateBundle holds the page's data: the saved state on

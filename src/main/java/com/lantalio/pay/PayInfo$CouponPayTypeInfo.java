@@ -1,5 +1,7 @@
 package com.lantalio.pay;
 
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
+
 import java.util.List;
 
 /**

@@ -11,6 +11,8 @@ import com.lantalio.tools.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$OrderNo;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$VendorNew;
 
 /**
  * 本地缓存订单转换器
@@ -31,8 +33,8 @@ public final class LocalOrderConverter {
         }
 
         FlightNewLocalOrderInfoList.LocalOrderInfo orderInfo = new FlightNewLocalOrderInfoList.LocalOrderInfo();
-        FlightOrderDetailResult.OrderNo orderNo = detailResult.data.getData().orderInfo.orderNo.get(0);
-        FlightOrderDetailResult.VendorNew vendor = detailResult.data.getData().orderInfo.vendor.get(0);
+        FlightOrderDetailResult$OrderNo orderNo = detailResult.data.getData().orderInfo.orderNo.get(0);
+        FlightOrderDetailResult$VendorNew vendor = detailResult.data.getData().orderInfo.vendor.get(0);
 
         orderInfo.orderNo = orderNo.mainNo;
         orderInfo.orderPrice = detailResult.data.getData().orderInfo.totalPrice;

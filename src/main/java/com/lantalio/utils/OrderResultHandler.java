@@ -19,13 +19,13 @@ public final class OrderResultHandler {
         // Checked first so the branches below can read bstatus without null checks. Code 0 without
         // data is treated as a server error.
         if( result == null || result.bstatus == null || ( result.bstatus.code == 0 && result.data == null ) ) {
-            view.showDialog(
+            view.showPageState(
                 FlightApplication.getContext().getString( R.string.net_server_error ),
                 new OrderSubmitFailCallback( presenter ) );
         } else if( result.bstatus.code == 0 ) {
             retVal = true;
         } else if( result.bstatus.code == 2 ) {
-            // Code 2 retries through view.retry(). Codes 3, 4, 13 and -1 lead to
+            // Code 2 retries through view.refresh(). Codes 3, 4, 13 and -1 lead to
             // FlightListActivity. Unknown codes only show a toast.
             view.showDialog( result.bstatus.des,
                 FlightApplication.getContext().getString( R.string.string_retry ), new RetryListener( view ) );
@@ -79,7 +79,7 @@ public final class OrderResultHandler {
     public static boolean validateOrderResult( OrderFillView view, OrderFillPresenter presenter, FlightOrderDetailResult result ) {
         boolean retVal = false;
         if( result == null || result.bstatus == null || ( result.bstatus.code == 0 && result.data == null ) ) {
-            view.showDialog( FlightApplication.getContext().getString(
+            view.showPageState( FlightApplication.getContext().getString(
                 R.string.net_server_error ), new OrderReloadFailCallback( presenter ) );
         } else if( result.bstatus.code == 10 ) {
             // 提示异常，继续提交，取消去订单列表

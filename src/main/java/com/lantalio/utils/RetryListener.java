@@ -6,7 +6,7 @@ import com.lantalio.presentation.mvp.contract.OrderFillView;
 
 /**
  * Retry button for status 2 in handleOrderResult. It dismisses the dialog, then calls
- * view.retry().
+ * view.refresh().
  */
 final class RetryListener implements DialogInterface.OnClickListener {
 	final OrderFillView view;
@@ -18,6 +18,6 @@ final class RetryListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick( final DialogInterface dialog, final int which ) {
         dialog.dismiss();
-        view.retry();
+        view.refresh();
     }
 }

@@ -4,6 +4,7 @@ import com.lantalio.data.bean.result.FlightSuggestCityResult;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 
 public final class SearchHistoryUtils {
 
@@ -17,13 +18,13 @@ public final class SearchHistoryUtils {
 	 * 读取搜索历史的时候为了防止空引用异常，在最开始判断一次。
 	 * @return 返回已保存的搜索历史list
 	 */
-	public static List<FlightSuggestCityResult.City> getSearchHistories() {
+	public static List<FlightSuggestCityResult$City> getSearchHistories() {
 
 		// Returns an empty list when nothing is stored.
 		if (CacheUtils.readObjectFromFile("path_search_histories") != null) {
-			return (List<FlightSuggestCityResult.City>) CacheUtils.readObjectFromFile("path_search_histories");
+			return (List<FlightSuggestCityResult$City>) CacheUtils.readObjectFromFile("path_search_histories");
 		}
-		return new ArrayList<FlightSuggestCityResult.City>();
+		return new ArrayList<FlightSuggestCityResult$City>();
 	}
 
 	/**
@@ -32,12 +33,12 @@ public final class SearchHistoryUtils {
 	 * @param fHistoryVO      要添加的城市实体
 	 * @return 添加后的历史list
 	 */
-	public static List<FlightSuggestCityResult.City> addSearchHistory(
-			List<FlightSuggestCityResult.City> historyList, FlightSuggestCityResult.City fHistoryVO) {
+	public static List<FlightSuggestCityResult$City> addSearchHistory(
+			List<FlightSuggestCityResult$City> historyList, FlightSuggestCityResult$City fHistoryVO) {
 		// Duplicates match on nameZh; the last match is removed, and the list is changed in place.
 		int alreadyExit = -1;
 		// 先判断重复
-		for (FlightSuggestCityResult.City history : historyList) {
+		for (FlightSuggestCityResult$City history : historyList) {
 			if (history.nameZh.equals(fHistoryVO.nameZh)) {
 				alreadyExit = historyList.indexOf(history);
 			}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.lantalio.Styleables;
 import com.lantalio.framework.utils.inject.ViewInject;
-import com.lantalio.framework.utils.inject.ViewInjector;
+import com.lantalio.utils.inject.ViewInjector;
 import com.lantalio.qua.R;
 import com.lantalio.widget.fragment.FilterTabAction;
 

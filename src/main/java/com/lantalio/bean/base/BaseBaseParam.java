@@ -1,7 +1,7 @@
 package com.lantalio.bean.base;
 
-import com.lantalio.serialization.ObjectSerializer;
-import com.lantalio.tools.log.ExceptionLogger;
+import com.lantalio.config.ConfigParser;
+import com.lantalio.tools.log.AppLogger;
 
 import java.io.Serializable;
 
@@ -20,9 +20,9 @@ public class BaseBaseParam implements Serializable {
     public String newCacheKey() {
 		String result = null;
 		try {
-			result = ObjectSerializer.serialize(this);
+			result = ConfigParser.serialize(this);
 		} catch (Exception e) {
-			ExceptionLogger.log(e);
+			AppLogger.log(e);
 		}
 		return result;
 	}

@@ -3,8 +3,8 @@ package com.lantalio.bean.booking;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.lantalio.bean.base.BaseSearchKey;
-import com.lantalio.util.CacheStore;
+import com.lantalio.data.bean.base.BaseSearchKey;
+import com.lantalio.utils.CacheUtils;
 
 import java.util.LinkedHashSet;
 import java.util.LinkedList;
@@ -47,7 +47,7 @@ public class MultiwaySearchKey extends BaseSearchKey
 
     static
     {
-        String list = (String) CacheStore.get("MultiwaySearchKey");
+        String list = (String) CacheUtils.readObjectFromFile("MultiwaySearchKey");
         if(!TextUtils.isEmpty(list))
         {
             set.addAll(JSON.parseArray(list, MultiwaySearchKey.class));
@@ -60,7 +60,7 @@ public class MultiwaySearchKey extends BaseSearchKey
     private static void saveList()
     {
         String list = JSON.toJSONString(set);
-        CacheStore.put(list, "MultiwaySearchKey");
+        CacheUtils.saveObjectToFile(list, "MultiwaySearchKey");
     }
 
     public static void removeOver()

@@ -1,9 +1,9 @@
 package com.lantalio.bean.booking;
 
-import com.lantalio.bean.FlightInfo;
-import com.lantalio.bean.Vendor;
-import com.lantalio.bean.base.BaseResult;
-import com.lantalio.bean.result.Distribution;
+import com.lantalio.data.bean.FlightInfo;
+import com.lantalio.data.bean.Vendor;
+import com.lantalio.data.bean.base.BaseResult;
+import com.lantalio.data.bean.result.Distribution;
 
 import java.util.List;
 import java.util.Map;

@@ -34,7 +34,7 @@ public class FilterOptionBean implements Serializable {
 	public boolean isCheckedStatus() {
 		// isCheckFlag is only raised here, never cleared, so unchecking every child afterwards
 		// still returns true.
-		if (!ArrayUtils.a(list)) {
+		if (!ArrayUtils.isEmpty(list)) {
 			boolean hasChecked = false;
 			int totalSize = list.size();
 			if (totalSize > 0) {

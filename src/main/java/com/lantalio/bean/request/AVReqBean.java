@@ -1,8 +1,8 @@
 package com.lantalio.bean.request;
 
-import com.lantalio.bean.FlightInfo;
-import com.lantalio.bean.UserInfo;
-import com.lantalio.bean.Vendor;
+import com.lantalio.data.bean.FlightInfo;
+import com.lantalio.data.bean.uc.UserInfo;
+import com.lantalio.data.bean.Vendor;
 
 import java.io.Serializable;
 import java.util.List;

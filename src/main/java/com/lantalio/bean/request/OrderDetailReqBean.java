@@ -1,6 +1,6 @@
 package com.lantalio.bean.request;
 
-import com.lantalio.bean.UserInfo;
+import com.lantalio.data.bean.uc.UserInfo;
 
 import java.io.Serializable;
 

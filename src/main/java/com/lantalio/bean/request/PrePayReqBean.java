@@ -1,8 +1,8 @@
 package com.lantalio.bean.request;
 
 import com.alibaba.fastjson.JSONObject;
-import com.lantalio.bean.UserInfo;
-import com.lantalio.bean.payment.OrderInfo;
+import com.lantalio.data.bean.uc.UserInfo;
+import com.lantalio.data.bean.payment.OrderInfo;
 
 import java.io.Serializable;
 

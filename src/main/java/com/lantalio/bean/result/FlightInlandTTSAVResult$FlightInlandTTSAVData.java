@@ -1,17 +1,17 @@
 package com.lantalio.bean.result;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.lantalio.bean.FInfos;
-import com.lantalio.bean.FlightTTSAVBaseData;
-import com.lantalio.bean.booking.MergedNoticesStruct;
-import com.lantalio.bean.booking.MergedPromptsStruct;
-import com.lantalio.bean.booking.MergedTgqRulesStruct;
-import com.lantalio.bean.booking.MergedTipsStruct;
+import com.lantalio.data.bean.FInfos;
+import com.lantalio.data.bean.FlightTTSAVBaseData;
+import com.lantalio.data.bean.booking.MergedNoticesStruct;
+import com.lantalio.data.bean.booking.MergedPromptsStruct;
+import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
+import com.lantalio.data.bean.booking.MergedTipsStruct;
 import com.lantalio.bean.booking.MultiwaySearchKey;
-import com.lantalio.bean.booking.RoundwaySearchKey;
+import com.lantalio.data.bean.booking.RoundwaySearchKey;
+import com.lantalio.data.bean.result.BookingResult$VendorInfo;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.tools.DateTimeUtils;
-import com.lantalio.utils.TimeUtils;
 
 import java.util.List;
 
@@ -141,7 +141,7 @@ public class FlightInlandTTSAVResult$FlightInlandTTSAVData extends FlightTTSAVBa
                     && flightInfo.goInfos.get(0) != null) {
                 dateStr = flightInfo.goInfos.get(0).depDate;
             } else {
-                dateStr = DateTimeUtils.printCalendarByPattern(TimeUtils.getCalendar(), "yyyy-MM-dd");
+                dateStr = DateTimeUtils.printCalendarByPattern(DateTimeUtils.getCurrentDateTime(), "yyyy-MM-dd");
             }
             
             return dateStr;

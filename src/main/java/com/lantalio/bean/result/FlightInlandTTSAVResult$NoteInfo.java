@@ -1,9 +1,9 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.booking.MergedNoticesStruct;
-import com.lantalio.bean.booking.MergedPromptsStruct;
-import com.lantalio.bean.booking.MergedTgqRulesStruct;
-import com.lantalio.bean.booking.MergedTipsStruct;
+import com.lantalio.data.bean.booking.MergedNoticesStruct;
+import com.lantalio.data.bean.booking.MergedPromptsStruct;
+import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
+import com.lantalio.data.bean.booking.MergedTipsStruct;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.base.BaseResult;
+import com.lantalio.data.bean.base.BaseResult;
 
 /**
  * Fields stay null, or 0 for color, when absent.

@@ -2,10 +2,9 @@ package com.lantalio.bean.result;
 
 import android.text.TextUtils;
 
-import com.lantalio.bean.base.BaseResult;
+import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.tools.DateTimeUtils;
-import com.lantalio.utils.TimeUtils;
 
 import java.util.Calendar;
 
@@ -47,7 +46,7 @@ public class FlightInlandTTSAVResult extends BaseResult{
     
     /**
      * Order is localData.reserveDate, then the first return leg, then the first outbound leg.
-     * Otherwise today from TimeUtils.getCalendar() is used, formatted as yyyy-MM-dd.
+     * Otherwise today from DateTimeUtils.getCurrentDateTime() is used, formatted as yyyy-MM-dd.
      */
     public String getDepDateStr() {
         if (data != null) {
@@ -63,7 +62,7 @@ public class FlightInlandTTSAVResult extends BaseResult{
             }
         }
         
-        return DateTimeUtils.printCalendarByPattern(TimeUtils.getCalendar(), "yyyy-MM-dd");
+        return DateTimeUtils.printCalendarByPattern(DateTimeUtils.getCurrentDateTime(), "yyyy-MM-dd");
     }
     
 }

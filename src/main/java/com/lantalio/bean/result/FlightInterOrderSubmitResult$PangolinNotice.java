@@ -1,6 +1,6 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.patch.model.response.BaseResult$BaseData;
+import qunar.sdk.pay.data.response.BaseResult$BaseData;
 
 import java.io.Serializable;
 

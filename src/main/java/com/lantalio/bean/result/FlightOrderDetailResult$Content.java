@@ -1,6 +1,6 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.booking.MergedNoticesStruct;
+import com.lantalio.data.bean.booking.MergedNoticesStruct;
 
 import java.io.Serializable;
 import java.util.List;

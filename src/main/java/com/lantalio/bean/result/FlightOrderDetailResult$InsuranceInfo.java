@@ -1,7 +1,7 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.booking.MergedPromptsStruct;
-import com.lantalio.bean.orderdetail.OrderAction;
+import com.lantalio.data.bean.booking.MergedPromptsStruct;
+import com.lantalio.data.bean.orderdetail.OrderAction;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.booking.MergedNoticesStruct;
-import com.lantalio.bean.booking.MergedTipsStruct;
+import com.lantalio.data.bean.booking.MergedNoticesStruct;
+import com.lantalio.data.bean.booking.MergedTipsStruct;
 
 import java.io.Serializable;
 

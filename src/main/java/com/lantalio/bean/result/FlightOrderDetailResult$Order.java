@@ -1,6 +1,6 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.orderdetail.OrderAction;
+import com.lantalio.data.bean.orderdetail.OrderAction;
 
 import java.io.Serializable;
 import java.util.List;

@@ -1,5 +1,7 @@
 package com.lantalio.bean.result;
 
+import com.lantalio.data.bean.result.Country;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

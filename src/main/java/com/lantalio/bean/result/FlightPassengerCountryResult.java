@@ -1,6 +1,6 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.patch.model.response.BaseResult;
+import com.lantalio.data.bean.base.BaseResult;
 
 public class FlightPassengerCountryResult extends BaseResult {
 

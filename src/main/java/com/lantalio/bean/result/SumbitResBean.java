@@ -1,10 +1,10 @@
 package com.lantalio.bean.result;
 
-import com.lantalio.bean.Contact;
-import com.lantalio.bean.Express;
-import com.lantalio.bean.PayInfo;
+import com.lantalio.data.bean.Contact;
+import com.lantalio.data.bean.Express;
+import qunar.sdk.pay.data.response.PayInfo;
 import com.lantalio.bean.booking.OtaInfo;
-import com.lantalio.bean.booking.Passenger;
+import com.lantalio.data.bean.booking.Passenger;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.lantalio.bean.search;
 
+import com.lantalio.data.bean.search.SearchRecord;
+
 import java.io.Serializable;
 import java.util.LinkedList;
 

@@ -1,6 +1,6 @@
 package com.lantalio.data.bean;
 
-import com.lantalio.data.bean.result.InlandBookingResult.PurchaseNoteStruct;
+import com.lantalio.data.bean.result.InlandBookingResult$PurchaseNoteStruct;
 
 import java.io.Serializable;
 import java.util.List;
@@ -14,8 +14,8 @@ public class ChildBabyNote implements Serializable {
     public String headTitle;
     public ChildPriceNote childPriceNote;
     public ChildPriceNote babyPriceNote;
-    public PurchaseNoteStruct childNote;
-    public PurchaseNoteStruct babyNote;
+    public InlandBookingResult$PurchaseNoteStruct childNote;
+    public InlandBookingResult$PurchaseNoteStruct babyNote;
 
     public static class ChildPriceNote implements Serializable {
         private static final long serialVersionUID = 1L;

@@ -105,6 +105,11 @@ public final class ApiConstants {
      */
     public static String ucLinkLocalOrder = "f_ucLinklocalorder";
 
+    /**
+     * 意见反馈
+     */
+    public static String FEEDBACK = "f_feedback";
+
     public static String getServiceUrl() {
         // Read from the cache file on every call, so a newly cached URL takes effect on the next
         // call.

@@ -22,7 +22,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
     /**
      * Uses the application context, so it works with no view attached.
      */
-    public String getString2(int resId) {
+    public String getString(int resId) {
         return FlightApplication.getContext().getString(resId);
     }
 

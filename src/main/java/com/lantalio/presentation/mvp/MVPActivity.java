@@ -27,8 +27,9 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
         presenter.attachView(this);
 
         initViews();
+        initListeners();
         initData();
-        presenter.onCreate(pageBundle);
+        presenter.onCreate(extras);
     }
 
     @Override
@@ -70,7 +71,7 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
      */
     @Override
     public final View getRootView() {
-        return rootView;
+        return contentLayout;
     }
 
     /**
@@ -85,12 +86,17 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
      */
     protected abstract void initViews();
 
+    protected void initListeners() {
+    }
+
     /**
      * 子类实现，设置view的数据
      */
-    protected abstract void initData();
+    protected void initData() {
+    }
 
-    protected abstract void initParams();
+    protected void initParams() {
+    }
 
 
     protected abstract int getLayoutResId();

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.lantalio.data.callback.PageDataStateDelegate;
 import com.lantalio.presentation.ui.fragment.base.BaseFragment;
 import com.lantalio.utils.DialogUtils;
 
@@ -113,6 +114,37 @@ public abstract class MVPFragment extends BaseFragment implements MvpView {
     public final void showConfirmDialog(String msg, String okButtonText, String cancelButtonText,
                                         DialogInterface.OnClickListener okClickListener, DialogInterface.OnClickListener cancelClickListener) {
         ((MVPActivity)getActivity()).showConfirmDialog(msg, okButtonText, cancelButtonText, okClickListener, cancelClickListener);
+    }
+
+
+    @Override
+    public void showLoading() {
+        ((MVPActivity) getActivity()).showLoading();
+    }
+
+    @Override
+    public void showError() {
+        ((MVPActivity) getActivity()).showError();
+    }
+
+    @Override
+    public void hideLoading() {
+        ((MVPActivity) getActivity()).hideLoading();
+    }
+
+    @Override
+    public void showToast2(String msg) {
+        ((MVPActivity) getActivity()).showToast2(msg);
+    }
+
+    @Override
+    public void showMessage2(String msg) {
+        ((MVPActivity) getActivity()).showMessage2(msg);
+    }
+
+    @Override
+    public void showPageState(String msg, PageDataStateDelegate delegate) {
+        ((MVPActivity) getActivity()).showPageState(msg, delegate);
     }
 
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
-import com.lantalio.framework.utils.inject.ViewInjector;
+import com.lantalio.utils.inject.ViewInjector;
 import com.lantalio.qua.R;
 
 /**

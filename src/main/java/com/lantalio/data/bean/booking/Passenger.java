@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import qunar.lego.utils.Goblin;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$CardnoObj;
 
 /**
  * Passenger on a booking. equals compares only the card type and card number, so two entries with
@@ -55,7 +56,7 @@ public class Passenger extends BaseData implements Copyable, Cloneable {
     public int gender            = 1; // 性別 （1男2女）
     public ArrayList<Cert>      certs;
     public int          ageType;
-    public FlightOrderDetailResult.CardnoObj cardnoObj;
+    public FlightOrderDetailResult$CardnoObj cardnoObj;
     /*******************
      * 国内机票订单字段
      *******************/

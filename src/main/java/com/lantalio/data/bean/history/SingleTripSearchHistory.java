@@ -1,12 +1,12 @@
 package com.lantalio.data.bean.history;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.lantalio.data.bean.result.FlightSuggestCityResult.City;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 
 import java.util.LinkedList;
 import java.util.List;
 
-public class SingleTripSearchHistory implements IHistory<City> {
+public class SingleTripSearchHistory implements IHistory<FlightSuggestCityResult$City> {
 
 	public static final int VERSION = 1;
 	public static final int MAX = 5;
@@ -27,13 +27,13 @@ public class SingleTripSearchHistory implements IHistory<City> {
 		return instance;
 	}
 
-	public final LinkedList<City> sHistory;
+	public final LinkedList<FlightSuggestCityResult$City> sHistory;
 
 	public SingleTripSearchHistory() {
-		sHistory = new LinkedList<City>();
+		sHistory = new LinkedList<FlightSuggestCityResult$City>();
 	}
 
-	public List<City> getHistoryList() {
+	public List<FlightSuggestCityResult$City> getHistoryList() {
 		return sHistory;
 	}
 
@@ -53,11 +53,11 @@ public class SingleTripSearchHistory implements IHistory<City> {
 	}
 
 	@Override
-	public void addHistory(City StringBean) {
+	public void addHistory(FlightSuggestCityResult$City StringBean) {
 		// An entry is the same trip when both nameZh and arrCity match, so stored entries need
 		// both non-null. The last match wins.
 		int index = -1;
-		for (City bean : sHistory) {
+		for (FlightSuggestCityResult$City bean : sHistory) {
 				if (bean.nameZh.equals(StringBean.nameZh) && bean.arrCity.equals(StringBean.arrCity)) {
 					index = sHistory.indexOf(bean);
 				}

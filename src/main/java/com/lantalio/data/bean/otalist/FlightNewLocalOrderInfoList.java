@@ -12,6 +12,8 @@ import java.util.List;
 import java.util.Locale;
 
 import qunar.lego.utils.Goblin;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$OrderNo;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$VendorNew;
 
 public class FlightNewLocalOrderInfoList implements Serializable{
     private static final long serialVersionUID = 1L;
@@ -56,8 +58,8 @@ public class FlightNewLocalOrderInfoList implements Serializable{
     public FInfos.OptimizeInfo  goOptimizeInfo;
     public FInfos.OptimizeInfo backOptimizeInfo;
     
-    public List<FlightOrderDetailResult.VendorNew> vendorList; 
-    public List<FlightOrderDetailResult.OrderNo> orderNoList;
+    public List<FlightOrderDetailResult$VendorNew> vendorList; 
+    public List<FlightOrderDetailResult$OrderNo> orderNoList;
     public int flightType = 0;
    
     /**

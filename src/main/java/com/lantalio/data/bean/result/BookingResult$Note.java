@@ -1,6 +1,6 @@
 package com.lantalio.data.bean.result;
 
-import com.lantalio.data.bean.Tip;
+import com.lantalio.data.bean.booking.MergedTipsStruct.Tip;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -116,8 +116,8 @@ public class FlightOrderDetailResult$FlightOrderDetailDataNew extends FlightBase
             {
                 if (pn != null && !TextUtils.isEmpty(pn.birthday))
                 {
-                    int type = PassengerUtils.getAgeType(pn.birthday, depDateStr);
-                    // Collapses the getAgeType result: 1 stays 1, 2 and 3 both become 2, and
+                    int type = PassengerUtils.getPassengerType(pn.birthday, depDateStr);
+                    // Collapses the getPassengerType result: 1 stays 1, 2 and 3 both become 2, and
                     // anything else becomes 0.
                     switch (type)
                     {

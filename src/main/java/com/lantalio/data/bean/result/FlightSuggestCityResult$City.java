@@ -38,11 +38,11 @@ public class FlightSuggestCityResult$City implements Serializable
     public int type = 0;
 
     /**
-     * Stores the code through CommonUtils.normalizeCode rather than as given; writing code
+     * Stores the code through CommonUtils.convertCityCode rather than as given; writing code
      * directly skips that step.
      */
     public void setCode(String s)
     {
-        code = CommonUtils.normalizeCode(s);
+        code = CommonUtils.convertCityCode(s);
     }
 }

@@ -1,6 +1,6 @@
 package com.lantalio.data.bean.result;
 
-import com.lantalio.data.bean.Tip;
+import com.lantalio.data.bean.booking.MergedTipsStruct.Tip;
 import com.lantalio.data.bean.payment.OrderInfo;
 
 public class PrePayResBean {

@@ -83,7 +83,7 @@ public class SettingConfiguration {
 
                     @Override
                     public void onClick(View v) {
-                        ((BaseActivity) SettingConfiguration.this.context).launchActivityForResult(LanguageActivity.class,
+                        ((BaseActivity) SettingConfiguration.this.context).startActivityForResult(LanguageActivity.class,
                                 null, 1);
                     }
                 });
@@ -154,7 +154,7 @@ public class SettingConfiguration {
 
                     @Override
                     public void onClick(View v) {
-                        ((BaseActivity) SettingConfiguration.this.context).launchActivity(AboutUsActivity.class,
+                        ((BaseActivity) SettingConfiguration.this.context).startActivityWithFlag(AboutUsActivity.class,
                                 null, false);
                     }
                 });

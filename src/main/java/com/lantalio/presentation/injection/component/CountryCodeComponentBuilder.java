@@ -8,6 +8,7 @@ import com.lantalio.presentation.injection.CountryCodeComponent;
 import com.lantalio.presentation.module.ActivityModule;
 import com.lantalio.presentation.module.ConfigModule;
 import com.lantalio.presentation.module.ConfigRepositoryFactory;
+import com.lantalio.presentation.mvp.flightlist.BindOrderPresenterFactory;
 import com.lantalio.presentation.mvp.flightlist.CountryCodeHandler;
 import com.lantalio.presentation.mvp.mode.CountryPrenumModel;
 import com.lantalio.presentation.mvp.mode.CountryPrenumModel_Factory;
@@ -63,13 +64,14 @@ public final class CountryCodeComponentBuilder {
                 CountryCodeRepository_Factory.create(MembersInjectors.noOp(), InstanceFactory.create(app.context()),
                         InstanceFactory.create(app.jsonProcessor())));
         final Provider<CountryPrenumModel> modelProvider = CountryPrenumModel_Factory.create(MembersInjectors.noOp());
-        Provider<CountryCodeHandler> presenterProvider = new Provider<CountryCodeHandler>() {
+        Provider<CountryCodeController> controllerProvider = new Provider<CountryCodeController>() {
             @Override
-            public CountryCodeHandler get() {
-                return new CountryCodeHandler(modelProvider.get(), new CountryCodeController(app.threadExecutor(),
-                        app.postExecutionThread(), apiProvider.get()));
+            public CountryCodeController get() {
+                return new CountryCodeController(app.threadExecutor(), app.postExecutionThread(), apiProvider.get());
             }
         };
+        Provider<CountryCodeHandler> presenterProvider = BindOrderPresenterFactory.create(MembersInjectors.<CountryCodeHandler>noOp(),
+                modelProvider, controllerProvider);
         final MembersInjector<CountryCodeActivity> injector = CountryCodeActivityMembersInjector.create(
                 MembersInjectors.noOp(), presenterProvider);
         return new CountryCodeComponent() {

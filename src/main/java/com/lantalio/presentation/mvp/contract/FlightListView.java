@@ -1,7 +1,5 @@
 package com.lantalio.presentation.mvp.contract;
 
-import android.app.Activity;
-import android.os.Bundle;
 import android.view.View;
 
 import com.lantalio.data.bean.Flight;
@@ -17,52 +15,52 @@ import java.util.List;
 public interface FlightListView extends MvpView
 {
 
-    /**
-     * One listener is set for the list page's clickable views.
-     */
-    void setOnClickListener(final View.OnClickListener listener);
+    void setSearchRecord(SearchRecord record);
+
+    void setDateText(String date);
+
+    void setInter(boolean isIninterFlight);
+
+    void setListVisible(boolean visible);
 
     /**
-     * Flights are passed with the rate so prices can be shown in the rate's currency. needCheckARC
-     * switches on an extra check.
+     * One listener is set for the sort views.
      */
-    void showExchangeRate(ExchangeRate exchangeRate, boolean needCheckARC, List<Flight> flightList);
+    void setSortClickListener(View.OnClickListener listener);
 
-    void showSearchRecord(final SearchRecord searchRecord);
+    void showProgress();
+
+    void hideProgress();
+
+    void setLoadingState(boolean visible);
 
     /**
-     * Re-declared from a parent interface with a request code, so results come back through
-     * onActivityResult.
+     * Flights are passed with the rate so prices can be shown in the rate's currency. reload
+     * replaces the list instead of appending to it.
      */
-    @Override
-    void startActivityForResult(Class<? extends Activity> clazz, Bundle bundle, int requestCode);
+    void showFlights(ExchangeRate rate, boolean reload, List<Flight> flights);
 
-    /**
-     * 显示加载过程动画
-     */
-    void setLoading(boolean show);
+    void showNotice(String notice);
 
-    void showCount(int count);
-
-    void setEmptyVisible(final boolean empty);
-
-    void showTitle(int availableCancerNum);
+    void onLoadFailed(int errorCode);
 
     /**
      * 显示卡顿提示
      */
-    void setRefreshing(final boolean refresh);
+    void setRefreshing(boolean refreshing);
 
-    void showPrice(String price);
+    void onRefresh();
 
-    void showEmpty();
+    /**
+     * Asks for a new search once the prices have expired.
+     */
+    void scheduleRefresh(int expiredTime);
 
-    void hideEmpty();
+    void cancelRefresh();
 
-    void showRetry();
+    void onDateChanged();
 
-    void hideRetry();
-
+    void onFiltersChanged();
 
     void clearList();
 

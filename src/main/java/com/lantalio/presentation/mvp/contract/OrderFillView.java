@@ -8,60 +8,56 @@ import com.lantalio.data.bean.booking.Passenger;
 import com.lantalio.data.bean.orderfill.InlandAutoFillOrderForm;
 import com.lantalio.data.bean.orderfill.InterAutoFillOrderForm;
 import com.lantalio.presentation.mvp.MvpView;
-import com.lantalio.utils.ContentFiller;
 
 import java.util.List;
 
 public interface OrderFillView extends MvpView {
-    void showDepartInfo(FInfos initInfo);
+    void setInterMode(boolean isInter);
 
-    void showRefundRules(MergedTgqRulesStruct mergedTgqRulesStruct, ContentFiller filler);
+    void showFlightInfo(FInfos infos);
 
-    void fillInland(InlandAutoFillOrderForm inlandOrderForm);
+    String getFlightTitle(FInfos infos);
 
-    void fillInter(InterAutoFillOrderForm interOrderForm);
+    void showTgqRules(MergedTgqRulesStruct rules, String title);
+
+    void showChangeNotice(String notice);
 
     void showPassengers(List<Passenger> passengers);
 
-    void setLoading(boolean visible);
+    void notifyPassengersChanged();
 
-    void showChoice(CharSequence[] items, DialogInterface.OnClickListener listener);
+    void showItemMenu(String[] items, DialogInterface.OnClickListener listener);
+
+    void showTotalPrice(String price);
 
     /**
-     * The view builds the filler, which is then passed back in through showRefundRules.
+     * The getters return what the user entered in the form.
      */
-    ContentFiller buildFiller(FInfos initInfo);
+    String getContactName();
 
-    void setInland(InlandAutoFillOrderForm specialMemberOrderForm);
+    String getContactPrenum();
 
-    void setInter(InterAutoFillOrderForm specialMemberOrderForm);
+    String getContactPhone();
 
+    String getContactEmail();
 
-    void showTip(String msg);
+    void setPrenum(String prenum);
 
-    void showStatus(String msg);
+    void clearContactInfo();
 
-    void showHint(String msg);
+    void fillInterForm(InterAutoFillOrderForm form);
+
+    void fillInlandForm(InlandAutoFillOrderForm form);
+
+    /**
+     * The restore methods put back a form saved earlier in this session.
+     */
+    void restoreInterForm(InterAutoFillOrderForm form);
+
+    void restoreInlandForm(InlandAutoFillOrderForm form);
 
     /**
      * Same signature as Activity.isFinishing, so an activity implementation already provides it.
      */
     boolean isFinishing();
-
-    void showEmpty();
-
-    void hideEmpty();
-
-    /**
-     * The getters return what the user entered in the form.
-     */
-    String getSurname();
-
-    String getGivenName();
-
-    String getPhone();
-
-    String getEmail();
-
-    void submit();
 }

@@ -11,6 +11,7 @@ import com.lantalio.utils.LocalOrderCache;
 import com.lantalio.utils.UserManager;
 
 import java.util.ArrayList;
+import com.lantalio.data.bean.result.BindOrderResult$TTSOrderLinkData;
 
 /**
  * Handles the bind-order reply. It saves bound orders, reports the outcome, and reloads the order
@@ -42,7 +43,7 @@ final class BindOrderSubscriber extends BaseSubscriber
         // Loading is hidden on failure too, so the spinner does not stay up after a network error.
         super.onError(throwable);
         ((OrderView2)presenter.view).hideLoading();
-        ((OrderView2)presenter.view).showError(FlightApplication.getContext().getString(R.string.bind_order_net_fail));
+        ((OrderView2)presenter.view).showToast(FlightApplication.getContext().getString(R.string.bind_order_net_fail));
     }
 
     @Override
@@ -59,19 +60,19 @@ final class BindOrderSubscriber extends BaseSubscriber
             {
                 if (result.data != null)
                 {
-                    OrderListPresenter.saveBoundOrders(result.data);
+                    OrderListPresenter.saveSucceedOrders(result.data);
                 }
-                orderlistpresenter.showBindResult(result.bstatus.des);
+                orderlistpresenter.showLoadError(result.bstatus.des);
             } else
             if (result.bstatus.code == -2)
             {
-                ((OrderView2)orderlistpresenter.view).showError(result.bstatus.des);
+                ((OrderView2)orderlistpresenter.view).showToast(result.bstatus.des);
                 // Code -2 is a partial success. Bound orders are still saved, and the ids in
                 // faillist are passed to the local cache as failed orders.
                 if (result.data != null)
                 {
-                    OrderListPresenter.saveBoundOrders(result.data);
-                    BindOrderResult.TTSOrderLinkData data = result.data;
+                    OrderListPresenter.saveSucceedOrders(result.data);
+                    BindOrderResult$TTSOrderLinkData data = result.data;
                     if (data != null && !ArrayUtils.isEmpty(data.faillist))
                     {
                         ArrayList<String> list = new ArrayList<>(data.faillist.size());
@@ -86,11 +87,11 @@ final class BindOrderSubscriber extends BaseSubscriber
                         }
                         if (!ArrayUtils.isEmpty(list))
                         {
-                            LocalOrderCache.handleFailedOrders(list);
+                            LocalOrderCache.removeLocalOrders(list);
                         }
                     }
                 }
-                orderlistpresenter.showBindResult(result.bstatus.des);
+                orderlistpresenter.showLoadError(result.bstatus.des);
             } else
             {
                 // these codes end the session: log out and ask the user to sign in again
@@ -98,15 +99,15 @@ final class BindOrderSubscriber extends BaseSubscriber
                 {
                     UserManager.getInstance().logout();
                     ((OrderView2)orderlistpresenter.view).showDialog(result.bstatus.des, new BindOrderDialogListener(orderlistpresenter));
-                    ((OrderView2)orderlistpresenter.view).onLogout();
+                    ((OrderView2)orderlistpresenter.view).onRefresh();
                     // Returning here skips reloadOrders, since the user has just been logged out.
                     return;
                 }
-                ((OrderView2)orderlistpresenter.view).showError(result.bstatus.des);
+                ((OrderView2)orderlistpresenter.view).showToast(result.bstatus.des);
             }
             // Reached for every code except the session-ending ones, so the list refreshes after
             // success, partial success and plain errors.
-            orderlistpresenter.reloadOrders();
+            orderlistpresenter.prepareLocalParams();
         }
     }
 }

@@ -13,7 +13,7 @@ final class CancelAction implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         dialogInterface.dismiss();
-        // Calls submitOrder with false once the dialog has been dismissed.
-        this.presenter.submitOrder(false);
+        // Calls submitInterOrder with false once the dialog has been dismissed.
+        this.presenter.submitInterOrder(false);
     }
 }

@@ -12,10 +12,10 @@ final class ClearTgqRulesAction implements rx.functions.Action0
     }
     
     /**
-     * Passes null to showTgqRules; the cast fixes the argument type as MergedTgqRulesStruct.
+     * Passes null to showRules; the cast fixes the argument type as MergedTgqRulesStruct.
      */
     @Override
     public final void call() {
-        ((FlightOrderDetailView)this.presenter.view).showTgqRules((MergedTgqRulesStruct)null);
+        ((FlightOrderDetailView)this.presenter.view).showRules((MergedTgqRulesStruct)null);
     }
 }

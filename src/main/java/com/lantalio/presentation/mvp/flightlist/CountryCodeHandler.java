@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp.flightlist;
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.data.bean.result.CountryCodeResult;
 import com.lantalio.domain.interactor.CountryCodeController;
-import com.lantalio.presentation.mvp.contract.CountryCodeView;
+import com.lantalio.presentation.mvp.contract.IndexView;
 import com.lantalio.presentation.mvp.mode.CountryPrenumModel;
 import com.lantalio.qua.R;
 
@@ -23,11 +23,11 @@ CountryCodeHandler extends HomeListPresenter
         // data. A nonzero code shows the server's own description instead.
         if (countryCodeResult == null || countryCodeResult.bstatus == null || countryCodeResult.bstatus.code == 0 && countryCodeResult.data == null) {
             resultSuccess = false;
-            ((CountryCodeView)this.view).showError(getString(R.string.net_server_error));
+            ((IndexView)this.view).showErrorDialog(getString(R.string.net_server_error));
         }
         else if (countryCodeResult.bstatus.code != 0) {
             resultSuccess = false;
-            ((CountryCodeView)this.view).showError(countryCodeResult.bstatus.des);
+            ((IndexView)this.view).showErrorDialog(countryCodeResult.bstatus.des);
         }
         else {
             resultSuccess = true;
@@ -37,8 +37,8 @@ CountryCodeHandler extends HomeListPresenter
             // The model must be filled first, because sections and index titles are read from it
             // right after.
             this.listModel.setData(countryCodeResult.data.countryPrenumInfos);
-            ((CountryCodeView)this.view).showSections(((CountryPrenumModel)this.listModel).sections);
-            ((CountryCodeView)this.view).showIndexTitles(((CountryPrenumModel)this.listModel).indexTitles);
+            ((IndexView)this.view).showIndexedData(((CountryPrenumModel)this.listModel).sections);
+            ((IndexView)this.view).setSideIndex(((CountryPrenumModel)this.listModel).indexTitles);
         }
     }
 }

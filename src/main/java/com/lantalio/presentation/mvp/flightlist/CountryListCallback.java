@@ -3,7 +3,7 @@ package com.lantalio.presentation.mvp.flightlist;
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.data.bean.result.CountryResult;
 import com.lantalio.domain.interactor.CountryRequester;
-import com.lantalio.presentation.mvp.contract.CountryListView;
+import com.lantalio.presentation.mvp.contract.IndexView;
 import com.lantalio.presentation.mvp.mode.CountryModel;
 import com.lantalio.qua.R;
 
@@ -28,12 +28,12 @@ public final class CountryListCallback extends HomeListPresenter
         // no data is a generic error, and a nonzero code shows the server message.
         if ((countryResult == null) || (countryResult.bstatus == null) || ((countryResult.bstatus.code == 0) && (countryResult.data == null)))
         {
-            ((CountryListView)this.view).showError(getString2(R.string.net_server_error));
+            ((IndexView)this.view).showErrorDialog(getString(R.string.net_server_error));
             needUpdate = false;
         } else {
             if (countryResult.bstatus.code != 0)
             {
-                ((CountryListView)this.view).showError(countryResult.bstatus.des);
+                ((IndexView)this.view).showErrorDialog(countryResult.bstatus.des);
                 needUpdate = false;
             } else {
                 needUpdate = true;
@@ -44,8 +44,8 @@ public final class CountryListCallback extends HomeListPresenter
             // The model is updated before sections and index titles are read from it. On any
             // failure, the previous data stays on screen.
             this.listModel.setData(countryResult.data.countries);
-            ((CountryListView)this.view).showSections(((CountryModel) listModel).sections);
-            ((CountryListView)this.view).showIndexTitles(((CountryModel) listModel).indexTitles);
+            ((IndexView)this.view).showIndexedData(((CountryModel) listModel).sections);
+            ((IndexView)this.view).setSideIndex(((CountryModel) listModel).indexTitles);
         }
     }
 }

@@ -14,6 +14,6 @@ final class DismissClickListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         // Closes the dialog, then reloads through the presenter, whichever button was pressed.
         dialogInterface.dismiss();
-        this.presenter.reload();
+        this.presenter.requestBookingData();
     }
 }

@@ -212,7 +212,7 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 								case 0:
 									break;
 								case 1:
-									((FlightListView) this.view).showDialog(getString(R.string.code_sold_out),
+									((FlightListView) this.view).showPageState(getString(R.string.code_sold_out),
 											new RefreshCallback(this));
 									return;
 								case 2:
@@ -230,7 +230,7 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 									((FlightListView) this.view).showToast(listResult.bstatus.des);
 									break;
 								case -1:
-									((FlightListView) this.view).showDialog(listResult.bstatus.des, new DismissClickListener(
+									((FlightListView) this.view).showDialog(listResult.bstatus.des, new DismissClickListener2(
 											this));
 									return;
 								default:
@@ -288,7 +288,7 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 							if (this.filtersChanged) {
 								((FlightListView) this.view).showToast(getString(R.string.net_no_filter_data));
 							} else {
-								((FlightListView) this.view).showDialog(getString(R.string.code_sold_out),
+								((FlightListView) this.view).showPageState(getString(R.string.code_sold_out),
 										new ReloadCallback(this));
 							}
 						}
@@ -317,8 +317,8 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 								case 0:
 									break;
 								case 1:
-									((FlightListView) this.view).showDialog(roundwayListResult.bstatus.des,
-											new SoldOutReloadCallback(this));
+									((FlightListView) this.view).showPageState(roundwayListResult.bstatus.des,
+											new ReloadCallbackTwo(this));
 									return;
 								case 2:
 								case 6:
@@ -379,13 +379,13 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 							if (this.filtersChanged) {
 								((FlightListView) this.view).showToast(getString(R.string.net_no_filter_data));
 							} else {
-								((FlightListView) this.view).showDialog(getString(R.string.code_sold_out),
+								((FlightListView) this.view).showPageState(getString(R.string.code_sold_out),
 										new ListRefreshCallback(this));
 							}
 						}
 					}
 				} else {
-					((FlightListView) this.view).showDialog(getString(R.string.code_server_errer),
+					((FlightListView) this.view).showPageState(getString(R.string.code_server_errer),
 							new ListReloadCallback(this));
 				}
 				break;

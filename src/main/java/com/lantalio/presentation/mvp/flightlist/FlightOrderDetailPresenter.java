@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.lantalio.data.bean.request.FlightOrderDetailParam;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
-import com.lantalio.data.bean.result.FlightOrderDetailResult.FlightOrderDetailDataNew;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 import com.lantalio.domain.interactor.UseCase;
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 import com.lantalio.presentation.ui.activity.flight.PaymentActivity;
@@ -45,7 +45,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
      * state.
      */
     static String getServerErrorText(FlightOrderDetailPresenter presenter) {
-        return presenter.getString2(R.string.net_server_error);
+        return presenter.getString(R.string.net_server_error);
     }
 
     static boolean handleOrderResult(FlightOrderDetailPresenter presenter, FlightOrderDetailResult result,
@@ -55,13 +55,13 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
         // but only one is called.
         boolean invalid = !(result != null && result.bstatus != null && result.bstatus.code == 0
                 && result.data != null && result.data.orderDetailData != null);
-        rx.functions.Func0<Boolean> errorFunc = new OrderResultErrorFunc(presenter, result, refresh);
-        rx.functions.Func0<Boolean> successFunc = new OrderResultSuccessFunc(presenter);
+        rx.functions.Func0<Boolean> errorFunc = new ShowOrderErrorAction(presenter, result, refresh);
+        rx.functions.Func0<Boolean> successFunc = new AlwaysTrueCondition(presenter);
         return invalid ? errorFunc.call() : successFunc.call();
     }
 
     static String getRefundingText(FlightOrderDetailPresenter presenter) {
-        return presenter.getString2(R.string.order_status_refunding);
+        return presenter.getString(R.string.order_status_refunding);
     }
 
     /**
@@ -196,14 +196,14 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
 
     public final void goToPayment() {
         // orderResult, data and orderDetailData must be non-null here.
-        FlightOrderDetailDataNew data = orderResult.data.orderDetailData;
+        FlightOrderDetailResult$FlightOrderDetailDataNew data = orderResult.data.orderDetailData;
 
         // Nothing happens when orderInfo is null.
         if (data.orderInfo != null) {
 
             // A non-empty cashierTouchUrl blocks payment and only shows a tip.
             if (!TextUtils.isEmpty(data.cashierTouchUrl)) {
-                ((FlightOrderDetailView) view).showTip(getString2(R.string.inter_flight_not_support_cashier));
+                ((FlightOrderDetailView) view).showMessage(getString(R.string.inter_flight_not_support_cashier));
             } else {
 
                 // True only for exactly two order numbers with exactly one payable. [true,false]
@@ -216,7 +216,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
                         || (!data.orderInfo.orderNo.get(0).canPay && data.orderInfo.orderNo.get(1).canPay));
 
                 if (flag) {
-                    ((FlightOrderDetailView) view).showTip(data.orderInfo.payNotice);
+                    ((FlightOrderDetailView) view).showMessage(data.orderInfo.payNotice);
                 } else {
                     Bundle bundle = new Bundle();
                     // PaymentActivity receives the whole data object, flagged as not coming from
@@ -235,11 +235,10 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
         // A failure other than a network failure shows an error dialog. A network failure hides
         // loading and shows a toast.
         if (!networkFailed) {
-            ((FlightOrderDetailView) presenter.view).showErrorDialog(presenter.getString2(R.string.net_user_error),
-                    new ErrorDialogListener(presenter));
+            ((FlightOrderDetailView) presenter.view).showErrorDialog(presenter.getString(R.string.net_user_error));
         } else {
             ((FlightOrderDetailView) presenter.view).hideLoading();
-            ((FlightOrderDetailView) presenter.view).showToast(presenter.getString2(R.string.tip_network_failed));
+            ((FlightOrderDetailView) presenter.view).showToast(presenter.getString(R.string.tip_network_failed));
         }
     }
 }

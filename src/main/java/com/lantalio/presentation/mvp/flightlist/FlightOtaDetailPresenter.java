@@ -169,7 +169,7 @@ public final class FlightOtaDetailPresenter
         boolean ok;
         if ((tgqInfoResult == null) || (tgqInfoResult.bstatus == null) || ((tgqInfoResult.bstatus.code == 0) && (tgqInfoResult.data == null)))
         {
-            ((FlightOtaDetailView)this.view).showTgqError(getString2(R.string.net_server_error));
+            ((FlightOtaDetailView)this.view).showTgqError(getString(R.string.net_server_error));
             ok = false;
         } else {
             if (tgqInfoResult.bstatus.code != 0) {
@@ -202,20 +202,20 @@ public final class FlightOtaDetailPresenter
         CacheUtils.putLong("ota_datatime", new Date().getTime());
         if ((otaDetailResult == null) || (otaDetailResult.bstatus == null) || ((otaDetailResult.bstatus.code == 0) && (otaDetailResult.data == null)))
         {
-            ((FlightOtaDetailView)this.view).showToast(getString2(R.string.tip_network_failed));
-            ((FlightOtaDetailView)this.view).showMessage(getString2(R.string.net_server_error));
+            ((FlightOtaDetailView)this.view).showToast(getString(R.string.tip_network_failed));
+            ((FlightOtaDetailView)this.view).showMessage(getString(R.string.net_server_error));
         } else {
             if (otaDetailResult.bstatus.code != 0)
             {
-                ((FlightOtaDetailView)this.view).showToast(getString2(R.string.tip_network_failed));
+                ((FlightOtaDetailView)this.view).showToast(getString(R.string.tip_network_failed));
                 ((FlightOtaDetailView)this.view).showMessage(otaDetailResult.bstatus.des);
             } else {
                 // A reply with no routes counts as a failure. On every failure path, loading stays
                 // visible and the previous model result is kept.
                 if (ArrayUtils.isEmpty(otaDetailResult.data.routes))
                 {
-                    ((FlightOtaDetailView)this.view).showToast(getString2(R.string.ota_vendor_error));
-                    ((FlightOtaDetailView)this.view).showMessage(getString2(R.string.tip_network_failed));
+                    ((FlightOtaDetailView)this.view).showToast(getString(R.string.ota_vendor_error));
+                    ((FlightOtaDetailView)this.view).showMessage(getString(R.string.tip_network_failed));
                 } else {
                     // The exchange rate is checked before the result is stored, so later price
                     // formatting uses the checked rate.

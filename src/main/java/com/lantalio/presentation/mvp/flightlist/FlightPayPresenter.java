@@ -8,8 +8,8 @@ import com.lantalio.application.FlightApplication;
 import com.lantalio.data.bean.base.ExchangeRate;
 import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
 import com.lantalio.data.bean.otalist.FlightNewLocalOrderInfoList;
-import com.lantalio.data.bean.result.FlightOrderDetailResult.FlightOrderDetailData;
-import com.lantalio.data.bean.result.FlightOrderDetailResult.FlightOrderDetailDataNew;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 import com.lantalio.data.bean.result.SDKChangePriceInfo;
 import com.lantalio.data.bean.result.SDKPayInfo;
 import com.lantalio.flight.api.LocalOrderApi;
@@ -35,8 +35,8 @@ public final class FlightPayPresenter
     private String moneyType;
     private String orderNo;
     private boolean fromOrderFill;
-    protected FlightOrderDetailData orderDetail;
-    protected FlightOrderDetailDataNew orderDetailNew;
+    protected FlightOrderDetailResult$FlightOrderDetailData orderDetail;
+    protected FlightOrderDetailResult$FlightOrderDetailDataNew orderDetailNew;
     private String cashierUrl = "";
     private String payToken;
     private String totalPrice;
@@ -56,12 +56,12 @@ public final class FlightPayPresenter
     @Override
     public final void onCreate(Bundle bundle)
     {
-        this.orderDetail = ((FlightOrderDetailData)bundle.getSerializable("info_from_order_fill"));
+        this.orderDetail = ((FlightOrderDetailResult$FlightOrderDetailData)bundle.getSerializable("info_from_order_fill"));
         // The checks are chained with short-circuit or, so each one guards the dereference in the
         // next. Reordering them can throw before the page closes.
         if ((this.orderDetail == null) || (this.orderDetail.orderDetailData == null) || (this.orderDetail.orderDetailData.orderInfo == null) || (ArrayUtils.isEmpty(this.orderDetail.orderDetailData.orderInfo.orderNo)) || (this.orderDetail.orderDetailData.orderInfo.orderNo.get(0) == null) || (TextUtils.isEmpty(this.orderDetail.orderDetailData.orderInfo.orderNo.get(0).mainNo)) || (this.orderDetail.orderDetailData.flightInfo == null) || (ArrayUtils.isEmpty(this.orderDetail.orderDetailData.flightInfo)) || (this.orderDetail.orderDetailData.flightInfo.get(0) == null) || (this.orderDetail.orderDetailData.flightInfo.get(0).flight == null) || (ArrayUtils.isEmpty(this.orderDetail.orderDetailData.genFlightPrePayOrderInfo())) || (this.orderDetail.orderDetailData.genFlightPrePayOrderInfo().get(0) == null))
         {
-            ((FlightPayView) view).showMessage(getString2(R.string.net_server_error_tip));
+            ((FlightPayView) view).showMessage(getString(R.string.net_server_error_tip));
             ((FlightPayView) view).finish();
             return;
         }
@@ -84,7 +84,7 @@ public final class FlightPayPresenter
         // notice.
         if ((this.fromOrderFill) && (this.orderDetail.submitData != null) && (!TextUtils.isEmpty(this.orderDetail.submitData.changePriceNotice)) && (this.orderDetail.submitData != null) && (!TextUtils.isEmpty(this.orderDetail.submitData.changePriceNotice)))
         {
-            ((FlightPayView) view).showChangePriceNotice(this.orderDetail.submitData.changePriceNotice);
+            ((FlightPayView) view).showNoticeDialog(this.orderDetail.submitData.changePriceNotice);
         }
         showFlight(this.orderDetailNew);
         if (!ArrayUtils.isEmpty(this.orderDetailNew.passenger))
@@ -250,7 +250,7 @@ public final class FlightPayPresenter
      */
     public final MergedTgqRulesStruct getTgqRules()
     {
-        FlightOrderDetailDataNew localFlightOrderDetailDataNew = orderDetail.orderDetailData;
+        FlightOrderDetailResult$FlightOrderDetailDataNew localFlightOrderDetailDataNew = orderDetail.orderDetailData;
         if ((!ArrayUtils.isEmpty(localFlightOrderDetailDataNew.flightInfo)) && (localFlightOrderDetailDataNew.flightInfo.get(0) != null)) {
             return localFlightOrderDetailDataNew.flightInfo.get(0).tgqRules;
         }

@@ -18,6 +18,6 @@ final class GoToFlightListClickListener implements DialogInterface.OnClickListen
         // Dismisses the dialog before starting FlightListActivity through the view; the button
         // index is ignored.
         dialogInterface.dismiss();
-        ((OrderFillView)this.presenter.view).startActivity(FlightListActivity.class);
+        ((OrderFillView)this.presenter.view).startActivity2(FlightListActivity.class);
     }
 }

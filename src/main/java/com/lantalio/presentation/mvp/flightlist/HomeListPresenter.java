@@ -7,13 +7,13 @@ import com.lantalio.data.bean.base.BaseParam;
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.domain.interactor.UseCase;
 import com.lantalio.presentation.mvp.BasePresenter;
-import com.lantalio.presentation.mvp.view.OrderDetailView;
+import com.lantalio.presentation.mvp.contract.IndexView;
 import com.lantalio.presentation.mvp.mode.SearchableModel;
 
 import java.util.List;
 
 /**
- * Loads a list on create and filters it locally by keyword. The view must be an OrderDetailView.
+ * Loads a list on create and filters it locally by keyword. The view must be an IndexView.
  */
 public class HomeListPresenter extends BasePresenter {
     protected SearchableModel listModel;
@@ -21,7 +21,7 @@ public class HomeListPresenter extends BasePresenter {
 
     @Override
     public final void attachView(Object view) {
-        this.view = (OrderDetailView) view;
+        this.view = (IndexView) view;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class HomeListPresenter extends BasePresenter {
     public final void loadList(String keyword) {
         // listModel must be set before this is called; the view receives only the filtered items.
         List itemList = listModel.filter(keyword);
-        ((OrderDetailView) view).showInfoItems(itemList);
+        ((IndexView) view).setItems(itemList);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.lantalio.presentation.mvp.flightlist;
 
 import com.lantalio.data.bean.base.BaseResult;
 import com.lantalio.domain.interactor.BaseSubscriber;
-import com.lantalio.presentation.mvp.view.OrderDetailView;
+import com.lantalio.presentation.mvp.contract.IndexView;
 import com.lantalio.presentation.ui.widget.dialog.DialogListener;
 
 final class HomeListSubscriber extends BaseSubscriber {
@@ -25,6 +25,6 @@ final class HomeListSubscriber extends BaseSubscriber {
     public final void onFailure(Throwable e) {
         // Base failure handling runs first, then the view shows its load-failed state.
         super.onFailure(e);
-        ((OrderDetailView) presenter.view).showLoadFailed();
+        ((IndexView) presenter.view).onNetError();
     }
 }

@@ -4,6 +4,7 @@ import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 import com.lantalio.tools.ArrayUtils;
 import com.lantalio.utils.CommonUtils;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 
 final class LoadOrderDetailAction implements rx.functions.Action0
 {
@@ -20,16 +21,16 @@ final class LoadOrderDetailAction implements rx.functions.Action0
         this.presenter.orderResult.data.orderDetailData.initPassengerAgeType();
         // The exchange rate is normalised against the presenter's rate before showPrice uses it
         // below.
-        this.presenter.orderResult.data.exchangeRate = CommonUtils.checkExchangeRate(this.presenter.orderResult.data.exchangeRate, this.presenter.getExchangeRate());
-        final FlightOrderDetailResult.FlightOrderDetailDataNew orderDetailData = this.presenter.orderResult.data.orderDetailData;
+        this.presenter.orderResult.data.exchangeRate = CommonUtils.checkExchangeRate(this.presenter.orderResult.data.exchangeRate, this.presenter.getRootView());
+        final FlightOrderDetailResult$FlightOrderDetailDataNew orderDetailData = this.presenter.orderResult.data.orderDetailData;
         ((FlightOrderDetailView)this.presenter.view).showOrderDetail(orderDetailData);
-        this.presenter.bindOrderDetail(orderDetailData);
-        ((FlightOrderDetailView)this.presenter.view).showOrderSummary(orderDetailData);
+        this.presenter.addContactItems(orderDetailData);
+        ((FlightOrderDetailView)this.presenter.view).updateStatus(orderDetailData);
         // showPassengers is skipped when the passenger list is null or empty.
         if (!ArrayUtils.isEmpty(orderDetailData.passenger)) {
-            this.presenter.showPassengers(orderDetailData.passenger);
+            this.presenter.addPassengerItems(orderDetailData.passenger);
         }
-        this.presenter.showFlightInfo(orderDetailData);
-        this.presenter.showPrice(orderDetailData, this.presenter.orderResult.data.exchangeRate, this.presenter.priceOption);
+        this.presenter.showFlight(orderDetailData);
+        this.presenter.showPrice(orderDetailData, this.presenter.orderResult.data.exchangeRate, this.presenter.currencySymbol);
     }
 }

@@ -19,6 +19,6 @@ final class MainActivityClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
         paramDialogInterface.dismiss();
-        ((FlightListView) this.presenter.view).startActivity(MainActivity.class);
+        ((FlightListView) this.presenter.view).startActivity2(MainActivity.class);
     }
 }

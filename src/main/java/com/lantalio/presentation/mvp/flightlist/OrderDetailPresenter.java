@@ -17,6 +17,11 @@ import com.lantalio.utils.WindowSpanUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$ContactInfoNew;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$PassengerNew;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$PhoneObj;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$TotalPriceDetail;
 
 /**
  * Shared order-detail logic that turns a detail reply into labelled rows for the view.
@@ -24,13 +29,13 @@ import java.util.List;
 public abstract class OrderDetailPresenter<V extends OrderDetailView> extends BasePresenter<V>
 {
 
-    protected final void addContactItems(FlightOrderDetailResult.FlightOrderDetailDataNew flightorderdetaildatanew)
+    protected final void addContactItems(FlightOrderDetailResult$FlightOrderDetailDataNew flightorderdetaildatanew)
     {
         // Nothing is shown unless both contactInfo and orderInfo exist, even though only orderNo
         // is read from orderInfo.
         if (flightorderdetaildatanew.contactInfo != null && flightorderdetaildatanew.orderInfo != null)
         {
-            FlightOrderDetailResult.ContactInfoNew contactinfonew = flightorderdetaildatanew.contactInfo;
+            FlightOrderDetailResult$ContactInfoNew contactinfonew = flightorderdetaildatanew.contactInfo;
             List<PaymentItem> as = new ArrayList<>();
             as.add(new PaymentItem(getString(R.string.inter_flight_order_detail_contact), contactinfonew.name));
             // The email row is always added, with an empty value when mailObj is null. The phone
@@ -39,7 +44,7 @@ public abstract class OrderDetailPresenter<V extends OrderDetailView> extends Ba
             String obj;
             if (contactinfonew.phoneObj != null)
             {
-                FlightOrderDetailResult.PhoneObj phoneobj = contactinfonew.phoneObj;
+                FlightOrderDetailResult$PhoneObj phoneobj = contactinfonew.phoneObj;
                 StringBuffer buffer = new StringBuffer("");
                 if (!TextUtils.isEmpty(phoneobj.prenum))
                 {
@@ -78,13 +83,13 @@ public abstract class OrderDetailPresenter<V extends OrderDetailView> extends Ba
      * Builds one row per non-null passenger. ageType 0 is counted for the adult label, 1 for child
      * and 2 for infant. Other values still get a row but no count.
      */
-    protected final void addPassengerItems(List<FlightOrderDetailResult.PassengerNew> list)
+    protected final void addPassengerItems(List<FlightOrderDetailResult$PassengerNew> list)
     {
         List<PaymentItem> arraylist = new ArrayList<>();
         int k = 0;
         int i = 0;
         int j = 0;
-        for (FlightOrderDetailResult.PassengerNew passengernew : list)
+        for (FlightOrderDetailResult$PassengerNew passengernew : list)
         {
             // Null passengers are skipped, so they get neither a row nor a count.
             if (passengernew != null)
@@ -155,7 +160,7 @@ public abstract class OrderDetailPresenter<V extends OrderDetailView> extends Ba
         ((OrderDetailView)view).showPassengers(spannablestringbuilder1, spannablestringbuilder2, spannablestringbuilder, arraylist);
     }
 
-    protected final void showFlight(FlightOrderDetailResult.FlightOrderDetailDataNew flightorderdetaildatanew)
+    protected final void showFlight(FlightOrderDetailResult$FlightOrderDetailDataNew flightorderdetaildatanew)
     {
         ((OrderDetailView)view).showDepartInfo(flightorderdetaildatanew.flightInfo.get(0).flight);
         ((OrderDetailView)view).setInfos(flightorderdetaildatanew.flightInfo.get(0).flight);
@@ -165,7 +170,7 @@ public abstract class OrderDetailPresenter<V extends OrderDetailView> extends Ba
      * s is the currency label prefixed to amounts. Comparing it with payment_dollar decides
      * whether the USD figure is visible.
      */
-    protected final void showPrice(FlightOrderDetailResult.FlightOrderDetailDataNew flightorderdetaildatanew, ExchangeRate exchangerate, String s)
+    protected final void showPrice(FlightOrderDetailResult$FlightOrderDetailDataNew flightorderdetaildatanew, ExchangeRate exchangerate, String s)
     {
         ((OrderDetailView)view).showPriceHeader(flightorderdetaildatanew, s);
         if (flightorderdetaildatanew.orderInfo != null)
@@ -188,25 +193,25 @@ public abstract class OrderDetailPresenter<V extends OrderDetailView> extends Ba
                 {
                     Integer firstValue = 0;
                     String firstLabel = "";
-                    FlightOrderDetailResult.TotalPriceDetail detail = flightorderdetaildatanew.orderInfo.totalPriceDetail.get(0);
+                    FlightOrderDetailResult$TotalPriceDetail detail = flightorderdetaildatanew.orderInfo.totalPriceDetail.get(0);
                     // An empty first value leaves 0 and an empty label. The first row then shows 0
                     // and the second row carries the whole total.
                     if (!TextUtils.isEmpty(detail.value))
                     {
                         firstValue = Integer.parseInt(detail.value);
-                        firstLabel = ValueUtils.safeString(new String[] {detail.label});
+                        firstLabel = ValueUtils.firstNonEmpty(new String[] {detail.label});
                     }
                     String secondLabel = flightorderdetaildatanew.orderInfo.totalPriceDetail.size() > 1
                             && flightorderdetaildatanew.orderInfo.totalPriceDetail.get(1) != null
-                            ? ValueUtils.safeString(new String[] {flightorderdetaildatanew.orderInfo.totalPriceDetail.get(1).label}) : "";
+                            ? ValueUtils.firstNonEmpty(new String[] {flightorderdetaildatanew.orderInfo.totalPriceDetail.get(1).label}) : "";
                     // The first part is divided by rate and truncated. The second row is s1 minus
                     // that part, so the two rows add up to s1, which must parse as a plain
                     // integer. For example, s1 "500" with a first value of 1400 at rate 7 gives
                     // rows of 200 and 300.
                     Integer convertedValue = (int)DoubleArithmetic.divide2(Double.parseDouble(String.valueOf(firstValue)), exchangerate.rate, 10);
-                    list.add(new PaymentItem(firstLabel, ValueUtils.safeString(new String[] {s}) + convertedValue));
+                    list.add(new PaymentItem(firstLabel, ValueUtils.firstNonEmpty(new String[] {s}) + convertedValue));
                     list.add(new PaymentItem(secondLabel,
-                            ValueUtils.safeString(new String[] {s}) + String.valueOf(Integer.parseInt(s1) - convertedValue.intValue())));
+                            ValueUtils.firstNonEmpty(new String[] {s}) + String.valueOf(Integer.parseInt(s1) - convertedValue.intValue())));
                 }
                 orderdetailview.showTotal(s1, usdTotal, list);
             }

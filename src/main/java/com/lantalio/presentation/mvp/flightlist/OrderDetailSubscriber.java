@@ -20,32 +20,32 @@ public final class OrderDetailSubscriber extends BaseSubscriber
         // The base class sees the result first, and the presenter is told the request finished
         // before any branch runs.
         super.onResult(flightOrderDetailResult);
-        FlightOrderDetailPresenter.onRequestFinished(this.presenter);
+        FlightOrderDetailPresenter.resetPaymentInProgress(this.presenter);
         // Code 0 hides the loading view and code 2 stops the refresh indicator. Any other code
         // only stops the refresh and never stores the result.
         switch (this.requestCode) {
             case 0: {
                 ((FlightOrderDetailView)this.presenter.view).hideLoading();
-                if (FlightOrderDetailPresenter.checkResult(this.presenter, flightOrderDetailResult, true)) {
+                if (FlightOrderDetailPresenter.handleOrderResult(this.presenter, flightOrderDetailResult, true)) {
                     // orderResult is replaced only when checkResult accepts the result; otherwise
                     // the previous order is kept.
                     this.presenter.orderResult = flightOrderDetailResult;
-                    this.presenter.showOrder();
+                    this.presenter.checkOrderInfo();
                     return;
                 }
                 break;
             }
             case 2: {
-                ((FlightOrderDetailView)this.presenter.view).stopRefresh();
-                if (FlightOrderDetailPresenter.checkResult(this.presenter, flightOrderDetailResult, false)) {
+                ((FlightOrderDetailView)this.presenter.view).onRefreshComplete();
+                if (FlightOrderDetailPresenter.handleOrderResult(this.presenter, flightOrderDetailResult, false)) {
                     this.presenter.orderResult = flightOrderDetailResult;
-                    this.presenter.showOrder();
+                    this.presenter.checkOrderInfo();
                     return;
                 }
                 break;
             }
             default: {
-                ((FlightOrderDetailView)this.presenter.view).stopRefresh();
+                ((FlightOrderDetailView)this.presenter.view).onRefreshComplete();
             }
         }
     }
@@ -53,8 +53,8 @@ public final class OrderDetailSubscriber extends BaseSubscriber
     @Override
     public final void onFailure(final Throwable t) {
         super.onFailure(t);
-        ((FlightOrderDetailView)this.presenter.view).stopRefresh();
-        FlightOrderDetailPresenter.onRequestFinished(this.presenter);
+        ((FlightOrderDetailView)this.presenter.view).onRefreshComplete();
+        FlightOrderDetailPresenter.resetPaymentInProgress(this.presenter);
         // Passes true when an earlier order result is still held.
         FlightOrderDetailPresenter.showRequestError(this.presenter, this.presenter.orderResult != null);
     }

@@ -60,6 +60,12 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import com.lantalio.data.bean.request.FlightInlandBookingParam$ContactInfo;
+import com.lantalio.data.bean.request.FlightInlandBookingParam$Passenger;
+import com.lantalio.data.bean.result.BookingResult$BookingData;
+import com.lantalio.data.bean.result.BookingResult$CardType;
+import com.lantalio.data.bean.result.BookingResult$Note;
+import com.lantalio.data.bean.result.BookingResult$PriceInfo;
 
 /**
  * Presenter for the order fill screen. model.autoSelect, read from "is_inter", picks one of two
@@ -168,7 +174,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 if (inland != null && inland.data != null) {
                     result = new BookingResult();
                     result.bstatus = inland.bstatus;
-                    BookingResult.BookingData data = new BookingResult.BookingData();
+                    BookingResult$BookingData data = new BookingResult$BookingData();
                     data.curCalender = inland.curCalender;
                     data.bookType = inland.data.bookType;
                     data.flightInfos = new ArrayList<>();
@@ -178,7 +184,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                     data.childNumPerAdult = inland.data.childNumPerAdult;
                     data.cardType = inland.data.cardTypes;
                     if (inland.data.noteInfo != null) {
-                        data.note = new BookingResult.Note();
+                        data.note = new BookingResult$Note();
                         if (inland.data.noteInfo.changeTip != null) {
                             data.note.changeNotice = inland.data.noteInfo.changeTip.changeNotice;
                             data.note.changeTitle = inland.data.noteInfo.changeTip.changeTitle;
@@ -219,7 +225,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 }
             } else {
                 ((OrderFillView) view).showDialog(getString(R.string.net_server_error),
-                        new ServerErrorListener(this));
+                        new DismissClickListener(this));
                 validate = false;
             }
             // validate stays true only when bstatus.code is 0 and data is non-null, and then
@@ -437,13 +443,13 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         param.priceInfo = model.bookingResult.data.inlandPriceInfo;
         param.bookType = model.bookingResult.data.bookType;
         param.extparams = model.bookingResult.data.extparams;
-        param.contactInfo = new FlightInlandBookingParam.ContactInfo();
-        List<FlightInlandBookingParam.Passenger> passengers = null;
+        param.contactInfo = new FlightInlandBookingParam$ContactInfo();
+        List<FlightInlandBookingParam$Passenger> passengers = null;
         // With no passengers, param.passengers stays null rather than an empty list.
         if (!ArrayUtils.isEmpty(model.passengers)) {
-            passengers = new ArrayList<FlightInlandBookingParam.Passenger>();
+            passengers = new ArrayList<FlightInlandBookingParam$Passenger>();
             for (Passenger p : model.passengers) {
-                FlightInlandBookingParam.Passenger passenger = new FlightInlandBookingParam.Passenger();
+                FlightInlandBookingParam$Passenger passenger = new FlightInlandBookingParam$Passenger();
                 passenger.isChild = p.isChild;
                 passenger.name = p.name;
                 passenger.cardType = p.cardType;
@@ -488,7 +494,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         if(model.autoSelect) {
             if(model.bookingResult != null) { // save inter
                 InterAutoFillOrderForm form = new InterAutoFillOrderForm();
-                List<Passenger> passengers = new ArrayList<Passenger>();
+                ArrayList<Passenger> passengers = new ArrayList<Passenger>();
                 for(Passenger p : model.passengers) {
                     if(p != null) {
                         passengers.add(p.clone());
@@ -506,7 +512,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     private void saveInlandAutoFill() {
         if (model.inlandBooking != null) {
             InlandAutoFillOrderForm form = new InlandAutoFillOrderForm();
-            List<Passenger> passengers = new ArrayList<Passenger>();
+            ArrayList<Passenger> passengers = new ArrayList<Passenger>();
             for (Passenger p : model.passengers) {
                 if(p != null) {
                     passengers.add(p.clone());
@@ -552,7 +558,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                     boolean contains = false;
                     if (model.bookingResult != null && model.bookingResult.data != null
                             && !ArrayUtils.isEmpty(model.bookingResult.data.cardType)) {
-                        List<BookingResult.CardType> cardTypes = model.bookingResult.data.cardType;
+                        List<BookingResult$CardType> cardTypes = model.bookingResult.data.cardType;
                         int size = cardTypes.size();
                         for (int i = 0; i < size; i++) {
                             if (p.cardType.equalsIgnoreCase(cardTypes.get(i).type)) {
@@ -619,7 +625,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                     // The inland match is case-sensitive, and a null card type list drops every
                     // cached passenger.
                     if(result.data.cardTypes != null) {
-                        for (BookingResult.CardType cardType : result.data.cardTypes) {
+                        for (BookingResult$CardType cardType : result.data.cardTypes) {
                             if (p.cardType.equals(cardType.type)) {
                                 contains = true;
                                 break;
@@ -718,17 +724,17 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                     // totalConstructionFee and totalFuelFee collect childPrice and childTax, and
                     // only when child tickets are sold. For example, adultTax 20 and 30 on two
                     // entries give totalBackPrice 50.
-                    model.totalAdultPrice = 0;
+                    model.totalGoPrice = 0;
                     model.totalBackPrice = 0;
                     model.totalConstructionFee = 0;
                     model.totalFuelFee = 0;
-                    for(BookingResult.PriceInfo info : model.bookingResult.data.priceInfo) {
+                    for(BookingResult$PriceInfo info : model.bookingResult.data.priceInfo) {
                         if(info != null) {
                             if (info.isSupportPrefer) {
-                                model.totalAdultPrice = DoubleArithmetic.add2(model.totalAdultPrice, 
+                                model.totalGoPrice = DoubleArithmetic.add2(model.totalGoPrice, 
                                         ValidationUtils.parseDoubleOrZero(info.preferPrice));
                             } else {
-                                model.totalAdultPrice = DoubleArithmetic.add2(model.totalAdultPrice, 
+                                model.totalGoPrice = DoubleArithmetic.add2(model.totalGoPrice, 
                                         ValidationUtils.parseDoubleOrZero(info.adultPrice));
                             }
                             model.totalBackPrice = DoubleArithmetic.add2(model.totalBackPrice, ValidationUtils.parseDoubleOrZero(info.adultTax));
@@ -758,7 +764,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                             // For example, 100 + 150 is 250, and with tax 50 the total is 300.
                             double adultPrice = 0;
                             if(!ArrayUtils.isEmpty(model.bookingResult.data.priceInfo)) {
-                                for(BookingResult.PriceInfo info : model.bookingResult.data.priceInfo) {
+                                for(BookingResult$PriceInfo info : model.bookingResult.data.priceInfo) {
                                     if(info != null) {
                                         adultPrice = DoubleArithmetic.add2(adultPrice, ValidationUtils.parseDoubleOrZero(info.adultPrice));
                                     }
@@ -860,7 +866,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                     // Fares and taxes are summed over every price entry, and each entry is
                     // multiplied by the same passenger counts.
                     for (int i = 0; i < size; i++) {
-                        BookingResult.PriceInfo info = model.bookingResult.data.priceInfo.get(i);
+                        BookingResult$PriceInfo info = model.bookingResult.data.priceInfo.get(i);
                         int adultTaxCount = 0;
                         int adultCount = 0;
                         int childCount = 0;
@@ -881,8 +887,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                         double childTax = ValidationUtils.parseDoubleOrZero(info.childTax);
                         double adultPrice = ValidationUtils.parseDoubleOrZero(info.adultPrice);
                         double childPrice = ValidationUtils.parseDoubleOrZero(info.childPrice);
-                        double[] prices = {DoubleArithmetic.multiply(adultPrice, adultCount),
-                                DoubleArithmetic.multiply(childPrice, childCount)};
+                        double[] prices = {DoubleArithmetic.multiply2(adultPrice, adultCount),
+                                DoubleArithmetic.multiply2(childPrice, childCount)};
                         // BigDecimal is built from Double.toString so adding the two fares does
                         // not pick up binary rounding error.
                         BigDecimal sum = new BigDecimal(Double.toString(0.0));
@@ -893,11 +899,11 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                         }
                         priceTotal = DoubleArithmetic.add2(priceTotal, sum.doubleValue());
                         convertedTotal = DoubleArithmetic.add2(convertedTotal,
-                                DoubleArithmetic.add2(DoubleArithmetic.add2(info.convertAdultPrice, adultCount),
-                                DoubleArithmetic.add2(info.convertChildPrice, childCount)));
+                                DoubleArithmetic.add2(DoubleArithmetic.multiplyString(info.convertAdultPrice, adultCount),
+                                DoubleArithmetic.multiplyString(info.convertChildPrice, childCount)));
                         taxTotal = DoubleArithmetic.add2(taxTotal,
-                                DoubleArithmetic.add2(DoubleArithmetic.multiply(adultTax, adultTaxCount),
-                                DoubleArithmetic.multiply(childTax, childCount)));
+                                DoubleArithmetic.add2(DoubleArithmetic.multiply2(adultTax, adultTaxCount),
+                                DoubleArithmetic.multiply2(childTax, childCount)));
                     }
                     total = DoubleArithmetic.add2(priceTotal, taxTotal);
                 }
@@ -1022,7 +1028,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     private boolean checkFamiliarPassenger() {
         // The tip is shown at most once per model, so a second submit with the same names goes
         // through.
-        if (!model.familiarTipShown) {
+        if (!model.ticketCheckDone) {
             boolean familiar = false;
             if (!ArrayUtils.isEmpty(model.passengers)) {
                 StringBuilder sb = new StringBuilder();
@@ -1041,7 +1047,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 }
             }
             if (familiar) {
-                model.familiarTipShown = true;
+                model.ticketCheckDone = true;
                 ((OrderFillView) view).showToast(getString(R.string.familiar_tip));
                 return true;
             }
@@ -1126,7 +1132,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     public void onBackPressed() {
         // the currency was switched since the booking, so the flight list has to be reloaded
         if (!TextUtils.isEmpty(model.currencyCode) && !CommonUtils.getCurrencyCode().equals(model.currencyCode)) {
-            ((OrderFillView)view).startActivity(FlightListActivity.class);
+            ((OrderFillView)view).startActivity2(FlightListActivity.class);
             return;
         }
         // Without a currency change the existing flight list is reopened with direct_return set.
@@ -1136,7 +1142,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     }
 
     @Override
-    public void editPassenger(Object o) {
+    public void onItemClick(Object o) {
         Passenger p = (Passenger) o;
         ((OrderFillView)view).refresh();
         Bundle bundle = new Bundle();
@@ -1151,7 +1157,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     }
 
     @Override
-    public void showPassengerMenu(Object o) {
+    public void onItemLongClick(Object o) {
         final Passenger p = (Passenger) o;
         ((OrderFillView)view).refresh();
         ((OrderFillView)view).showItemMenu(new String[] {getString(R.string.delete)}, 

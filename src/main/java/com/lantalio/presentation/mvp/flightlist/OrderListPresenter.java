@@ -22,13 +22,17 @@ import com.lantalio.tools.ArrayUtils;
 import com.lantalio.tools.log.Logger;
 import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.LocalOrderCache;
-import com.lantalio.utils.StatUtils;
+import com.lantalio.utils.LocaleEventLogger;
 import com.lantalio.utils.UserManager;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import com.lantalio.data.bean.request.OrderListParam$LocalOrderListParam;
+import com.lantalio.data.bean.result.BindOrderResult$TTSOrderLinkData;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrder;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrderItem;
 
 /**
  * Presenter for the order list. It merges server orders with orders cached on the device and can
@@ -46,13 +50,13 @@ public final class OrderListPresenter extends BasePresenter
     ReviewController bindLoader;
     PaymentController orderLoader;
     CheckoutController localOrderLoader;
-    List<OrderListResult.FlightOrderItem> orderItems;
+    List<OrderListResult$FlightOrderItem> orderItems;
     List<LocalOrderInfo> localOrders;
     /**
      * 5 when logged in, 6 when not, as set by initOrderList.
      */
     private int orderMode;
-    private ArrayList<OrderListParam.LocalOrderListParam> localOrderParams;
+    private ArrayList<OrderListParam$LocalOrderListParam> localOrderParams;
     /**
      * Set when a login started from this screen succeeds; cleared through clearBindPending.
      */
@@ -66,15 +70,15 @@ public final class OrderListPresenter extends BasePresenter
     static void showOrderListError(final OrderListPresenter presenter, final OrderListResult result) {
         if (presenter.loadMode != 0 && presenter.loadMode != 1) {
             if (presenter.loadMode == 2) {
-                ((OrderListView)presenter.view).showError(result.bstatus.des);
-                ((OrderListView)presenter.view).setLoadMoreEnabled(false);
+                ((OrderListView)presenter.view).showToast(result.bstatus.des);
+                ((OrderListView)presenter.view).finishLoadMore();
             }
         }
         else if (!ArrayUtils.isEmpty(presenter.orderItems)) {
-            ((OrderListView)presenter.view).showError(result.bstatus.des);
+            ((OrderListView)presenter.view).showToast(result.bstatus.des);
         }
         else {
-            ((OrderListView)presenter.view).showErrorPage();
+            ((OrderListView)presenter.view).showErrorView();
         }
     }
     
@@ -115,7 +119,7 @@ public final class OrderListPresenter extends BasePresenter
         return list2;
     }
     
-    public final List<OrderListResult.FlightOrderItem> getOrderItems() {
+    public final List<OrderListResult$FlightOrderItem> getOrderItems() {
         return this.orderItems;
     }
     
@@ -124,10 +128,10 @@ public final class OrderListPresenter extends BasePresenter
         this.localOrders = loadLocalOrders();
         // When not logged in, only the login tip is shown and no orders are requested.
         if (this.orderMode == 6) {
-            ((OrderListView)this.view).showLoginTip();
+            ((OrderListView)this.view).showOrderList();
         }
         else {
-            ((OrderListView)this.view).setLoginTipVisibility(8);
+            ((OrderListView)this.view).setLoginTipVisible(8);
             // The bind dialog appears only if local orders exist and the "is_bind" flag is true,
             // which defaults to false when unset; otherwise the list loads directly.
             if (!ArrayUtils.isEmpty(this.localOrders) && CacheUtils.getBoolean("is_bind", false)) {
@@ -152,13 +156,13 @@ public final class OrderListPresenter extends BasePresenter
             // The list is reused between calls and cleared so repeated calls do not add
             // duplicates.
             if (this.localOrderParams == null) {
-                this.localOrderParams = new ArrayList<OrderListParam.LocalOrderListParam>();
+                this.localOrderParams = new ArrayList<OrderListParam$LocalOrderListParam>();
             }
             else {
                 this.localOrderParams.clear();
             }
             for (final LocalOrderInfo localOrderInfo : this.localOrders) {
-                final OrderListParam.LocalOrderListParam localOrderListParam = new OrderListParam.LocalOrderListParam();
+                final OrderListParam$LocalOrderListParam localOrderListParam = new OrderListParam$LocalOrderListParam();
                 localOrderListParam.orderNo = localOrderInfo.orderNo;
                 localOrderListParam.orderTime = localOrderInfo.orderTime;
                 this.localOrderParams.add(localOrderListParam);
@@ -252,14 +256,14 @@ public final class OrderListPresenter extends BasePresenter
         // Logs the mode and the whole request as JSON at debug level.
         Logger.debug(this.loadMode + "    " + JsonUtils.toJson(this.orderListParam));
         this.orderLoader.setParam(this.orderListParam, this.loadMode);
-        this.orderLoader.execute(new OrderListResultSubscriber(this, (byte)0));
+        this.orderLoader.execute(new OrderListSubscriber2(this, (byte)0));
     }
     
     /**
      * Removes from the local cache the order numbers the server reports as bound. A null or empty
      * succlist leaves the cache untouched.
      */
-    public static void saveSucceedOrders(final BindOrderResult.TTSOrderLinkData tssOrderLinkData) {
+    public static void saveSucceedOrders(final BindOrderResult$TTSOrderLinkData tssOrderLinkData) {
         if (tssOrderLinkData != null && tssOrderLinkData.succlist != null) {
             ArrayList<String> list;
             if (ArrayUtils.isEmpty(tssOrderLinkData.succlist)) {
@@ -285,7 +289,7 @@ public final class OrderListPresenter extends BasePresenter
      */
     public final void showLoadError(final String s) {
         this.localOrders = loadLocalOrders();
-        ((OrderListView)this.view).showError(s);
+        ((OrderListView)this.view).showToast(s);
     }
     
     /**
@@ -298,7 +302,7 @@ public final class OrderListPresenter extends BasePresenter
                 UserManager.getInstance();
                 if (UserManager.isLoggedIn()) {
                     this.bindSucceeded = true;
-                    ((OrderListView)this.view).onLoginSucceeded();
+                    ((OrderListView)this.view).onLoginSuccess();
                 }
             }
             else if (n == 3 && getOrderMode() == 5) {
@@ -322,8 +326,8 @@ public final class OrderListPresenter extends BasePresenter
      */
     public final void openOrderDetail(final Object o) {
         boolean canShare = false;
-        if (o instanceof OrderListResult.FlightOrder) {
-            final OrderListResult.FlightOrder flightOrder = (OrderListResult.FlightOrder)o;
+        if (o instanceof OrderListResult$FlightOrder) {
+            final OrderListResult$FlightOrder flightOrder = (OrderListResult$FlightOrder)o;
             final FlightOrderDetailParam flightOrderDetailParam = new FlightOrderDetailParam();
             flightOrderDetailParam.orderNo = flightOrder.orderNo;
             UserManager.getInstance();
@@ -350,7 +354,7 @@ public final class OrderListPresenter extends BasePresenter
             final Bundle bundle = new Bundle();
             bundle.putString("from_source", "from_order_list");
             bundle.putSerializable("FlightOrderDetailParam", flightOrderDetailParam);
-            ((OrderListView)this.view).startOrderDetail(bundle);
+            ((OrderListView)this.view).openOrderDetail(bundle);
         }
         else if (o instanceof LocalOrderInfo) {
             final LocalOrderInfo localOrderInfo = (LocalOrderInfo)o;
@@ -375,13 +379,13 @@ public final class OrderListPresenter extends BasePresenter
             if (this.orderMode == 6) {
                 bundle2.putString("money_code", localOrderInfo.moneyCode);
             }
-            ((OrderListView)this.view).startOrderDetail(bundle2);
+            ((OrderListView)this.view).openOrderDetail(bundle2);
         }
         else {
             Logger.error("Order Error");
         }
         // The event is recorded for every call, including the unrecognised type.
-        StatUtils.onEvent("OrderListOrder");
+        LocaleEventLogger.logEventWithLocale("OrderListOrder");
     }
     
     public final void openBindPage() {
@@ -413,7 +417,7 @@ public final class OrderListPresenter extends BasePresenter
      * Reads from the application context, so it does not need an attached view.
      */
     @Override
-    protected final String getString(final int n) {
+    public final String getString(final int n) {
         return FlightApplication.getContext().getString(n);
     }
 }

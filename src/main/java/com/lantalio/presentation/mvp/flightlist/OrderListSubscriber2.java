@@ -11,7 +11,7 @@ import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.UserManager;
 
 /**
- * Handles one order-list reply according to requestMode. Modes 0 and 1 replace the shown list,
+ * Handles one order-list reply according to requestCode. Modes 0 and 1 replace the shown list,
  * mode 2 appends a page, and mode 3 replaces the list after a reload.
  */
 final class OrderListSubscriber2 extends BaseSubscriber
@@ -41,22 +41,22 @@ final class OrderListSubscriber2 extends BaseSubscriber
         ((OrderView2)presenter.view).hideLoading();
         // In modes 0 and 1, orders already on screen are kept and only a message is shown. With
         // nothing shown, a retryable error page appears instead.
-        switch (requestMode)
+        switch (requestCode)
         {
             case 0:
             case 1:
-                ((OrderView2)presenter.view).finishRefresh();
+                ((OrderView2)presenter.view).onRefreshComplete();
                 if (!ArrayUtils.isEmpty(presenter.orderItems))
                 {
-                    ((OrderView2)presenter.view).showError(FlightApplication.getContext().getString(R.string.net_user_error));
+                    ((OrderView2)presenter.view).showToast(FlightApplication.getContext().getString(R.string.net_user_error));
                     break;
                 }
-                ((OrderView2)presenter.view).showErrorPage(FlightApplication.getContext().getString(R.string.net_user_error), new OrderListRefreshCallback(this));
+                ((OrderView2)presenter.view).showPageState(FlightApplication.getContext().getString(R.string.net_user_error), new OrderListRefreshCallback(this));
                 break;
             // A failed page load turns load-more off until something enables it again.
             case 2:
-                ((OrderView2)presenter.view).showError(FlightApplication.getContext().getString(R.string.net_user_error));
-                ((OrderView2)presenter.view).setLoadMoreEnabled(false);
+                ((OrderView2)presenter.view).showToast(FlightApplication.getContext().getString(R.string.net_user_error));
+                ((OrderView2)presenter.view).finishLoadMore();
                 break;
             default:
                 break;
@@ -76,7 +76,7 @@ final class OrderListSubscriber2 extends BaseSubscriber
             if (result.bstatus.code == 0)
             {
                 OrderListPresenter orderlistpresenter = presenter;
-                int i = requestMode;
+                int i = requestCode;
                 // The reply is stored on the presenter before it is read back, so the presenter
                 // holds the latest reply even when it carries no orders.
                 orderlistpresenter.orderListResult = result;
@@ -92,10 +92,10 @@ final class OrderListSubscriber2 extends BaseSubscriber
                             {
                                 orderlistpresenter.orderItems = listResult.getOrderListWithoutCheck();
                                 ((OrderView2)orderlistpresenter.view).showOrders(orderlistpresenter.localOrders, orderlistpresenter.orderItems);
-                                ((OrderView2)orderlistpresenter.view).setLoadMoreEnabled(orderlistpresenter.orderItems.size() < listResult.getTotalCount() ? true : flag);
+                                ((OrderView2)orderlistpresenter.view).finishLoadMore();
                                 break;
                             }
-                            ((OrderView2)orderlistpresenter.view).showNoOrders();
+                            ((OrderView2)orderlistpresenter.view).showTipView();
                             break;
                         case 2:
                             if (listResult != null && !ArrayUtils.isEmpty(listResult.getOrderList()))
@@ -106,11 +106,11 @@ final class OrderListSubscriber2 extends BaseSubscriber
                                 // call.
                                 orderlistpresenter.orderItems.addAll(listResult.getOrderListWithoutCheck());
                                 Logger.debug("after add all:" + orderlistpresenter.orderItems.size());
-                                ((OrderView2)orderlistpresenter.view).notifyOrdersChanged();
-                                ((OrderView2)orderlistpresenter.view).setLoadMoreEnabled(orderlistpresenter.orderItems.size() < listResult.getTotalCount() ? true : flag);
+                                ((OrderView2)orderlistpresenter.view).notifyDataChanged();
+                                ((OrderView2)orderlistpresenter.view).finishLoadMore();
                                 break;
                             }
-                            ((OrderView2)orderlistpresenter.view).setLoadMoreEnabled(false);
+                            ((OrderView2)orderlistpresenter.view).finishLoadMore();
                             break;
                         case 3:
                             if (listResult != null && !ArrayUtils.isEmpty(listResult.getOrderList()))
@@ -119,10 +119,10 @@ final class OrderListSubscriber2 extends BaseSubscriber
                                 // reload finished.
                                 orderlistpresenter.orderItems = listResult.getOrderListWithoutCheck();
                                 ((OrderView2)orderlistpresenter.view).showOrders(orderlistpresenter.localOrders, orderlistpresenter.orderItems);
-                                ((OrderView2)orderlistpresenter.view).onOrdersReloaded();
+                                ((OrderView2)orderlistpresenter.view).onRefreshComplete();
                                 break;
                             }
-                            ((OrderView2)orderlistpresenter.view).showNoOrders();
+                            ((OrderView2)orderlistpresenter.view).showTipView();
                             break;
                         default:
                             break;
@@ -137,23 +137,23 @@ final class OrderListSubscriber2 extends BaseSubscriber
                 // signed-out state.
                 UserManager.getInstance().logout();
                 ((OrderView2)orderlistpresenter.view).showDialog(result.bstatus.des, new OrderListDialogListener(orderlistpresenter));
-                ((OrderView2)orderlistpresenter.view).onLogout();
+                ((OrderView2)orderlistpresenter.view).onRefresh();
             } else
             if (result.bstatus.code == 1)
             {
-                // Code 1 is checked against presenter.loadMode, not this subscriber's requestMode.
+                // Code 1 is checked against presenter.loadMode, not this subscriber's requestCode.
                 // Modes 0 and 1 show the empty state, mode 2 reports the error and stops
                 // load-more, and other modes do nothing.
                 if (presenter.loadMode != 0 && presenter.loadMode != 1)
                 {
                     if (presenter.loadMode == 2)
                     {
-                        ((OrderView2)presenter.view).showError(result.bstatus.des);
-                        ((OrderView2)presenter.view).setLoadMoreEnabled(false);
+                        ((OrderView2)presenter.view).showToast(result.bstatus.des);
+                        ((OrderView2)presenter.view).finishLoadMore();
                     }
                 } else
                 {
-                    ((OrderView2)presenter.view).showNoOrders();
+                    ((OrderView2)presenter.view).showTipView();
                 }
             } else
             if (result.bstatus.code == 4)
@@ -162,21 +162,21 @@ final class OrderListSubscriber2 extends BaseSubscriber
             } else
             {
                 // Any remaining code is handed to the presenter's shared failure handler.
-                OrderListPresenter.handleOrderListFailure(presenter, result);
+                OrderListPresenter.showOrderListError(presenter, result);
             }
         } else
         if (!ArrayUtils.isEmpty(presenter.orderItems))
         {
-            ((OrderView2)presenter.view).showNoOrders();
+            ((OrderView2)presenter.view).showTipView();
         } else
         {
-            ((OrderView2)presenter.view).showError(FlightApplication.getContext().getString(R.string.net_user_error));
+            ((OrderView2)presenter.view).showToast(FlightApplication.getContext().getString(R.string.net_user_error));
         }
         // After a reply, only mode 1 ends the pull-to-refresh. onError ends it for both modes 0
         // and 1.
-        if (requestMode == 1)
+        if (requestCode == 1)
         {
-            ((OrderView2)presenter.view).finishRefresh();
+            ((OrderView2)presenter.view).onRefreshComplete();
         }
     }
 

@@ -13,6 +13,6 @@ final class RefreshOrderAction implements rx.functions.Action0
     
     @Override
     public final void call() {
-        this.presenter.showOrder();
+        this.presenter.checkOrderInfo();
     }
 }

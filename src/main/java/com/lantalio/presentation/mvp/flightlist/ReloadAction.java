@@ -15,6 +15,6 @@ final class ReloadAction implements PageDataStateDelegate
     
     @Override
     public final void onRetry() {
-        this.presenter.reload();
+        this.presenter.requestBookingData();
     }
 }

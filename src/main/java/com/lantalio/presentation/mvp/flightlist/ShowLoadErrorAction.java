@@ -11,12 +11,11 @@ final class ShowLoadErrorAction implements rx.functions.Action0
     }
     
     /**
-     * Shows the presenter's load-error text as a message, then switches the view to its error
-     * view.
+     * Shows the refunding status, then hides the change and refund buttons.
      */
     @Override
     public final void call() {
-        ((FlightOrderDetailView)this.presenter.view).showMessage(FlightOrderDetailPresenter.getLoadErrorMessage(this.presenter));
-        ((FlightOrderDetailView)this.presenter.view).showErrorView();
+        ((FlightOrderDetailView)this.presenter.view).setStatusText(FlightOrderDetailPresenter.getRefundingText(this.presenter));
+        ((FlightOrderDetailView)this.presenter.view).hideBottomBar();
     }
 }

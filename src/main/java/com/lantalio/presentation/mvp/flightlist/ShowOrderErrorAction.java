@@ -24,7 +24,7 @@ final class ShowOrderErrorAction implements rx.functions.Func0
         // Uses the presenter's default message when the result, its status or its description is
         // missing or empty.
         if (result == null || result.bstatus == null || TextUtils.isEmpty(this.result.bstatus.des)) {
-            s = FlightOrderDetailPresenter.getDefaultErrorMessage(this.presenter);
+            s = FlightOrderDetailPresenter.getServerErrorText(this.presenter);
         }
         else {
             s = this.result.bstatus.des;
@@ -35,7 +35,7 @@ final class ShowOrderErrorAction implements rx.functions.Func0
         // and only a toast appears.
         if (firstLoad) {
             ((FlightOrderDetailView)presenter.view).hideLoading();
-            ((FlightOrderDetailView)presenter.view).showLoadFailed(s);
+            ((FlightOrderDetailView)presenter.view).showErrorDialog(s);
         }
         else {
             ((FlightOrderDetailView)presenter.view).showContent();

@@ -15,6 +15,6 @@ final class ShowTgqRulesAction implements rx.functions.Action0
      */
     @Override
     public final void call() {
-        ((FlightOrderDetailView)this.presenter.view).showTgqRules(this.presenter.orderResult.data.orderDetailData.flightInfo.get(0).tgqRules);
+        ((FlightOrderDetailView)this.presenter.view).showRules(this.presenter.orderResult.data.orderDetailData.flightInfo.get(0).tgqRules);
     }
 }

@@ -8,6 +8,7 @@ import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.presentation.mvp.MvpView;
 
 import java.util.List;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 
 /**
  * Order detail contract. In OrderView, showPriceHeader must run before showTotal or setUsdVisible,
@@ -19,7 +20,7 @@ public interface OrderDetailView extends MvpView {
 
     public void showDepartInfo(FInfos infos);
 
-    public void showPriceHeader(FlightOrderDetailResult.FlightOrderDetailDataNew orderDetailData, String symbol);
+    public void showPriceHeader(FlightOrderDetailResult$FlightOrderDetailDataNew orderDetailData, String symbol);
 
     public void showTotal(String total, String usdTotal, List<PaymentItem> paymentItems);
 

@@ -19,6 +19,7 @@ import com.lantalio.utils.StringUtils;
 import com.lantalio.utils.inject.InjectView;
 
 import java.util.List;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 
 /**
  * Base screen for an order: fills passenger, info, price and departure sections. All
@@ -93,7 +94,7 @@ public abstract class OrderView extends MVPActivity implements OrderDetailView {
      * they must come after a call here with non-null data.
      */
     @Override
-    public final void showPriceHeader(FlightOrderDetailResult.FlightOrderDetailDataNew orderDetailData, String symbol) {
+    public final void showPriceHeader(FlightOrderDetailResult$FlightOrderDetailDataNew orderDetailData, String symbol) {
         if (orderDetailData == null) return;
 
         LayoutInflater inflater = getLayoutInflater();

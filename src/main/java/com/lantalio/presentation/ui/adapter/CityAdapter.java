@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lantalio.data.bean.result.FlightSuggestCityResult;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$FlightSuggestCityData;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 import com.lantalio.qua.R;
 import com.lantalio.tools.ArrayUtils;
 
@@ -22,11 +24,11 @@ import java.util.List;
  */
 public final class CityAdapter extends BaseAdapter {
 
-    private List<FlightSuggestCityResult.City> cities;
-    private FlightSuggestCityResult.FlightSuggestCityData data;
+    private List<FlightSuggestCityResult$City> cities;
+    private FlightSuggestCityResult$FlightSuggestCityData data;
     private Context context;
 
-    public CityAdapter(Context context, FlightSuggestCityResult.FlightSuggestCityData data) {
+    public CityAdapter(Context context, FlightSuggestCityResult$FlightSuggestCityData data) {
         this.context = context;
         this.data = data;
         rebuildCities();
@@ -36,7 +38,7 @@ public final class CityAdapter extends BaseAdapter {
      * Uses the given list directly, so later setNearbyCity and setNearbyName calls change the
      * caller's list.
      */
-    public CityAdapter(Context context, List<FlightSuggestCityResult.City> cities) {
+    public CityAdapter(Context context, List<FlightSuggestCityResult$City> cities) {
         this.context = context;
         this.cities = cities;
         notifyDataSetChanged();
@@ -63,7 +65,7 @@ public final class CityAdapter extends BaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
 
-        FlightSuggestCityResult.City city = cities.get(position);
+        FlightSuggestCityResult$City city = cities.get(position);
         CityViewHolder viewHolder;
 
         // Views are inflated once and then reused through the CityViewHolder stored as the tag.
@@ -130,7 +132,7 @@ public final class CityAdapter extends BaseAdapter {
         return convertView;
     }
 
-    public final void setData(FlightSuggestCityResult.FlightSuggestCityData data) {
+    public final void setData(FlightSuggestCityResult$FlightSuggestCityData data) {
         this.data = data;
         rebuildCities();
         notifyDataSetChanged();
@@ -140,7 +142,7 @@ public final class CityAdapter extends BaseAdapter {
      * Puts the city in slot 0, which is treated as the nearby position. The list must already hold
      * at least one entry. Null or nameless cities are ignored.
      */
-    public final void setNearbyCity(FlightSuggestCityResult.City nearbyCity){
+    public final void setNearbyCity(FlightSuggestCityResult$City nearbyCity){
         if(nearbyCity == null || TextUtils.isEmpty(nearbyCity.nameZh)){
             return;
         }
@@ -157,7 +159,7 @@ public final class CityAdapter extends BaseAdapter {
         if(TextUtils.isEmpty(name)) {
             return;
         }
-        FlightSuggestCityResult.City nearbyCity = cities.get(0);
+        FlightSuggestCityResult$City nearbyCity = cities.get(0);
         nearbyCity.nameZh = name;
         nearbyCity.canClick = false;
         notifyDataSetChanged();
@@ -172,7 +174,7 @@ public final class CityAdapter extends BaseAdapter {
             return;
         }
 
-        FlightSuggestCityResult.FlightSuggestCityData data = this.data;
+        FlightSuggestCityResult$FlightSuggestCityData data = this.data;
         if (!ArrayUtils.isEmpty(data.cities)) {
             if (cities == null) cities = new ArrayList<>();
             else cities.clear();

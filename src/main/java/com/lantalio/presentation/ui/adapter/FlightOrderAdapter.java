@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.lantalio.data.bean.FlightInfo;
 import com.lantalio.data.bean.otalist.FlightNewLocalOrderInfoList;
 import com.lantalio.data.bean.result.OrderListResult;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrderItem;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrder;
 import com.lantalio.presentation.ui.widget.OtaItemView;
 import com.lantalio.qua.R;
 import com.lantalio.tools.ArrayUtils;
@@ -41,7 +43,7 @@ public final class FlightOrderAdapter extends RecyclerView.Adapter {
      * caller's list.
      */
     private List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrders;
-    private List<OrderListResult.FlightOrderItem> flightOrders;
+    private List<OrderListResult$FlightOrderItem> flightOrders;
     private Locale locale;
     /**
      * Shared across rows and set on every bind before bindSegments runs, because bindSegment reads
@@ -59,7 +61,7 @@ public final class FlightOrderAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public FlightOrderAdapter(Context context, List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrders, List<OrderListResult.FlightOrderItem> flightOrders, OrderItemListener listener) {
+    public FlightOrderAdapter(Context context, List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrders, List<OrderListResult$FlightOrderItem> flightOrders, OrderItemListener listener) {
         this.context = context;
         this.localOrders = localOrders;
         this.flightOrders = flightOrders;
@@ -84,8 +86,8 @@ public final class FlightOrderAdapter extends RecyclerView.Adapter {
                 result = flightOrders.get(position).getFlightOrder();
                 // The match is by orderNo only, not by position, so the two lists may differ in
                 // length and order.
-                if (((OrderListResult.FlightOrder) result).isLocalOrder) {
-                    String orderId = ((OrderListResult.FlightOrder) result).orderNo;
+                if (((OrderListResult$FlightOrder) result).isLocalOrder) {
+                    String orderId = ((OrderListResult$FlightOrder) result).orderNo;
                     if (TextUtils.isEmpty(orderId) || ArrayUtils.isEmpty(localOrders)) {
                         result = null;
                     }
@@ -153,7 +155,7 @@ public final class FlightOrderAdapter extends RecyclerView.Adapter {
     /**
      * Same rule as setLocalOrders: an empty argument keeps the old list.
      */
-    public void setFlightOrders(List<OrderListResult.FlightOrderItem> flightOrders) {
+    public void setFlightOrders(List<OrderListResult$FlightOrderItem> flightOrders) {
         if (!ArrayUtils.isEmpty(flightOrders)) {
             this.flightOrders = flightOrders;
         }
@@ -234,11 +236,11 @@ public final class FlightOrderAdapter extends RecyclerView.Adapter {
         Object itemData = getItem(position);
         //针对不同订单类型做数据绑定
         if (itemData != null) {
-            if (itemData instanceof OrderListResult.FlightOrder) {
+            if (itemData instanceof OrderListResult$FlightOrder) {
                 // Set before bindSegments, because bindSegment reads it through the field rather
                 // than a parameter.
                 isLocalOrderMode = false;
-                OrderListResult.FlightOrder flightOrder = (OrderListResult.FlightOrder) itemData;
+                OrderListResult$FlightOrder flightOrder = (OrderListResult$FlightOrder) itemData;
                 // Status 12 picks the cancel background. Every other status gets the normal one.
                 if (flightOrder.orderStatus == 12) {
                     viewHolder.topLayout.setBackgroundResource(R.drawable.order_item_top_cancel_bg);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.lantalio.data.bean.otalist.FlightNewLocalOrderInfoList;
 import com.lantalio.data.bean.result.OrderListResult;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrderItem;
 import com.lantalio.hybrid.LoginActivity;
 import com.lantalio.presentation.injection.component.OrderListInjector;
 import com.lantalio.presentation.module.FlightModule;
@@ -107,7 +108,7 @@ public class OrderListFragment extends MVPFragment implements
                 FragmentActivity context = getActivity();
                 List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrderInfos = OrderListPresenter.
                         loadLocalOrders();
-                List<OrderListResult.FlightOrderItem> flightOrderItems = presenter.getOrderItems();
+                List<OrderListResult$FlightOrderItem> flightOrderItems = presenter.getOrderItems();
                 orderAdapter = new FlightOrderAdapter(context, localOrderInfos, flightOrderItems, this);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 recyclerView.addItemDecoration(new DividerItemDecoration(getActivity()));
@@ -203,7 +204,7 @@ public class OrderListFragment extends MVPFragment implements
      */
     @Override
     public final void showOrders(final List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrderInfos,
-                                 final List<OrderListResult.FlightOrderItem> flightOrderItems) {
+                                 final List<OrderListResult$FlightOrderItem> flightOrderItems) {
         setRecyclerVisible();
         if (isAdapterNull()) {
             initLoadMore();

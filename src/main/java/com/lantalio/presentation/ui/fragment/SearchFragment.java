@@ -23,6 +23,7 @@ import com.lantalio.data.bean.history.SingleTripSearchHistory;
 import com.lantalio.data.bean.request.FlightMixwayListParam;
 import com.lantalio.data.bean.request.FlightRoundwayListParam;
 import com.lantalio.data.bean.result.FlightSuggestCityResult;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.presentation.ui.activity.flight.CalendarActivity;
 import com.lantalio.presentation.ui.activity.flight.CityActivity;
@@ -102,7 +103,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 	SearchRecord searchRecord;
 
 	// Copies the given city pair into the current record, shows it and saves it
-	void applyHistoryCity(FlightSuggestCityResult.City city, boolean isMixWay) {
+	void applyHistoryCity(FlightSuggestCityResult$City city, boolean isMixWay) {
 		searchRecord.depCityName = city.nameZh;
 		searchRecord.arrCityName = city.arrCity;
 		searchRecord.depCityCode = city.code;
@@ -298,7 +299,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
 					// The history entry is built from the record and added to the list of the
 					// current mode only.
-					FlightSuggestCityResult.City city = new FlightSuggestCityResult.City();
+					FlightSuggestCityResult$City city = new FlightSuggestCityResult$City();
 					city.nameZh = searchRecord.depCityName;
 					city.code = searchRecord.depCityCode;
 					city.country = searchRecord.depCountry;
@@ -456,7 +457,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 	 * panel holds size + 1 items. An empty list hides the whole section.
 	 */
 	final void refreshHistory() {
-		List<FlightSuggestCityResult.City> historyList;
+		List<FlightSuggestCityResult$City> historyList;
 		String arrStyle;
         final Resources res = getResources();
         if (mixWay) {
@@ -474,7 +475,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
             List<TabItem> removeBtnList = new ArrayList<TabItem>();
 			for (int i = 0; i < historyList.size(); i++) {
-				FlightSuggestCityResult.City city = historyList.get(i);
+				FlightSuggestCityResult$City city = historyList.get(i);
 				HistoryItemView item = new HistoryItemView(getActivity());
 
 				if (i == 0) {

@@ -3,6 +3,7 @@ package com.lantalio.presentation.ui.fragment;
 import com.lantalio.data.bean.history.RoundTripSearchHistory;
 import com.lantalio.data.bean.history.SingleTripSearchHistory;
 import com.lantalio.data.bean.result.FlightSuggestCityResult;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 import com.lantalio.presentation.ui.widget.TabItem;
 import com.lantalio.qua.R;
 import com.lantalio.utils.LocaleEventLogger;
@@ -30,10 +31,10 @@ final class SearchHistoryCallback implements ResultCallback {
                 LocaleEventLogger.logEventWithLocale("HomeClickClearAllData");
             } else {
                 // Every other tab must carry a City tag, or this cast throws.
-                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getItemData();
+                FlightSuggestCityResult$City city = (FlightSuggestCityResult$City) tabItem.getItemData();
                 // The second argument repeats mixWay, so the selection is tied to the same history
                 // store.
-                this.fragment.selectCity(city, true);
+                this.fragment.applyHistoryCity(city, true);
                 LocaleEventLogger.logEventWithLocale("HomeClickHistoryBtn");
             }
         } else {
@@ -42,8 +43,8 @@ final class SearchHistoryCallback implements ResultCallback {
                 this.fragment.refreshHistory();
                 LocaleEventLogger.logEventWithLocale("HomeClickClearAllData");
             } else {
-                FlightSuggestCityResult.City city = (FlightSuggestCityResult.City) tabItem.getItemData();
-                this.fragment.selectCity(city, false);
+                FlightSuggestCityResult$City city = (FlightSuggestCityResult$City) tabItem.getItemData();
+                this.fragment.applyHistoryCity(city, false);
                 LocaleEventLogger.logEventWithLocale("HomeClickHistoryBtn");
             }
         }

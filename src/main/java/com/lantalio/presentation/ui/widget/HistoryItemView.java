@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lantalio.data.bean.result.FlightSuggestCityResult;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 import com.lantalio.qua.R;
 
 /**
@@ -53,12 +54,12 @@ public class HistoryItemView extends TextView implements TabItem {
     }
 
     /** 城市。 */
-    public FlightSuggestCityResult.City city;
+    public FlightSuggestCityResult$City city;
 
     /**
      * getItemData returns this value, which stays null until it is set here.
      */
-    public void setCity(FlightSuggestCityResult.City city) {
+    public void setCity(FlightSuggestCityResult$City city) {
         this.city = city;
     }
 

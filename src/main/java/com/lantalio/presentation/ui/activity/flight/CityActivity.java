@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.lantalio.data.bean.request.FlightSuggestCityParam;
 import com.lantalio.data.bean.result.FlightSuggestCityResult;
-import com.lantalio.data.bean.result.FlightSuggestCityResult.City;
+import com.lantalio.data.bean.result.FlightSuggestCityResult$City;
 import com.lantalio.data.bean.result.LocationResult;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.data.net.ApiConstants;
@@ -46,7 +46,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 	private int type; // 1选择出发城市,2选择目的地城市
 	private boolean isFromDep;
 	private SearchRecord record;
-	private List<City> mHistoryCity;
+	private List<FlightSuggestCityResult$City> mHistoryCity;
 	private LocationFacade locationHelper;
 	boolean isNeedRefresh;
 
@@ -74,13 +74,13 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			mListView.setVisibility(View.GONE);
 			// 获取查询的记录
 			if (isFromDep) {
-				City fromCity = new City();
+				FlightSuggestCityResult$City fromCity = new FlightSuggestCityResult$City();
 				fromCity.nameZh = query.depCityName;
 				fromCity.country = query.depCountry;
 				fromCity.code = query.depCityCode;
 				mHistoryCity = SearchHistoryUtils.getSearchHistories();
 			} else {
-				City toCity = new City();
+				FlightSuggestCityResult$City toCity = new FlightSuggestCityResult$City();
 				toCity.nameZh = query.arrCityName;
 				toCity.country = query.arrCountry;
 				toCity.code = query.arrCityCode;
@@ -91,14 +91,14 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			// Row 0 is always the location placeholder (type 1, not clickable). History rows
 			// follow, and the first of them is marked type 2. onItemClick relies on position 0
 			// being this row.
-			List<City> historySearchCitys = new ArrayList<City>();
-			City locationCity = new City();
+			List<FlightSuggestCityResult$City> historySearchCitys = new ArrayList<FlightSuggestCityResult$City>();
+			FlightSuggestCityResult$City locationCity = new FlightSuggestCityResult$City();
 			locationCity.nameZh = locatingTip;
 			locationCity.type = 1;
 			locationCity.canClick = false;
 			historySearchCitys.add(locationCity);
 			for (int i = 0; i < mHistoryCity.size(); i++) {
-				City curCity = new City();
+				FlightSuggestCityResult$City curCity = new FlightSuggestCityResult$City();
 				if (i == 0) {
 					curCity.type = 2;
 				}
@@ -204,7 +204,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 					showSearchUselessTip();
 				} else {
 					if (!TextUtils.isEmpty(((LocationResult) msg.obj).data.locDetail.nameZh)) {
-						City gpsResult = locationResult.data.locDetail;
+						FlightSuggestCityResult$City gpsResult = locationResult.data.locDetail;
 						if (mHistoryAdapter != null) {
 							mHistoryAdapter.setNearbyCity(gpsResult);
 						}
@@ -254,12 +254,12 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		City city = null;
+		FlightSuggestCityResult$City city = null;
 		String gaMessage = "";
 		// The visible list decides which adapter the position indexes into. Only taps on the
 		// history list get an analytics label.
 		if (mHistoryListView.getVisibility() == View.VISIBLE) {
-			city = (City) mHistoryAdapter.getItem(position);
+			city = (FlightSuggestCityResult$City) mHistoryAdapter.getItem(position);
 			if (position == 0) {
 				gaMessage = "CityListGPSLocation";
 			} else {
@@ -270,7 +270,7 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			if (mAdapter == null) {
 				return;
 			}
-			city = (City) mAdapter.getItem(position);
+			city = (FlightSuggestCityResult$City) mAdapter.getItem(position);
 		}
 
 		// The location placeholder is created with canClick false, so tapping it does nothing.
@@ -281,9 +281,9 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			}
 
 			// 记录搜索记录
-			List<City> citys = SearchHistoryUtils.getSearchHistories();
+			List<FlightSuggestCityResult$City> citys = SearchHistoryUtils.getSearchHistories();
 			if (ArrayUtils.isEmpty(citys)) {
-				citys = new ArrayList<City>();
+				citys = new ArrayList<FlightSuggestCityResult$City>();
 			}
 
 			citys = SearchHistoryUtils.addSearchHistory(citys, city);

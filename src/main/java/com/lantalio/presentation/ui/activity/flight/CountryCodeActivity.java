@@ -29,7 +29,7 @@ public class CountryCodeActivity extends IndexActivity<CountryPrenumInfo> {
     @Override
     protected final void initBodyAdapter() {
         // The body adapter starts empty.
-        arrayAdapter = new com.lantalio.presentation.ui.activity.flight.CountryCodeAdapter(this, this);
+        arrayAdapter = new CountryCodeBodyAdapter(this, this);
         arrayAdapter.clear();
     }
     

@@ -17,10 +17,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.lantalio.data.bean.booking.MergedTgqRulesStruct;
 import com.lantalio.data.bean.orderdetail.OrderAction;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailDataNew;
 import com.lantalio.presentation.injection.component.DaggerOrderDetailComponent;
 import com.lantalio.presentation.injection.OrderDetailComponent;
 import com.lantalio.presentation.module.OrderModule;
-import com.lantalio.presentation.mvp.contract.OrderDetailView;
+import com.lantalio.presentation.mvp.contract.FlightOrderDetailView;
 import com.lantalio.presentation.mvp.flightlist.FlightOrderDetailPresenter;
 import com.lantalio.presentation.mvp.view.OrderView;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
@@ -35,7 +36,7 @@ import com.lantalio.utils.WindowSpanUtils;
 import com.lantalio.utils.inject.InjectView;
 
 public class OrderDetailActivity extends OrderView implements View.OnClickListener,
-        PullToRefreshBase.OnRefreshListener<ScrollView>, OrderDetailView {
+        PullToRefreshBase.OnRefreshListener<ScrollView>, FlightOrderDetailView {
     @InjectView(id = R.id.ptr_detail_content)
     PullToRefreshScrollViewBase ptrDetailContent;
     @InjectView(id = R.id.inter_flight_top_warm_tip_layout)
@@ -190,7 +191,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
 
     @Override
     public void onBackPressed() {
-        ((OrderDetailView) orderDetailPresenter.view)
+        ((FlightOrderDetailView) orderDetailPresenter.view)
                 .navigateAfterAction("from_order_list".equals(orderDetailPresenter.fromSource));
     }
 
@@ -244,7 +245,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
     }
 
     @Override
-    public final void showOrderDetail(FlightOrderDetailResult.FlightOrderDetailDataNew detailData) {
+    public final void showOrderDetail(FlightOrderDetailResult$FlightOrderDetailDataNew detailData) {
         // A null result leaves every view as it was. Only the first entry of each list is used.
         if (detailData != null) {
 
@@ -304,7 +305,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
     }
 
     @Override
-    public final void updateStatus(FlightOrderDetailResult.FlightOrderDetailDataNew detailData) {
+    public final void updateStatus(FlightOrderDetailResult$FlightOrderDetailDataNew detailData) {
         // Unlike showOrderDetail, this updates only the text, not the colour; detailData must not
         // be null.
         if (!ArrayUtils.isEmpty(detailData.orderStatus) && detailData.orderStatus.get(0) != null) {

@@ -11,6 +11,6 @@ final class OrderRefreshListener implements SwipeRefreshLayout.OnRefreshListener
 		@Override
 		public final void onRefresh() {
 			// Pull to refresh passes 1. The load-more counterpart passes 2.
-			activity.sendOrderQuery(activity.orderTab, 1);
+			activity.requestOrders(activity.orderTab, 1);
 		}
 	}

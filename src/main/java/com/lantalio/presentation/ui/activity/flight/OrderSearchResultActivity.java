@@ -11,6 +11,9 @@ import android.view.View;
 import com.lantalio.data.bean.request.FlightOrderDetailParam;
 import com.lantalio.data.bean.request.OrderListParam;
 import com.lantalio.data.bean.result.OrderListResult;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrderItem;
+import com.lantalio.data.bean.result.OrderListResult$FlightOrder;
+import com.lantalio.data.net.ApiConstants;
 import com.lantalio.presentation.ui.activity.base.BaseActivity;
 import com.lantalio.presentation.ui.adapter.FlightOrderAdapter;
 import com.lantalio.presentation.ui.adapter.OrderItemListener;
@@ -30,7 +33,7 @@ import java.util.List;
 
 /**
  * Shows the orders found by a phone-number search. The first page arrives ready-made in the extras
- * under "param_list". Later pages are fetched through requester, tagged with the request mode held
+ * under "param_list". Later pages are fetched through dataLoader, tagged with the request mode held
  * in ext.
  */
 public class OrderSearchResultActivity extends BaseActivity implements OrderItemListener {
@@ -58,7 +61,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
     private static final int PAGE_SIZE = 15;
 
     private int ext;
-    List<OrderListResult.FlightOrderItem> orderItems;
+    List<OrderListResult$FlightOrderItem> orderItems;
     OrderListParam queryParam;
 
     @Override
@@ -69,8 +72,8 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
     }
 
     @Override
-    protected final void initData() {
-        super.initData();
+    protected final void onInitViews() {
+        super.onInitViews();
         // finish() does not return, so when this is not a search the rest of this method still
         // reads the extras and sets up the list.
         isSearchMode = extras.getBoolean("param_is_search", false);
@@ -114,7 +117,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
 
         mAdapter = new FlightOrderAdapter(this);
-        mAdapter.setOrderItemListener(this);
+        mAdapter.setListener(this);
         orderListView.setLayoutManager(new LinearLayoutManager(this));
         orderListView.addItemDecoration(new DividerItemDecoration(this));
         orderListView.setItemAnimator(new DefaultItemAnimator());
@@ -126,16 +129,16 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
     /**
      * ext picks the request mode: 0 first load, 1 pull-to-refresh, 2 load more, 3 reload
-     * everything. The same codes come back as msg.what in onHandleMessage.
+     * everything. The same codes come back as msg.what in handleMessage.
      */
-    private void requestOrders(int mOrderType, int ext) {
+    void requestOrders(int mOrderType, int ext) {
         queryParam = new OrderListParam();
         queryParam.mobile = mParamTel;
         queryParam.vcode = mParamVCode;
         queryParam.contactPrenum = mParamPre;
         queryParam.status = mOrderType;
         queryParam.orderSource = "haiwai";
-        // Stored before the switch because the error branches of onHandleMessage read this field,
+        // Stored before the switch because the error branches of handleMessage read this field,
         // not msg.what, to tell which mode failed.
         this.ext = ext;
 
@@ -180,14 +183,14 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
     }
 
     @Override
-    protected final void onNetError(int nwErrCode) {
+    protected final void handleNetError(int nwErrCode) {
         hideLoading();
         switch (nwErrCode) {
             case 0:
             case 1:
                 orderListView.setOnRefreshComplete();
                 if (ArrayUtils.isEmpty(orderItems)) {
-                    showRetryError(getString(R.string.net_user_error), new ReloadListener(this));
+                    showErrorWithRetry(getString(R.string.net_user_error), new ReloadListener(this));
                 } else {
                     showToast(getString(R.string.net_user_error));
                 }
@@ -204,8 +207,8 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
     }
 
     @Override
-    protected final void onHandleMessage(Message msg) {
-        super.onHandleMessage(msg);
+    protected final void handleMessage(Message msg) {
+        super.handleMessage(msg);
         switch (msg.what) {
             case 0:
             case 1:
@@ -342,8 +345,8 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
     }
 
     @Override
-    protected final void onRefreshData() {
-        super.onRefreshData();
+    protected final void onRetry() {
+        super.onRetry();
 
     }
 
@@ -353,7 +356,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
         Object object = mAdapter.getItem(position);
 
         if (object != null) {
-            OrderListResult.FlightOrder item = ((OrderListResult.FlightOrder) object);
+            OrderListResult$FlightOrder item = ((OrderListResult$FlightOrder) object);
             FlightOrderDetailParam mFlightOrderParam = new FlightOrderDetailParam();
             mFlightOrderParam.orderNo = item.orderNo;
             mFlightOrderParam.domain = item.host;
@@ -361,7 +364,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
             mFlightOrderParam.mobile = mParamTel;
             mFlightOrderParam.contactPrenum = mParamPre;
             mFlightOrderParam.refer = 3;
-            mFlightOrderParam.orderPrice = ((OrderListResult.FlightOrder) item).orderPrice;
+            mFlightOrderParam.orderPrice = ((OrderListResult$FlightOrder) item).orderPrice;
             // Sharing is offered only for orders that are not shared orders themselves.
             mFlightOrderParam.canShare = !item.shareOrder;
             mFlightOrderParam.shareOrder = item.shareOrder;
@@ -371,7 +374,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
             Bundle bundle = new Bundle();
             bundle.putSerializable("FlightOrderDetailParam", mFlightOrderParam);
             bundle.putString("from_source", "from_order_list");
-            launchForResult(OrderDetailActivity.class, bundle, 16);
+            startActivityForResult(OrderDetailActivity.class, bundle, 3);
             LocaleEventLogger.logEventWithLocale("OrderQueryResultOrderClick");
         }
     }
@@ -393,7 +396,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
 
     final void sendOrderRequest() {
         // ext travels with the request as its tag.
-        requester.send(queryParam, OrderListResult.class, ext);
+        dataLoader.request(queryParam, ApiConstants.flightOrderListV3, OrderListResult.class, ext);
     }
 
     @Override

@@ -11,6 +11,6 @@ final class OrderTabLoadMoreListener implements LoadMoreCallback {
 		@Override
 		public final void onLoadMore() {
 			// Load more passes 2. The pull-to-refresh counterpart passes 1.
-			activity.sendOrderQuery(activity.orderTab, 2);
+			activity.requestOrders(activity.orderTab, 2);
 		}
 	}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lantalio.data.bean.TipItem;
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
+import com.lantalio.data.bean.result.FlightTgqInfoResult$Tips;
 import com.lantalio.presentation.injection.component.DaggerOtaListComponent;
 import com.lantalio.presentation.injection.component.OtaListComponent;
 import com.lantalio.presentation.mvp.MVPActivity;
@@ -266,7 +267,7 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
         // data is read without a null check. Only the first tips block is used, and null items are
         // skipped. A head or content left empty keeps the layout's own text.
         if (!ArrayUtils.isEmpty(tgqInfoResult.data.tips)) {
-            FlightTgqInfoResult.Tips tips = tgqInfoResult.data.tips.get(0);
+            FlightTgqInfoResult$Tips tips = tgqInfoResult.data.tips.get(0);
             if (tips != null && !ArrayUtils.isEmpty(tips.items)) {
 
                 for (TipItem item : tips.items) {

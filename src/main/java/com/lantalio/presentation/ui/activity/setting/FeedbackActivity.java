@@ -80,7 +80,7 @@ public class FeedbackActivity extends BaseActivity {
                         feedbackparam.content = s1;
                         feedbackparam.phone = s;
                         // Request code 1 must match the cases in handleNetError and handleMessage.
-                        dataLoader.request(feedbackparam, ApiConstants.multiLangAdvice, com.lantalio.data.bean.base.BaseResult.class, 1);
+                        dataLoader.request(feedbackparam, ApiConstants.FEEDBACK, com.lantalio.data.bean.base.BaseResult.class, 1);
                     }
                 }
                 // Logged on every press of send, even when validation fails.

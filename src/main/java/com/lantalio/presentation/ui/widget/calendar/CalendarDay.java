@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import com.lantalio.application.FlightApplication;
 import com.lantalio.qua.R;
-import com.lantalio.utils.DensityUtils;
+import com.lantalio.framework.utils.DensityUtils;
 import com.lantalio.utils.ScreenUtils;
 
 import java.util.Calendar;
@@ -46,7 +46,7 @@ public final class CalendarDay
         textPaint.setColor(0xff333333);
         textPaint.setAntiAlias(true);
         // The text size is in pixels, rounded half up before it is truncated.
-        textPaint.setTextSize((int)(DensityUtils.dipToPx(FlightApplication.getContext(), 16F) + 0.5F));
+        textPaint.setTextSize((int)(DensityUtils.dpToPx(16F) + 0.5F));
         textPaint.setTextAlign(android.graphics.Paint.Align.CENTER);
 
         // Copies keep textPaint's size, alignment and antialiasing. accentPaint and
@@ -88,8 +88,8 @@ public final class CalendarDay
 
     public final void draw(Canvas canvas)
     {
-        int padding = DensityUtils.dipToPx(context, 5F);
-        float cornerRadius = DensityUtils.dipToPx(context, 4F);
+        int padding = DensityUtils.dpToPx(5F);
+        float cornerRadius = DensityUtils.dpToPx(4F);
         RectF accentRect = new RectF(bounds.left + (float)padding, bounds.top + (float)padding, bounds.right - (float)padding, bounds.bottom - (float)padding);
         // leftBgRect covers the right half of the cell and rightBgRect the left half. Like
         // fullBgRect, both are inset only vertically.
@@ -169,7 +169,7 @@ public final class CalendarDay
             if(getType() != 4 && getType() != 8 && getType() != 9 && getType() != 5)
                 textPaint = redPaint;
             Paint p = new Paint(textPaint);
-            p.setTextSize(DensityUtils.dipToPx(context, 10F));
+            p.setTextSize(DensityUtils.dpToPx(10F));
             // The small label sits above the date, one padding higher than the top of the digit.
             float todayYOffset = bounds.centerY() - (float)textRect.height() / 2.0F - (float)padding;
             canvas.drawText(context.getString(R.string.inter_flight_calendar_today), bounds.centerX(), todayYOffset, p);

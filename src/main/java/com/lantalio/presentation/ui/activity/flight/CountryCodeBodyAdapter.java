@@ -13,9 +13,9 @@ import com.lantalio.qua.R;
 /**
  * Shows each country's name next to its dialling prefix, with a plus sign in front.
  */
-final class CountryCodeAdapter extends ArrayAdapter<CountryPrenumInfo> {
+final class CountryCodeBodyAdapter extends ArrayAdapter<CountryPrenumInfo> {
 
-    CountryCodeAdapter(CountryCodeActivity countrycodeactivity, Context context1) {
+    CountryCodeBodyAdapter(CountryCodeActivity countrycodeactivity, Context context1) {
         super(context1, R.layout.country_code_item_body);
         activity = countrycodeactivity;
     }

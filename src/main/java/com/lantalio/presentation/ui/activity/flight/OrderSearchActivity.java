@@ -1,4 +1,4 @@
-package com.lantalio.activity.flight;
+package com.lantalio.presentation.ui.activity.flight;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -12,19 +12,19 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lantalio.activity.base.BaseActivity;
-import com.lantalio.bean.base.BaseResult;
-import com.lantalio.bean.request.OrderListParam;
-import com.lantalio.bean.request.OrderQueryVCodeParam;
-import com.lantalio.bean.result.CountryPrenumInfo;
-import com.lantalio.bean.result.OrderListResult;
-import com.lantalio.net.ServiceUrls;
+import com.lantalio.data.bean.base.BaseResult;
+import com.lantalio.data.bean.request.OrderListParam;
+import com.lantalio.data.bean.request.OrderQueryVCodeParam;
+import com.lantalio.data.bean.result.CountryPrenumInfo;
+import com.lantalio.data.bean.result.OrderListResult;
+import com.lantalio.data.net.ApiConstants;
+import com.lantalio.presentation.ui.activity.base.BaseActivity;
 import com.lantalio.qua.R;
 import com.lantalio.tools.log.Logger;
+import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.DialogUtils;
-import com.lantalio.utils.NetCodeUtils;
-import com.lantalio.utils.PhoneUtils;
-import com.lantalio.utils.StatisticsUtils;
+import com.lantalio.utils.LocaleEventLogger;
+import com.lantalio.utils.ValidationUtils;
 
 import java.util.Timer;
 
@@ -41,7 +41,7 @@ public class OrderSearchActivity extends BaseActivity implements
 	@com.lantalio.utils.inject.InjectView(id = R.id.edt_verification_code)
 	EditText verificationCodeEdit;
 	@com.lantalio.utils.inject.InjectView(id = R.id.tv_get_code)
-	TextView getCodeText;
+	TextView getCodeView;
 	@com.lantalio.utils.inject.InjectView(id = R.id.btn_query)
 	Button queryButton;
 	@com.lantalio.utils.inject.InjectView(id = R.id.tv_country_code)
@@ -59,21 +59,20 @@ public class OrderSearchActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected final void initView()
+	protected final void onInitViews()
 	{
-		super.initView();
-		titleBar.setCenterAreaStr(getString(R.string.query_order), null);
-		titleBar.setCenterTxtColor(R.color.text_color_333333);
-		titleBar.setLeftLogEventName("OrderQueryBack");
+		toolbar.setTitle(R.string.query_order);
+		setupToolbar(toolbar);
+		setLeftLogEventName("OrderQueryBack");
 		// Both buttons stay disabled until afterTextChanged sees input.
 		queryButton.setEnabled(false);
-		getCodeText.setEnabled(false);
+		getCodeView.setEnabled(false);
 	}
 
 	@Override
-	public final void bindListeners()
+	protected final void onContentViewInflated()
 	{
-		getCodeText.setOnClickListener(this);
+		getCodeView.setOnClickListener(this);
 		queryButton.setOnClickListener(this);
 		verificationCodeEdit.addTextChangedListener(this);
 		mobileEdit.addTextChangedListener(this);
@@ -84,7 +83,7 @@ public class OrderSearchActivity extends BaseActivity implements
 	protected void onResume()
 	{
 		super.onResume();
-		showSoftInput(mobileEdit);
+		focusEditText(mobileEdit);
 	}
 
 	@Override
@@ -92,10 +91,10 @@ public class OrderSearchActivity extends BaseActivity implements
 	{
 		if (v == queryButton)
 		{
-			if (!PhoneUtils.isMobile(mobileEdit
+			if (!ValidationUtils.isMobileNumber(mobileEdit
 					.getText().toString().trim()))
 			{
-				showTip(mobileEdit,
+				showEditTextDialog(mobileEdit,
 						getString(R.string.phone_search_error));
 			}
 			else
@@ -114,38 +113,38 @@ public class OrderSearchActivity extends BaseActivity implements
 					param.status = 0;
 					param.pageindex = 0;
 					param.orderSource = "haiwai";
-					showProgress();
-					requestHelper.request(param,
+					showProgressDialog();
+					dataLoader.request(param, ApiConstants.flightOrderListV3,
 							OrderListResult.class, QUERY_TYPE);
 				}
-				StatisticsUtils.logEvent("OrderQueryQuery");
+				LocaleEventLogger.logEventWithLocale("OrderQueryQuery");
 			}
 		}
-		else if (v == getCodeText)
+		else if (v == getCodeView)
 		{
 			boolean isPhoneAccepted = false;
 			String mobileText = mobileEdit.getText().toString();
 			String countryCode = getCountryPrenum();
 			if (!TextUtils.isEmpty(countryCode))
 			{
-				// A number is accepted if PhoneUtils.isMobile approves it, or, for other codes, if
-				// it is 6 to 15 characters long. For example, 5 or 16 characters are rejected.
+				// A number is accepted if ValidationUtils.isMobileNumber approves it, or, for other
+				// codes, if it is 6 to 15 characters long. For example, 5 or 16 characters are rejected.
 				// Every rejected number gets the tip.
-				if (PhoneUtils.isMobile(mobileText)
-						|| (!countryCode.equals("+86") && mobileText.length() > 5 && mobileText.length() < 16))
+				if (ValidationUtils.isMobileNumber(mobileText)
+						|| (!countryCode.equals("86") && mobileText.length() > 5 && mobileText.length() < 16))
 				{
 					isPhoneAccepted = true;
 				}
-				else if (countryCode.equals("+86") || mobileText.length() > 15 || mobileText.length() < 6)
+				else if (countryCode.equals("86") || mobileText.length() > 15 || mobileText.length() < 6)
 				{
-					showTip(mobileEdit,
+					showEditTextDialog(mobileEdit,
 							getString(R.string.phone_error));
 				}
 
 				if(isPhoneAccepted){
 					// The button is disabled first. isSendingCode blocks a second request while it
 					// is set.
-					getCodeText.setEnabled(false);
+					getCodeView.setEnabled(false);
 					if (!isSendingCode)
 					{
 						if (!TextUtils.isEmpty(mobileText)
@@ -157,7 +156,7 @@ public class OrderSearchActivity extends BaseActivity implements
 							param.type = 1;
 							try
 							{
-								requestHelper.requestUrl(param, ServiceUrls.ORDER_QUERY_VCODE,
+								dataLoader.request(param, ApiConstants.sendVCode,
 										BaseResult.class, 2);
 								// The countdown starts only if the request call did not throw. It
 								// runs 60 one-second ticks, the first immediately. waitingTime is
@@ -168,21 +167,21 @@ public class OrderSearchActivity extends BaseActivity implements
 							}
 							catch (Exception e)
 							{
-								Logger.logError(e);
+								Logger.error(e);
 							}
 						}
-						showSoftInput(verificationCodeEdit);
+						focusEditText(verificationCodeEdit);
 						isSendingCode = true;
 						/** 获取验证码埋的点 **/
-						if (getString(R.string.get_code).equals(getCodeText.getText().toString()))
+						if (getString(R.string.get_code).equals(getCodeView.getText().toString()))
 						{
-							StatisticsUtils.logEvent("OrderQueryGetCode");
+							LocaleEventLogger.logEventWithLocale("OrderQueryGetCode");
 						}
 						/** 重发验证码埋的点 **/
 						else if (getString(R.string.get_code_again).equals(
-								getCodeText.getText().toString()))
+								getCodeView.getText().toString()))
 						{
-							StatisticsUtils.logEvent("OrderQueryGetCodeAgain");
+							LocaleEventLogger.logEventWithLocale("OrderQueryGetCodeAgain");
 						}
 					}
 				}
@@ -190,15 +189,15 @@ public class OrderSearchActivity extends BaseActivity implements
 		}
 		else if (v == countryCodeText)
 		{
-			openPage(CountryCodeActivity.class, null,
+			startActivityForResult(CountryCodeActivity.class, null,
 					4);
 		}
 	}
 
 	@Override
-	protected final void onRequestFailed(int what)
+	protected final void handleNetError(int what)
 	{
-		hideProgress();
+		dismissProgressDialog();
 		showToast(getString(R.string.net_user_error));
 		// 如果发送验证码失败则停止计时器
 		if (what == 2)
@@ -228,6 +227,17 @@ public class OrderSearchActivity extends BaseActivity implements
 		return prenum;
 	}
 
+	final void releaseTimer()
+	{
+		timer = null;
+		isSendingCode = false;
+	}
+
+	final void refreshBtnSquery()
+	{
+		afterTextChanged(null);
+	}
+
 	@Override
 	protected final void handleMessage(Message msg)
 	{
@@ -240,11 +250,11 @@ public class OrderSearchActivity extends BaseActivity implements
 			// nonzero code then zeroes the countdown.
 			if (baseResult.bstatus.code == 55)
 			{
-				showTip(mobileEdit, baseResult.bstatus.des);
+				showEditTextDialog(mobileEdit, baseResult.bstatus.des);
 			}
 			else
 			{
-				DialogUtils.showMessage(OrderSearchActivity.this,
+				DialogUtils.showDialog(OrderSearchActivity.this,
 						baseResult.bstatus.des);
 			}
 			if (baseResult.bstatus.code != 0)
@@ -283,7 +293,7 @@ public class OrderSearchActivity extends BaseActivity implements
 				else
 				{
 					// Codes 600 to 603 need a confirmation dialog; any other code gets a toast.
-					if (NetCodeUtils.isOneOf(result.bstatus.code, 600, 601,
+					if (CommonUtils.containsValue(result.bstatus.code, 600, 601,
 							602, 603))
 					{
 						new AlertDialog.Builder(this)
@@ -291,7 +301,7 @@ public class OrderSearchActivity extends BaseActivity implements
 										getString(R.string.string_notice))
 								.setMessage(result.bstatus.des)
 								.setPositiveButton(R.string.string_sure,
-										new NoticeConfirmListener(this))
+										new FinishOnClickListener(this))
 								.create().show();
 					}
 					else
@@ -307,7 +317,7 @@ public class OrderSearchActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 4 matches the openPage call for CountryCodeActivity. "tag_index" is the key
+		// Request code 4 matches the startActivityForResult call for CountryCodeActivity. "tag_index" is the key
 		// IndexActivity.onItemClick puts the chosen item under.
 		if (resultCode == RESULT_OK && requestCode == 4)
 		{
@@ -356,7 +366,7 @@ public class OrderSearchActivity extends BaseActivity implements
 				|| TextUtils.isEmpty(verificationCodeEdit.getText().toString()
 						.trim()))
 		{
-			getCodeText.setEnabled(!TextUtils.isEmpty(mobileEdit.getText()
+			getCodeView.setEnabled(!TextUtils.isEmpty(mobileEdit.getText()
 					.toString().trim()));
 			queryButton.setEnabled(false);
 		}
@@ -364,7 +374,7 @@ public class OrderSearchActivity extends BaseActivity implements
 		{
 			if (waitingTime <= 0)
 			{
-				getCodeText.setEnabled(true);
+				getCodeView.setEnabled(true);
 			}
 			queryButton.setEnabled(true);
 		}

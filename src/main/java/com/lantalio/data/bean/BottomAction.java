@@ -1,0 +1,10 @@
+package com.lantalio.data.bean;
+
+import java.io.Serializable;
+
+/**
+ * Held by payment.OrderInfo as received; nothing reads its fields.
+ */
+public class BottomAction implements Serializable {
+    private static final long serialVersionUID = 1L;
+}
