@@ -27,13 +27,16 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StubServer {
     private final HttpServer server;
     private final World world = new World();
     private final Flights flights = new Flights(world);
     private final Orders orders;
+    private final List<String> uploads = new CopyOnWriteArrayList<>();
 
     private StubServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -64,6 +67,11 @@ public final class StubServer {
         return orders.sentCode(prenum, mobile);
     }
 
+    /** The bodies of the device-identifier uploads received, oldest first. */
+    public List<String> uploads() {
+        return uploads;
+    }
+
     public static void main(String[] args) {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
         System.out.println(s.url());
@@ -78,6 +86,7 @@ public final class StubServer {
             http = 405;
             answer = "{}";
         } else if (path.endsWith("/upload")) {
+            uploads.add(new String(body, StandardCharsets.UTF_8));
             answer = "{\"status\":0}";
         } else if (path.endsWith("/enca")) {
             String key = query(ex.getRequestURI().getRawQuery(), "key");

@@ -1,5 +1,6 @@
 // Stand-in for ACRA's ErrorReporter: builds a crash report from the throwable and the custom
-// data, lets the crash adders stamp it first, and passes it to each report sender.
+// data, lets the crash adders stamp it first, writes it to a local file and passes it to each
+// report sender.
 package org.acra;
 
 import android.content.Context;
@@ -10,8 +11,13 @@ import org.acra.collector.ReportField;
 import org.acra.sender.ReportSender;
 import org.acra.util.AcraDataUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.io.Writer;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -79,12 +85,25 @@ public final class ErrorReporter implements Thread.UncaughtExceptionHandler {
         report.put(ReportField.IS_BETA_ENV, String.valueOf(ACRA.isBetaEnv));
         report.put(ReportField.PACKAGE_NAME, context.getPackageName());
         report.put(ReportField.USER_CRASH_DATE, String.valueOf(System.currentTimeMillis()));
+        write(report);
         for (ReportSender sender : senders) {
             try {
                 sender.send(context, report);
             } catch (Throwable t) {
                 Log.e("ACRA", "report sender failed", t);
             }
+        }
+    }
+
+    /** Saves the report as field=value lines under the app's files, as ACRA keeps its reports. */
+    private void write(CrashReportData report) {
+        File file = new File(context.getFilesDir(), report.get(ReportField.USER_CRASH_DATE) + ".stacktrace");
+        try (Writer out = new OutputStreamWriter(new FileOutputStream(file), "UTF-8")) {
+            for (Map.Entry<ReportField, String> field : report.entrySet()) {
+                out.write(field.getKey() + "=" + field.getValue() + "\n");
+            }
+        } catch (IOException io) {
+            Log.e("ACRA", "crash report not written", io);
         }
     }
 }

@@ -90,13 +90,13 @@ public final class Identifier {
     }
 
     /**
-     * Where the upload goes: /identifier on the host of the configured service URL.
+     * Where the upload goes: /identifier/upload on the host of the configured service URL.
      */
     static final class Store {
 
         String getUrl() {
             Uri uri = Uri.parse(ServiceConfig.getServiceUrl());
-            return uri.getScheme() + "://" + uri.getEncodedAuthority() + "/identifier";
+            return uri.getScheme() + "://" + uri.getEncodedAuthority() + "/identifier/upload";
         }
 
         Map<String, String> getHeader() {
