@@ -77,11 +77,16 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void deviceIdentifierIsUploaded() throws Exception {
+    public void deviceIdentifierIsUploadedOncePerPid() throws Exception {
         home();
         AppDriver.run(1000);
-        List<String> uploads = AppDriver.server().uploads();
-        assertTrue(uploads.get(0).startsWith("pid=" + UserManager.getInstance().getPid() + "&device="));
+        // every app start asks twice, and the tests of this run start the app many times
+        String pid = "pid=" + UserManager.getInstance().getPid() + "&device=";
+        int uploads = 0;
+        for (String upload : AppDriver.server().uploads()) {
+            uploads += upload.startsWith(pid) ? 1 : 0;
+        }
+        assertEquals(1, uploads);
     }
 
     @Test
