@@ -104,7 +104,7 @@ public class BackgroundJobsTest {
         assertTrue(Math.abs(serverNow - System.currentTimeMillis()) < 60 * 1000L);
     }
 
-    /** The newest crash report the crash library wrote. */
+    /** The crash report the crash library wrote under this app start's files. */
     private static String report() throws Exception {
         String report = null;
         for (File file : RuntimeEnvironment.getApplication().getFilesDir().listFiles()) {
