@@ -49,7 +49,6 @@ public final class DataManager {
 
             @Override
             public void onFinish() {
-                onFailure();
             }
         }, clazz, code));
     }
