@@ -9,6 +9,8 @@
  * {"bstatus": {"code": int, "des": String}, "data": {...}}, code 0 = success. Amounts are CNY, as
  * the app divides them by data.exchangeRate.rate (CNY per unit of the requested moneyCode).
  * Any POST whose path ends in /upload (device identifier upload) gets {"status":0}.
+ * GET /hy/NAME serves the hybrid web page stubserver/hy/NAME.html (the log-in page and two pages
+ * that use the JS bridge).
  */
 package stubserver;
 
@@ -20,6 +22,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -74,6 +77,10 @@ public final class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         String answer;
         int http = 200;
+        if ("GET".equals(ex.getRequestMethod()) && path.startsWith("/hy/")) {
+            page(ex, path.substring(4));
+            return;
+        }
         if (!"POST".equals(ex.getRequestMethod())) {
             http = 405;
             answer = "{}";
@@ -96,6 +103,23 @@ public final class StubServer {
         byte[] out = answer.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(http, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** The hybrid web pages: GET /hy/NAME answers stubserver/hy/NAME.html, 404 for any other name. */
+    private static void page(HttpExchange ex, String name) throws IOException {
+        InputStream in = name.matches("\\w+") ? StubServer.class.getResourceAsStream("hy/" + name + ".html") : null;
+        if (in == null) {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            return;
+        }
+        byte[] out = in.readAllBytes();
+        in.close();
+        ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }
