@@ -64,6 +64,11 @@ public class HybridPagesTest {
     public void appSchemeLinkOpensThePageInAFreeSlotAndABadUrlShowsTheErrorView() throws Exception {
         HyWebBaseActivity login = loginPage();
         WebView loginView = webView(login);
+        String outside = "http://127.0.0.1:" + java.net.URI.create(server.url()).getPort() + "/hy/page1";
+        assertTrue(shadowOf(loginView).getWebViewClient().shouldOverrideUrlLoading(loginView, "lantalioflight://hy?url=" + outside));
+        Intent browser = shadowOf(AppDriver.start(shadowOf(login).getNextStartedActivity())).getNextStartedActivity();
+        assertEquals("a host off the whitelist goes to the browser, not a slot", outside, browser.getDataString());
+        assertTrue(browser.hasCategory(Intent.CATEGORY_BROWSABLE));
         String link = "lantalioflight://hy?name=page1&url=" + pages() + "/page1";
         assertTrue(shadowOf(loginView).getWebViewClient().shouldOverrideUrlLoading(loginView, link));
         Activity launcher = AppDriver.next(login);
