@@ -292,7 +292,9 @@ final class Flights {
         boolean zh = StubServer.zh(req);
         JSONObject from = world.city(req.getString("depCity"));
         JSONObject to = world.city(req.getString("arrCity"));
-        // validData and refreshTime 0 end the app's polling, also on errors
+        // validData and refreshTime 0 end the app's polling, also on errors; a new query ("-1") is
+        // still asking the vendors, so its first answer asks the app to poll again in a second
+        boolean asking = "-1".equals(req.getString("queryId"));
         JSONObject data = obj("exchangeRate", world.exchangeRate(req.getString("moneyCode")), "validData", true, "refreshTime", 0);
         LocalDate go = date(req.getString("goDate"));
         LocalDate back = round ? date(req.getString("backDate")) : go;
@@ -349,7 +351,7 @@ final class Flights {
         if (trips.isEmpty()) {
             return error(1, t(zh, "All flights on this day are sold out.", "当天航班已售完。")).fluentPut("data", data);
         }
-        return ok("", data);
+        return ok("", data.fluentPut("refreshTime", asking ? 1 : 0));
     }
 
     private JSONObject flightJson(Trip t, boolean inter, boolean ticketPrice, boolean zh) {

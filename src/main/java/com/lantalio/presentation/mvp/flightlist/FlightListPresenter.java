@@ -276,6 +276,7 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 									listResult.data.getFlights());
 							if (listResult.data.refreshTime <= 0) {
 								((FlightListView) this.view).setRefreshing(false);
+								((FlightListView) this.view).setLoadingState(false);
 							}
 						}
 						// An empty list after polling ends on a non-refresh action gives a toast
@@ -371,6 +372,7 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 									!(refreshTime != 0), roundwayListResult.data.getFlights());
 							if (roundwayListResult.data.refreshTime <= 0) {
 								((FlightListView) this.view).setRefreshing(false);
+								((FlightListView) this.view).setLoadingState(false);
 							}
 						}
 						if (refreshTime == 0

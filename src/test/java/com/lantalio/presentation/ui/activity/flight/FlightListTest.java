@@ -1,0 +1,134 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.lantalio.app.AppDriver;
+import com.lantalio.data.bean.Flight;
+import com.lantalio.data.bean.search.SearchRecord;
+import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.qua.R;
+import com.lantalio.utils.CacheUtils;
+import com.lantalio.utils.PackageInfoUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class FlightListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void searchShowsSortedFlightListThatPollsPagesAndRefreshes() throws Exception {
+        FlightListActivity list = search();
+        View bar = list.findViewById(R.id.inter_flight_seekBar);
+        assertEquals("the new query's first answer asks to poll again", View.VISIBLE, bar.getVisibility());
+        AppDriver.run(2500);
+        assertEquals("the second answer stops polling", View.GONE, bar.getVisibility());
+        int total = list.flightListPresenter.getTotalCount();
+        assertTrue(total > 15);
+        List<Flight> flights = flights(list);
+        assertEquals("a first page", 15, flights.size());
+        for (int i = 1; i < flights.size(); i++) {
+            assertTrue("by price", price(flights.get(i - 1)) <= price(flights.get(i)));
+        }
+
+        while (flights(list).size() < total) {
+            list.mRecyclerView.getRecyclerView().scrollBy(0, 100000);
+            AppDriver.run(500);
+        }
+        assertEquals(total, flights(list).size());
+        assertFalse("no more pages to load", list.mRecyclerView.isLoadMoreEnabled());
+
+        list.tvSortDepart.performClick();
+        AppDriver.run(1000);
+        flights = flights(list);
+        assertEquals(15, flights.size());
+        for (int i = 1; i < flights.size(); i++) {
+            assertTrue("by departure", flights.get(i - 1).ginfos.get(0).depTime.compareTo(flights.get(i).ginfos.get(0).depTime) <= 0);
+        }
+
+        list.mRecyclerView.setRefreshing(true, true);
+        AppDriver.run(1000);
+        assertEquals("a pull reloads the first page", 15, flights(list).size());
+        assertFalse(list.mRecyclerView.isRefreshing());
+
+        list.onBackPressed();
+        Intent home = shadowOf(list).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    /** From the app's start to the list of the home form's search, on a date with more than one page. */
+    static FlightListActivity search() throws Exception {
+        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
+        SearchRecord record = SearchRecord.getSearchRecord();
+        LocalDate day = LocalDate.now();
+        while (tcount(record, day) <= 15) {
+            day = day.plusDays(1);
+        }
+        record.depTime = day.toString();
+        record.arrTime = day.plusDays(2).toString();
+        CacheUtils.saveObjectToFile(record, "search_record");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = AppDriver.next(AppDriver.start(launcher));
+        AppDriver.run(4000);
+        Activity home = AppDriver.next(splash);
+        AppDriver.run(500);
+        home.findViewById(R.id.search_btn_search_flights).performClick();
+        FlightListActivity list = (FlightListActivity) AppDriver.next(home);
+        AppDriver.run(500);
+        return list;
+    }
+
+    private static int tcount(SearchRecord record, LocalDate day) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppDriver.server().url() + "?key=f_froundwaylist").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(JSON.toJSONString(new JSONObject().fluentPut("depCity", record.depCityName).fluentPut("arrCity", record.arrCityName)
+                    .fluentPut("goDate", day.toString()).fluentPut("backDate", day.plusDays(2).toString())).getBytes(StandardCharsets.UTF_8));
+        }
+        String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        return JSON.parseObject(answer).getJSONObject("data").getIntValue("tcount");
+    }
+
+    static List<Flight> flights(FlightListActivity list) throws Exception {
+        Field field = FlightListActivity.class.getDeclaredField("mAdapter");
+        field.setAccessible(true);
+        com.lantalio.presentation.ui.adapter.FlightListAdapter adapter = (com.lantalio.presentation.ui.adapter.FlightListAdapter) field.get(list);
+        List<Flight> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getDataCount(); i++) {
+            out.add(adapter.getFlight(i));
+        }
+        return out;
+    }
+
+    private static int price(Flight flight) {
+        return Integer.parseInt(flight.minPrice);
+    }
+}
