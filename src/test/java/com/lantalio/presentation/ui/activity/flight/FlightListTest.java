@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,7 +17,9 @@ import com.lantalio.app.AppDriver;
 import com.lantalio.data.bean.Flight;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.presentation.ui.widget.fragment.FilterContentView;
 import com.lantalio.qua.R;
+import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.PackageInfoUtils;
 
@@ -81,6 +84,47 @@ public class FlightListTest {
         list.onBackPressed();
         Intent home = shadowOf(list).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void filterReloadsTheListWithTheChosenFilters() throws Exception {
+        FlightListActivity list = search();
+        AppDriver.run(2500);
+        list.fabFilter.performClick();
+        Intent toFilter = shadowOf(list).peekNextStartedActivity();
+        FilterActivity filter = (FilterActivity) AppDriver.next(list);
+        filter.switchNoStop.performClick();
+        FilterContentView airlines = (FilterContentView) filter.lltAirlineContent.getChildAt(0);
+        airlines.itemViews.get(1).performClick();
+        String airline = airlines.detail.detailItems.get(1).value;
+        shadowOf(filter).clickMenuItem(R.id.action_done);
+        Intent result = shadowOf(filter).getResultIntent();
+        assertTrue(result.getBooleanExtra("filters_change", false));
+
+        shadowOf(list).receiveResult(toFilter, Activity.RESULT_OK, result);
+        AppDriver.run(1000);
+        List<Flight> flights = flights(list);
+        assertFalse(flights.isEmpty());
+        for (Flight flight : flights) {
+            assertEquals(airline, flight.ginfos.get(0).airlineCode);
+            assertEquals("non-stop", 1, flight.ginfos.size());
+        }
+    }
+
+    @Test
+    public void currencyChoiceReloadsTheListInThatCurrency() throws Exception {
+        FlightListActivity list = search();
+        AppDriver.run(2500);
+        shadowOf(list).clickMenuItem(R.id.action_settings);
+        Intent toCurrency = shadowOf(list).peekNextStartedActivity();
+        Activity currency = AppDriver.next(list);
+        ListView codes = currency.findViewById(android.R.id.list);
+        shadowOf(codes).performItemClick(1);
+        assertEquals("EUR", CommonUtils.getCurrencyCode());
+        shadowOf(list).receiveResult(toCurrency, Activity.RESULT_OK, shadowOf(currency).getResultIntent());
+        AppDriver.run(2500);
+        assertTrue(AppDriver.texts(list).stream().anyMatch(text -> text.startsWith("€")));
+        CacheUtils.saveObjectToFile(3, "currency_index");
     }
 
     /** From the app's start to the list of the home form's search, on a date with more than one page. */
