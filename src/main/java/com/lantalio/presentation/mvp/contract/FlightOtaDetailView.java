@@ -1,5 +1,7 @@
 package com.lantalio.presentation.mvp.contract;
 
+import com.lantalio.data.bean.VendorRoute;
+import com.lantalio.data.bean.base.ExchangeRate;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,4 +38,11 @@ public interface FlightOtaDetailView extends MvpView {
      * Opens the booking page with the chosen vendor.
      */
     void showDetail(Bundle bundle);
+
+    /**
+     * Shows the flight and one offer a vendor, the selected one marked.
+     */
+    void showVendors(VendorRoute route, ExchangeRate rate, int selected);
+
+    void showLoginDialog();
 }

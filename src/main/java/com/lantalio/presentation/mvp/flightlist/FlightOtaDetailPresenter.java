@@ -28,6 +28,7 @@ import com.lantalio.tools.DateTimeUtils;
 import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.ScreenUtils;
+import com.lantalio.utils.UserManager;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -229,7 +230,9 @@ public final class FlightOtaDetailPresenter
             // The result must be stored before selecting a vendor, because cheapestVendorIndex and
             // showVendorDetail both read it from the model.
             this.model.otaDetailResult = otaDetailResult;
-            this.selectVendorIndex(cheapestVendorIndex());
+            this.model.vendorIndex = cheapestVendorIndex();
+            ((FlightOtaDetailView) this.view).showVendors(this.model.selectedRoute(), otaDetailResult.data.exchangeRate,
+                    this.model.vendorIndex);
         }
     }
 
@@ -261,7 +264,13 @@ public final class FlightOtaDetailPresenter
         if(!showRefresh)
         {
             this.model.vendorIndex = index;
-            this.showVendorDetail();
+            // A logged-out user is asked to log in until the dialog is closed once or skipped
+            // (showVendorDetail clears need_log_in; logging out removes it).
+            if (UserManager.getInstance().isLoggedIn() || !CacheUtils.getBoolean("need_log_in", true)) {
+                this.showVendorDetail();
+            } else {
+                ((FlightOtaDetailView) this.view).showLoginDialog();
+            }
         }
     }
 

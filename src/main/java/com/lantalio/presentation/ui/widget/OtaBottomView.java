@@ -33,9 +33,27 @@ public class OtaBottomView extends LinearLayout{
     @InjectView(R.id.top_line)
     private View line;
 
+    /**
+     * One vendor's offer; the index is the tag of the content row and of the info row's parent,
+     * by which the host's click listener tells the vendors apart.
+     */
+    public OtaBottomView(Context context, boolean isFirst, int index, String price, String priceSymbol, String seatType) {
+        super(context);
+        this.isFirst = isFirst;
+        init();
+        lltContent.setTag(index);
+        ((View) lltInfoContent.getParent()).setTag(index);
+        tvPrice.setText(price);
+        tvPriceSymbol.setText(priceSymbol);
+        tvSeatType.setText(seatType);
+    }
+
     public OtaBottomView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
 
+    private void init() {
         // Inflating into this view and then injecting must come first, because every annotated
         // field stays null until inject runs.
         LayoutInflater.from(getContext()).inflate(R.layout.inter_flight_ota_bottom,this);

@@ -10,6 +10,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lantalio.data.bean.TipItem;
+import com.lantalio.data.bean.Vendor;
+import com.lantalio.data.bean.VendorRoute;
+import com.lantalio.data.bean.base.ExchangeRate;
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
 import com.lantalio.data.bean.result.FlightTgqInfoResult$Tips;
 import com.lantalio.presentation.injection.component.DaggerOtaListComponent;
@@ -17,14 +20,17 @@ import com.lantalio.presentation.injection.component.OtaListComponent;
 import com.lantalio.presentation.mvp.MVPActivity;
 import com.lantalio.presentation.mvp.contract.OtaListView;
 import com.lantalio.presentation.mvp.flightlist.FlightOtaDetailPresenter;
+import com.lantalio.presentation.ui.widget.OtaBottomView;
 import com.lantalio.presentation.ui.widget.OtaInfoBottomView;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginCloseListener;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.OtaInfoDialog;
 import com.lantalio.qua.R;
 import com.lantalio.tools.ArrayUtils;
+import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.DialogUtils;
 import com.lantalio.utils.LocaleEventLogger;
+import com.lantalio.utils.OtaItemViewUtils;
 import com.lantalio.utils.UserManager;
 import com.lantalio.utils.ValueUtils;
 import com.lantalio.utils.inject.InjectView;
@@ -293,6 +299,25 @@ public class OtaListActivity extends MVPActivity implements View.OnClickListener
                 infoDialog.setTitle(tips.title);
             }
         }
+    }
+
+    @Override
+    public final void showVendors(VendorRoute route, ExchangeRate rate, int selected) {
+        OtaItemViewUtils.fillFlightInfos(this, route.finfos.get(0), (LinearLayout) findViewById(R.id.llt_ota));
+        bottomLayout.removeAllViews();
+        for (int i = 0; i < route.vendors.size(); i++) {
+            Vendor vendor = route.vendors.get(i);
+            OtaBottomView row = new OtaBottomView(this, i == 0, i, CommonUtils.formatPrice(vendor.price, rate),
+                    CommonUtils.getCurrencySymbol(), vendor.name + "  " + vendor.cabinDes);
+            row.setSelected(i == selected);
+            bottomLayout.addView(row);
+        }
+    }
+
+    @Override
+    public final void showLoginDialog() {
+        // The tag must match the lookup in onCreate.
+        loginDialog.show(getFragmentManager(), "login_dialog");
     }
 
     @Override

@@ -9,14 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lantalio.app.AppDriver;
 import com.lantalio.data.bean.Flight;
+import com.lantalio.data.bean.FlightUniTTSAVParam;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.presentation.ui.widget.fragment.FilterContentView;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CommonUtils;
@@ -125,6 +129,57 @@ public class FlightListTest {
         AppDriver.run(2500);
         assertTrue(AppDriver.texts(list).stream().anyMatch(text -> text.startsWith("€")));
         CacheUtils.saveObjectToFile(3, "currency_index");
+    }
+
+    @Test
+    public void flightOpensVendorsAndFareRulesAndAVendorGoesTowardsOrderFill() throws Exception {
+        FlightListActivity list = search();
+        AppDriver.run(2500);
+        RecyclerView rows = list.mRecyclerView.getRecyclerView();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        OtaListActivity ota = (OtaListActivity) AppDriver.next(list);
+        AppDriver.run(1000);
+        int cheapest = 0;
+        for (int i = 0; i < ota.bottomLayout.getChildCount(); i++) {
+            if (price(ota, i) < price(ota, cheapest)) {
+                cheapest = i;
+            }
+        }
+        assertTrue(ota.bottomLayout.getChildCount() > 1);
+        assertTrue("the cheapest is preselected", ota.bottomLayout.getChildAt(cheapest).isSelected());
+
+        ota.bottomLayout.getChildAt(1).findViewById(R.id.llt_info).performClick();
+        AppDriver.run(1500);
+        String rules = texts(((android.app.DialogFragment) ota.getFragmentManager().findFragmentByTag("info_dialog")).getDialog().getWindow().getDecorView());
+        System.out.println(rules);
+        assertTrue("the rules of the second query", rules.contains("Refund fee"));
+        ota.dismissInfoDialog();
+
+        ota.bottomLayout.getChildAt(1).findViewById(R.id.llt_content).performClick();
+        AppDriver.run(500);
+        LoginDialog login = (LoginDialog) ota.getFragmentManager().findFragmentByTag("login_dialog");
+        login.getDialog().findViewById(R.id.btn_log_in).performClick();
+        assertEquals("com.lantalio.hybrid.LoginActivity", shadowOf(ota).getNextStartedActivity().getComponent().getClassName());
+        login.getDialog().findViewById(R.id.tv_skip).performClick();
+        Intent orderFill = shadowOf(ota).getNextStartedActivity();
+        assertEquals(OrderFillActivity.class.getName(), orderFill.getComponent().getClassName());
+        FlightUniTTSAVParam param = (FlightUniTTSAVParam) orderFill.getSerializableExtra("param_uni_tts_av");
+        assertTrue(texts(ota.bottomLayout.getChildAt(1)).contains(param.vendor.name));
+    }
+
+    private static double price(OtaListActivity ota, int row) {
+        return Double.parseDouble(((TextView) ota.bottomLayout.getChildAt(row).findViewById(R.id.price)).getText().toString());
+    }
+
+    private static String texts(View view) {
+        if (view instanceof ViewGroup) {
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
+            }
+            return out.toString();
+        }
+        return view instanceof TextView && view.isShown() ? ((TextView) view).getText().toString() : "";
     }
 
     /** From the app's start to the list of the home form's search, on a date with more than one page. */
