@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -201,7 +202,11 @@ public class FlightListTest {
         AppDriver.run(500);
         home.findViewById(R.id.search_btn_search_flights).performClick();
         FlightListActivity list = (FlightListActivity) AppDriver.next(home);
-        AppDriver.run(500);
+        // the first answer comes in without the clock moving on, so a poll that it asks for waits
+        for (int i = 0; i < 500 && flights(list).isEmpty(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return list;
     }
 
