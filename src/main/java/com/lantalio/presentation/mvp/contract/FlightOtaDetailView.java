@@ -1,9 +1,10 @@
 package com.lantalio.presentation.mvp.contract;
 
-import com.lantalio.data.bean.VendorRoute;
-import com.lantalio.data.bean.base.ExchangeRate;
 import android.os.Bundle;
 import android.view.View;
+
+import com.lantalio.data.bean.VendorRoute;
+import com.lantalio.data.bean.base.ExchangeRate;
 
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
 import com.lantalio.presentation.mvp.MvpView;

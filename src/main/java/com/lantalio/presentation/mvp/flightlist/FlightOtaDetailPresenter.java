@@ -227,8 +227,8 @@ public final class FlightOtaDetailPresenter
         }
         if(hasResult) {
             ((FlightOtaDetailView)this.view).hideLoading();
-            // The result must be stored before selecting a vendor, because cheapestVendorIndex and
-            // showVendorDetail both read it from the model.
+            // The result must be stored before the cheapest vendor is preselected, because
+            // cheapestVendorIndex reads it from the model; a vendor is opened only when picked.
             this.model.otaDetailResult = otaDetailResult;
             this.model.vendorIndex = cheapestVendorIndex();
             ((FlightOtaDetailView) this.view).showVendors(this.model.selectedRoute(), otaDetailResult.data.exchangeRate,
