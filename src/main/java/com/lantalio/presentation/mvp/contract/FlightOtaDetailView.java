@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lantalio.data.bean.VendorRoute;
 import com.lantalio.data.bean.base.ExchangeRate;
-
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
 import com.lantalio.presentation.mvp.MvpView;
 import com.lantalio.presentation.ui.widget.OtaInfoBottomView;
