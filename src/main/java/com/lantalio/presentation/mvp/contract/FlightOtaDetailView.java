@@ -3,6 +3,8 @@ package com.lantalio.presentation.mvp.contract;
 import android.os.Bundle;
 import android.view.View;
 
+import com.lantalio.data.bean.VendorRoute;
+import com.lantalio.data.bean.base.ExchangeRate;
 import com.lantalio.data.bean.result.FlightTgqInfoResult;
 import com.lantalio.presentation.mvp.MvpView;
 import com.lantalio.presentation.ui.widget.OtaInfoBottomView;
@@ -36,4 +38,11 @@ public interface FlightOtaDetailView extends MvpView {
      * Opens the booking page with the chosen vendor.
      */
     void showDetail(Bundle bundle);
+
+    /**
+     * Shows the flight and one offer a vendor, the selected one marked.
+     */
+    void showVendors(VendorRoute route, ExchangeRate rate, int selected);
+
+    void showLoginDialog();
 }
