@@ -353,6 +353,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
     public final void dismissProgressDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
+            dialogIndicator.hide();
         }
     }
 
