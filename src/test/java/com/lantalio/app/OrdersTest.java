@@ -1,0 +1,183 @@
+package com.lantalio.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lantalio.application.FlightApplication;
+import com.lantalio.data.bean.Contact;
+import com.lantalio.data.bean.booking.Passenger;
+import com.lantalio.data.bean.request.FlightOtaDetailParam;
+import com.lantalio.data.bean.FlightUniTTSAVParam;
+import com.lantalio.data.bean.request.OrderSubmitParam;
+import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.FlightOrderDetailResult;
+import com.lantalio.data.bean.result.FlightOtaDetailResult;
+import com.lantalio.data.repository.BookingRepository;
+import com.lantalio.data.repository.FlightInfoRepository;
+import com.lantalio.presentation.injection.AppComponent;
+import com.lantalio.presentation.ui.activity.flight.OrderDetailActivity;
+import com.lantalio.presentation.ui.activity.flight.OrderListActivity;
+import com.lantalio.presentation.ui.widget.recyclerview.PtrRecyclerView;
+import com.lantalio.qua.R;
+import com.lantalio.utils.CacheUtils;
+import com.lantalio.utils.LocalOrderCache;
+import com.lantalio.utils.LocalOrderConverter;
+import com.lantalio.utils.PackageInfoUtils;
+import com.lantalio.utils.UserManager;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * My orders, binding guest orders, order detail and finding orders by phone. Orders are made as
+ * order fill makes them, through its data layer: the vendors of a flight, the vendor's fare, then
+ * f_mergedTtsSubmit with the param that OrderFillPresenter.submitInterOrder builds, and a guest
+ * order cached as its answer asks (LocalOrderConverter).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersTest {
+
+    private static StubServer server;
+    private static int phones = 13800000;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppDriver.server();
+    }
+
+    @Before
+    public void loggedOutWithNoGuestOrders() {
+        com.lantalio.atomenv.UserManager.getInstance().logout();
+        LocalOrderCache.saveLocalOrderMap(new java.util.LinkedHashMap<>());
+    }
+
+    @Test
+    public void myOrdersListsTheUsersOrdersAndOpensTheirDetail() throws Exception {
+        logIn("mia");
+        String no = order("Mia Chen", "86", phone());
+        Activity list = myOrders();
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(List.of("Hong Kong", "Tokyo", "Awaiting payment")));
+        Activity detail = openRow(list, 0);
+        AppDriver.run(1500);
+        List<String> shown = AppDriver.texts(detail);
+        assertTrue(shown.toString(), shown.contains("Awaiting payment") && shown.toString().contains(no) && shown.contains("Mia Chen"));
+    }
+
+    /** Logs in as the hybrid log-in page's user.login does. */
+    private static void logIn(String name) {
+        JSONObject user = new JSONObject().fluentPut("uname", name).fluentPut("uuid", "uuid-" + name).fluentPut("userid", name);
+        com.lantalio.atomenv.UserManager.getInstance().saveUserResult(new JSONObject()
+                .fluentPut("data", new JSONObject().fluentPut("user", user)).toJSONString());
+        assertTrue(UserManager.isLoggedIn());
+    }
+
+    private static String phone() {
+        return "1" + (++phones) + "00";
+    }
+
+    /** Home (through the splash) → the drawer's orders item. */
+    private static Activity myOrders() throws Exception {
+        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = AppDriver.next(AppDriver.start(launcher));
+        AppDriver.run(1500);
+        Activity home = AppDriver.next(splash);
+        AppDriver.run(300);
+        shadowOf((ListView) home.findViewById(R.id.lv_menu)).performItemClick(1);
+        AppDriver.run(500);
+        Activity list = AppDriver.next(home);
+        assertTrue(list instanceof OrderListActivity);
+        AppDriver.run(1500);
+        return list;
+    }
+
+    private static Activity openRow(Activity list, int row) throws Exception {
+        RecyclerView rows = ((PtrRecyclerView) list.findViewById(R.id.lv_order_list)).getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Activity detail = AppDriver.next(list);
+        assertTrue(detail instanceof OrderDetailActivity);
+        return detail;
+    }
+
+    /** An order of a flight in 20 days, made as order fill makes it; a guest order is cached on the device. */
+    private static String order(String contact, String prenum, String phone) {
+        AppComponent app = ((FlightApplication) RuntimeEnvironment.getApplication()).getAppComponent();
+        FlightOtaDetailParam ota = new FlightOtaDetailParam();
+        ota.dep = "HKG";
+        ota.arr = "TYO";
+        ota.goDate = LocalDate.now().plusDays(20).toString();
+        ota.flightKey = "HKG-TYO-" + LocalDate.now().plusDays(20).format(DateTimeFormatter.BASIC_ISO_DATE) + "-0";
+        FlightOtaDetailResult vendors = answer(new FlightInfoRepository(app.context(), app.jsonProcessor()).fetchOtaDetail(ota));
+        // as FlightOtaDetailPresenter builds the booking param of the first route's first vendor
+        FlightUniTTSAVParam av = new FlightUniTTSAVParam();
+        av.imgsize = "1080,1920";
+        av.finfos = vendors.data.routes.get(0).finfos;
+        av.vendor = vendors.data.routes.get(0).vendors.get(0);
+        av.isInter = vendors.data.routes.get(0).isInter;
+        av.ttsSource = vendors.data.routes.get(0).flightType;
+        BookingRepository booking = new BookingRepository(app.context(), app.jsonProcessor());
+        BookingResult fare = answer(booking.fetchBooking(av));
+        // as OrderFillPresenter.submitInterOrder builds the order
+        OrderSubmitParam param = new OrderSubmitParam();
+        param.uuid = UserManager.getInstance().getUserUuid();
+        param.uname = UserManager.getInstance().getUserName();
+        param.userid = UserManager.getInstance().getUserId();
+        param.imgsize = av.imgsize;
+        param.flightInfo = fare.data.flightInfos;
+        param.extparams = fare.data.extparams;
+        param.ttsSource = fare.data.ttsSource;
+        param.verifySerial = fare.data.verifySerial;
+        param.flightType = fare.data.flightType;
+        param.ignoreParam = fare.data.ignoreParam;
+        param.ticketType = fare.data.ticketType;
+        param.oneBillType = fare.data.oneBillType;
+        param.vendor = fare.data.vendorInfo;
+        Passenger passenger = new Passenger();
+        passenger.name = "CHEN/MIA";
+        passenger.cardType = "PP";
+        passenger.setCardno("E12345678");
+        passenger.birthday = "1990-01-01";
+        param.passengers = new ArrayList<>(List.of(passenger));
+        param.isSelFromContactList = true;
+        param.contact = new Contact(contact, prenum, phone, "mia@example.com");
+        FlightOrderDetailResult made = answer(booking.fetchOrderDetail(param));
+        assertEquals(0, made.bstatus.code);
+        if (made.data.submitData.saveLocal) {
+            LocalOrderConverter.buildLocalOrder(made);
+        }
+        return made.data.orderDetailData.orderInfo.orderNo.get(0).mainNo;
+    }
+
+    private static <T> T answer(rx.Observable<T> request) {
+        List<T> box = new ArrayList<>();
+        request.subscribe(box::add);
+        for (int i = 0; i < 50 && box.isEmpty(); i++) {
+            AppDriver.run(100);
+        }
+        assertFalse("no answer", box.isEmpty());
+        return box.get(0);
+    }
+}
