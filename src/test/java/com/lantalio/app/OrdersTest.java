@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -23,6 +25,7 @@ import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.bean.result.FlightOtaDetailResult;
 import com.lantalio.data.repository.BookingRepository;
 import com.lantalio.data.repository.FlightInfoRepository;
+import com.lantalio.hybrid.LoginActivity;
 import com.lantalio.presentation.injection.AppComponent;
 import com.lantalio.presentation.ui.activity.flight.OrderDetailActivity;
 import com.lantalio.presentation.ui.activity.flight.OrderListActivity;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -81,6 +85,31 @@ public class OrdersTest {
         AppDriver.run(1500);
         List<String> shown = AppDriver.texts(detail);
         assertTrue(shown.toString(), shown.contains("Awaiting payment") && shown.toString().contains(no) && shown.contains("Mia Chen"));
+    }
+
+    @Test
+    public void aGuestOrderIsListedLoggedOutAndBoundToTheUserAfterLogIn() throws Exception {
+        String phone = phone();
+        String no = order("Leo Wang", "86", phone);
+        assertNotNull("a guest order is cached", LocalOrderCache.getLocalOrder(no));
+        // a first run's guide sets is_bind (GuideBindRunnable)
+        CacheUtils.putBoolean("is_bind", true);
+        Activity list = myOrders();
+        List<String> shown = AppDriver.texts(list);
+        assertTrue(shown.toString(), shown.contains(list.getString(R.string.sync_order_tip)) && shown.contains("Tokyo"));
+        list.findViewById(R.id.tv_login).performClick();
+        Intent login = shadowOf(list).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        logIn("leo");
+        shadowOf(list).receiveResult(login, Activity.RESULT_OK, null);
+        AppDriver.run(300);
+        AlertDialog bind = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(bind.isShowing());
+        bind.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1500);
+        assertEquals("the bound order leaves the device's cache", null, LocalOrderCache.getLocalOrder(no));
+        shown = AppDriver.texts(list);
+        assertTrue(shown.toString(), shown.contains("Tokyo") && !shown.contains(list.getString(R.string.sync_order_tip)));
     }
 
     /** Logs in as the hybrid log-in page's user.login does. */
