@@ -3,6 +3,7 @@ package com.lantalio.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -21,6 +23,7 @@ import com.lantalio.data.bean.request.FlightOtaDetailParam;
 import com.lantalio.data.bean.FlightUniTTSAVParam;
 import com.lantalio.data.bean.request.OrderSubmitParam;
 import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.CountryPrenumInfo;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.bean.result.FlightOtaDetailResult;
 import com.lantalio.data.repository.BookingRepository;
@@ -28,7 +31,10 @@ import com.lantalio.data.repository.FlightInfoRepository;
 import com.lantalio.hybrid.LoginActivity;
 import com.lantalio.presentation.injection.AppComponent;
 import com.lantalio.presentation.ui.activity.flight.OrderDetailActivity;
+import com.lantalio.presentation.ui.activity.flight.CountryCodeActivity;
 import com.lantalio.presentation.ui.activity.flight.OrderListActivity;
+import com.lantalio.presentation.ui.activity.flight.OrderSearchActivity;
+import com.lantalio.presentation.ui.activity.flight.OrderSearchResultActivity;
 import com.lantalio.presentation.ui.widget.recyclerview.PtrRecyclerView;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
@@ -44,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -110,6 +117,55 @@ public class OrdersTest {
         assertEquals("the bound order leaves the device's cache", null, LocalOrderCache.getLocalOrder(no));
         shown = AppDriver.texts(list);
         assertTrue(shown.toString(), shown.contains("Tokyo") && !shown.contains(list.getString(R.string.sync_order_tip)));
+    }
+
+    @Test
+    public void orderSearchFindsTheGuestsOrdersByPhoneAndCodeAndRefusesAWrongCode() throws Exception {
+        String phone = phone();
+        String no = order("Ana Li", "86", phone);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity.class);
+        Activity search = AppDriver.start(intent);
+        search.findViewById(R.id.tv_country_code).performClick();
+        Activity codes = AppDriver.next(search);
+        assertTrue(codes instanceof CountryCodeActivity);
+        AppDriver.run(1500);
+        ListView rows = codes.findViewById(R.id.country_listview);
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItemAtPosition(i) instanceof CountryPrenumInfo && "86".equals(((CountryPrenumInfo) rows.getItemAtPosition(i)).prenum)) {
+                shadowOf(rows).performItemClick(i);
+                break;
+            }
+        }
+        assertTrue(codes.isFinishing());
+        shadowOf(search).receiveResult(codes.getIntent(), shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        ((EditText) search.findViewById(R.id.edt_mobile)).setText(phone);
+        search.findViewById(R.id.tv_get_code).performClick();
+        AppDriver.run(1000);
+        String code = server.sentCode("86", phone);
+        assertNotNull(code);
+        assertFalse("counting down", search.findViewById(R.id.tv_get_code).isEnabled());
+        dismissDialogs();
+
+        ((EditText) search.findViewById(R.id.edt_verification_code)).setText(code.equals("000000") ? "111111" : "000000");
+        search.findViewById(R.id.btn_query).performClick();
+        AppDriver.run(1000);
+        assertEquals("The verification code is wrong.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        ((EditText) search.findViewById(R.id.edt_verification_code)).setText(code);
+        search.findViewById(R.id.btn_query).performClick();
+        AppDriver.run(1000);
+        Activity found = AppDriver.next(search);
+        assertTrue(found instanceof OrderSearchResultActivity);
+        AppDriver.run(1000);
+        List<String> shown = AppDriver.texts(found);
+        assertTrue(shown.toString(), shown.contains("Tokyo") && shown.contains("Awaiting payment"));
+    }
+
+    private static void dismissDialogs() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            d.dismiss();
+        }
     }
 
     /** Logs in as the hybrid log-in page's user.login does. */
