@@ -35,6 +35,7 @@ import com.lantalio.presentation.ui.activity.flight.CountryCodeActivity;
 import com.lantalio.presentation.ui.activity.flight.OrderListActivity;
 import com.lantalio.presentation.ui.activity.flight.OrderSearchActivity;
 import com.lantalio.presentation.ui.activity.flight.OrderSearchResultActivity;
+import com.lantalio.presentation.ui.activity.flight.PaymentActivity;
 import com.lantalio.presentation.ui.widget.recyclerview.PtrRecyclerView;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
@@ -160,6 +161,62 @@ public class OrdersTest {
         AppDriver.run(1000);
         List<String> shown = AppDriver.texts(found);
         assertTrue(shown.toString(), shown.contains("Tokyo") && shown.contains("Awaiting payment"));
+    }
+
+    @Test
+    public void orderListTellsWhenThereAreNoOrdersAndAnEndedSessionLogsOut() throws Exception {
+        logIn("nobody");
+        Activity list = myOrders();
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains(list.getString(R.string.no_net_order)));
+        list.finish();
+
+        // a session the server no longer knows (no user name) is answered with 600
+        com.lantalio.atomenv.UserManager.getInstance().saveUserResult(new JSONObject().fluentPut("data", new JSONObject()
+                .fluentPut("user", new JSONObject().fluentPut("uuid", "uuid-gone"))).toJSONString());
+        list = myOrders();
+        assertFalse(UserManager.isLoggedIn());
+        assertEquals("Please log in to see your orders.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains(list.getString(R.string.no_local_order)));
+    }
+
+    @Test
+    public void orderDetailShowsChangeAndRefundTipsPaysAndGoesBackToTheList() throws Exception {
+        logIn("max");
+        order("Max Bauer", "86", phone());
+        Activity list = myOrders();
+        Activity detail = openRow(list, 0);
+        AppDriver.run(1500);
+        detail.findViewById(R.id.btn_apply_change).performClick();
+        assertEquals(detail.getString(R.string.change_tip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        detail.findViewById(R.id.btn_apply_refund).performClick();
+        assertEquals(detail.getString(R.string.refund_tip), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        dismissDialogs();
+        detail.findViewById(R.id.btn_pay).performClick();
+        AppDriver.run(500);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void orderSearchRefusesABadPhoneAndTellsWhenNoOrderIsFound() throws Exception {
+        Activity search = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), OrderSearchActivity.class));
+        ((EditText) search.findViewById(R.id.edt_mobile)).setText("23456");
+        search.findViewById(R.id.tv_get_code).performClick();
+        assertEquals(search.getString(R.string.phone_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        dismissDialogs();
+        String phone = phone();
+        ((EditText) search.findViewById(R.id.edt_mobile)).setText(phone);
+        search.findViewById(R.id.tv_get_code).performClick();
+        AppDriver.run(1000);
+        dismissDialogs();
+        ((EditText) search.findViewById(R.id.edt_verification_code)).setText(server.sentCode("86", phone));
+        search.findViewById(R.id.btn_query).performClick();
+        AppDriver.run(1000);
+        Activity found = AppDriver.next(search);
+        assertTrue(found instanceof OrderSearchResultActivity);
+        assertTrue(AppDriver.texts(found).toString(), AppDriver.texts(found).contains(found.getString(R.string.no_search_net_order)));
     }
 
     private static void dismissDialogs() {
