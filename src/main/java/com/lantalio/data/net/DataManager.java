@@ -49,7 +49,7 @@ public final class DataManager {
 
             @Override
             public void onFinish() {
-                onFailure();
+                // Comes after onSuccess: the reply has already been sent.
             }
         }, clazz, code));
     }
