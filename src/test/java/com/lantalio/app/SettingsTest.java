@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.presentation.ui.activity.flight.SettingActivity;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
 import com.lantalio.presentation.ui.activity.setting.FeedbackActivity;
@@ -119,16 +120,26 @@ public class SettingsTest {
         EditText text = feedback.findViewById(R.id.edt_feedback);
         text.setText("More evening flights, please.");
         send(feedback);
-        assertTrue(AppDriver.texts(feedback).contains(feedback.getString(R.string.feed_back_empty_info)));
+        assertTrue(shows(feedback, feedback.getString(R.string.feed_back_empty_info)));
         email.setText("someone@");
         send(feedback);
-        assertTrue(AppDriver.texts(feedback).contains(feedback.getString(R.string.feed_back_email_invalid)));
+        assertTrue(shows(feedback, feedback.getString(R.string.feed_back_email_invalid)));
         assertFalse(feedback.isFinishing());
         email.setText(" someone＠mail.example ");
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        ServiceConfig.setServiceUrl("http://127.0.0.1:" + closed.getLocalPort() + "/");
+        try {
+            send(feedback);
+            assertTrue("no server: the screen says so", shows(feedback, feedback.getString(R.string.tip_network_error)));
+        } finally {
+            AppDriver.server();
+        }
+        assertFalse(feedback.isFinishing());
         send(feedback);
         AppDriver.run(1000);
         giveResult(home, feedback);
-        assertTrue(AppDriver.texts(home).contains("Thank you for your feedback! We will reply to someone@mail.example."));
+        assertTrue(shows(home, "Thank you for your feedback! We will reply to someone@mail.example."));
     }
 
     @Test
@@ -165,6 +176,15 @@ public class SettingsTest {
         AppDriver.run(300);
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** Whether the screen shows the text within 3 s (a snackbar shows for less). */
+    private static boolean shows(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 60 && !AppDriver.texts(activity).contains(text); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        return AppDriver.texts(activity).contains(text);
     }
 
     private static void send(Activity feedback) {
