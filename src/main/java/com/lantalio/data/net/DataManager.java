@@ -49,6 +49,7 @@ public final class DataManager {
 
             @Override
             public void onFinish() {
+                // Comes after onSuccess: the reply has already been sent.
             }
         }, clazz, code));
     }
