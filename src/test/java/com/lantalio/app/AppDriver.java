@@ -15,7 +15,6 @@ import com.lantalio.data.net.ServiceConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -57,9 +56,6 @@ public final class AppDriver {
     /** Lets the main thread run for the given time, and background work finish. */
     public static void run(long millis) {
         long end = System.currentTimeMillis() + Math.max(millis, 200);
-        // Frames follow the clock: a looping animation (the loading dialog's) would else make each
-        // frame due at once and idleFor never end.
-        ShadowChoreographer.setPaused(true);
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
