@@ -23,6 +23,7 @@ import static stubserver.StubServer.t;
 
 final class Orders {
     private static final int AWAITING_PAYMENT = 1;
+    private static final int PAID = 2;
     private final World world;
     private final Flights flights;
     private final String cashierUrl;
@@ -176,7 +177,7 @@ final class Orders {
     }
 
     private static String statusText(int status, boolean zh) {
-        return status == AWAITING_PAYMENT ? t(zh, "Awaiting payment", "待支付") : t(zh, "Closed", "已关闭");
+        return status == AWAITING_PAYMENT ? t(zh, "Awaiting payment", "待支付") : status == PAID ? t(zh, "Paid", "已支付") : t(zh, "Closed", "已关闭");
     }
 
     /** An order in the shape of FlightOrderDetailResult.FlightOrderDetailData, amounts in CNY. */
@@ -330,6 +331,16 @@ final class Orders {
         codes.put(prenum + "-" + mobile, code);
         System.out.println("[sms] +" + prenum + " " + mobile + ": " + code);
         return ok(t(zh, "A verification code has been sent to +" + prenum + " " + mobile + ".", "验证码已发送至 +" + prenum + " " + mobile + "。"), new JSONObject());
+    }
+
+    /** The order that the cashier's pay token and key name, while it awaits payment; else null. */
+    synchronized JSONObject unpaid(String no, String payToken) {
+        JSONObject order = no == null ? null : orders.get(no);
+        return order != null && ("PT" + no).equals(payToken) && order.getIntValue("status") == AWAITING_PAYMENT ? order : null;
+    }
+
+    synchronized void paid(String no) {
+        orders.get(no).put("status", PAID);
     }
 
     String sentCode(String prenum, String mobile) {

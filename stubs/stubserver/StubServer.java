@@ -39,18 +39,27 @@ public final class StubServer {
     private final World world = new World();
     private final Flights flights = new Flights(world);
     private final Orders orders;
+    private final Cashier cashier;
     private final List<String> uploads = new CopyOnWriteArrayList<>();
 
-    private StubServer(int port) throws IOException {
+    private StubServer(int port, Cashier cashier) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        orders = new Orders(world, flights, "http://127.0.0.1:" + server.getAddress().getPort() + "/cashier");
+        cashier.url = "http://127.0.0.1:" + server.getAddress().getPort() + "/cashier";
+        orders = new Orders(world, flights, cashier.url);
+        cashier.orders = orders;
+        this.cashier = cashier;
         server.createContext("/", this::handle);
         server.start();
     }
 
     public static StubServer start(int port) {
+        return start(port, new Cashier());
+    }
+
+    /** A server whose orders are paid through the given cashier. */
+    public static StubServer start(int port, Cashier cashier) {
         try {
-            return new StubServer(port);
+            return new StubServer(port, cashier);
         } catch (IOException e) {
             throw new IllegalStateException("stub server can not listen on port " + port, e);
         }
@@ -68,6 +77,11 @@ public final class StubServer {
     /** The SMS outbox: the last code sent to a phone (prefix and number), as the phone would get it. */
     public String sentCode(String prenum, String mobile) {
         return orders.sentCode(prenum, mobile);
+    }
+
+    /** The SMS outbox of the cashier: the last pay code sent to a phone. */
+    public String sentPayCode(String mobile) {
+        return cashier.sentCode(mobile);
     }
 
     /** The bodies of the device-identifier uploads received, oldest first. */
@@ -95,11 +109,12 @@ public final class StubServer {
         } else if (path.endsWith("/upload")) {
             uploads.add(new String(body, StandardCharsets.UTF_8));
             answer = "{\"status\":0}";
-        } else if (path.endsWith("/enca")) {
+        } else if (path.endsWith("/enca") || path.endsWith("/cashier")) {
             String key = query(ex.getRequestURI().getRawQuery(), "key");
             JSONObject result;
             try {
-                result = answer(key, body.length == 0 ? new JSONObject() : JSON.parseObject(new String(body, StandardCharsets.UTF_8)));
+                JSONObject req = body.length == 0 ? new JSONObject() : JSON.parseObject(new String(body, StandardCharsets.UTF_8));
+                result = path.endsWith("/cashier") ? cashier.answer(key, req) : answer(key, req);
             } catch (RuntimeException e) {
                 e.printStackTrace();
                 result = error(-1, "Server error: " + e);

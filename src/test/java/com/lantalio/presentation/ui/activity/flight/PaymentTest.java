@@ -1,0 +1,179 @@
+package com.lantalio.presentation.ui.activity.flight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lantalio.app.AppDriver;
+import com.lantalio.data.bean.Contact;
+import com.lantalio.data.bean.FlightUniTTSAVParam;
+import com.lantalio.data.bean.booking.Passenger;
+import com.lantalio.data.bean.request.OrderSubmitParam;
+import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.FlightOrderDetailResult;
+import com.lantalio.data.net.JsonProcessorBasedFastJson;
+import com.lantalio.data.repository.BookingRepository;
+import com.lantalio.flight.api.BookingApi;
+import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
+import com.lantalio.qua.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import qunar.sdk.pay.activity.CashierActivity;
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
+import qunar.sdk.pay.utils.QCashier;
+import qunar.sdk.pay.view.customview.NeedPayView;
+import stubserver.StubServer;
+
+/** Paying for an order: the pay screen, the payment SDK's cashier against the stub's cashier, and the result. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppDriver.server();
+    }
+
+    @Test
+    public void cardPaymentGoesThroughCardNumberSmsCodeAndPayAndEndsUnpaid() throws Exception {
+        PaymentActivity payment = payment();
+        List<String> shown = AppDriver.texts(payment);
+        System.out.println(shown);
+        CashierActivity cashier = cashier(payment);
+        List<Integer> types = new ArrayList<>();
+        for (PayInfo$PayTypeInfo type : QCashier.getCashier().getPayManager().getPayTypeList()) {
+            types.add(type.type);
+        }
+        assertEquals("WeChat is dropped where it can't be used", List.of(1, 5, 9), types);
+
+        String message = payByCard(cashier, AppDriver.server());
+        assertTrue(message, message.contains("not paid"));
+    }
+
+    /** From the app's start to the pay screen of an order made for the first vendor of the first flight. */
+    static PaymentActivity payment() throws Exception {
+        FlightListActivity list = FlightListTest.search();
+        AppDriver.run(2500);
+        list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        OtaListActivity ota = (OtaListActivity) AppDriver.next(list);
+        AppDriver.run(1000);
+        ota.bottomLayout.getChildAt(0).findViewById(R.id.llt_content).performClick();
+        AppDriver.run(500);
+        LoginDialog login = (LoginDialog) ota.getFragmentManager().findFragmentByTag("login_dialog");
+        login.getDialog().findViewById(R.id.tv_skip).performClick();
+        Intent orderFill = shadowOf(ota).getNextStartedActivity();
+        // The order is made as order fill makes it, through the booking repository, and the pay
+        // screen opened with the extras that order fill passes.
+        FlightUniTTSAVParam tts = (FlightUniTTSAVParam) orderFill.getSerializableExtra("param_uni_tts_av");
+        BookingApi api = new BookingRepository(ota, new JsonProcessorBasedFastJson());
+        BookingResult booking = await(api.fetchBooking(tts));
+        OrderSubmitParam param = new OrderSubmitParam();
+        param.flightInfo = booking.data.flightInfos;
+        param.extparams = booking.data.extparams;
+        param.ttsSource = booking.data.ttsSource;
+        param.verifySerial = booking.data.verifySerial;
+        param.flightType = booking.data.flightType;
+        param.vendor = booking.data.vendorInfo;
+        Passenger passenger = new Passenger();
+        passenger.name = "ZHANG/SAN";
+        passenger.cardType = "PP";
+        passenger.setCardno("E12345678");
+        passenger.birthday = "1980-01-01";
+        param.passengers = List.of(passenger);
+        param.contact = new Contact("Zhang San", "86", "13800138000", "zs@example.com");
+        FlightOrderDetailResult order = await(api.fetchOrderDetail(param));
+        Intent intent = new Intent(ota, PaymentActivity.class).putExtra("info_from_order_fill", order.data)
+                .putExtra("is_inter", true).putExtra("is_from_orderfill", true);
+        return (PaymentActivity) AppDriver.start(intent);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(rx.Observable<T> observable) {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        for (int i = 0; i < 100 && result.get() == null; i++) {
+            AppDriver.run(100);
+        }
+        assertFalse(String.valueOf(result.get()), result.get() instanceof Throwable);
+        return (T) result.get();
+    }
+
+    /** "Pay now" on the pay screen, then the cashier that it opens, with its pay types loaded. */
+    static CashierActivity cashier(PaymentActivity payment) throws Exception {
+        payment.findViewById(R.id.btn_pay).performClick();
+        CashierActivity cashier = (CashierActivity) AppDriver.next(payment);
+        AppDriver.run(1000);
+        return cashier;
+    }
+
+    /** Card number, then the card's fields and the SMS code sent to the phone, then pay; the message that ends it. */
+    static String payByCard(CashierActivity cashier, StubServer server) throws Exception {
+        type(cashier, qunar.sdk.pay.R.id.qmp_sdk_cardnoet, "4111 1111 1111 1111");
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1000);
+        NeedPayView form = find(cashier.getWindow().getDecorView(), NeedPayView.class);
+        assertNotNull("the card's form", form);
+        form.getCardholderName().getEditContent().setText("ZHANG SAN");
+        form.getValidDate().getEditContent().setText("12/39");
+        form.getCvv2().getEditContent().setText("123");
+        form.getPhone().getEditContent().setText("13800138000");
+        form.getVerifyCode().getBtnOperater().performClick();
+        AppDriver.run(1000);
+        form.getVerifyCode().getEditContent().setText(server.sentPayCode("13800138000"));
+        View pay = cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn);
+        assertTrue("every field filled", pay.isEnabled());
+        pay.performClick();
+        AppDriver.run(1000);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return texts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
