@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.lantalio.app.AppDriver;
 import com.lantalio.data.bean.Contact;
 import com.lantalio.data.bean.FlightUniTTSAVParam;
@@ -21,10 +23,12 @@ import com.lantalio.data.bean.request.OrderSubmitParam;
 import com.lantalio.data.bean.result.BookingResult;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.net.JsonProcessorBasedFastJson;
+import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.data.repository.BookingRepository;
 import com.lantalio.flight.api.BookingApi;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.qua.R;
+import com.lantalio.utils.LocalOrderConverter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +44,7 @@ import qunar.sdk.pay.activity.CashierActivity;
 import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.view.customview.NeedPayView;
+import stubserver.Cashier;
 import stubserver.StubServer;
 
 /** Paying for an order: the pay screen, the payment SDK's cashier against the stub's cashier, and the result. */
@@ -67,8 +72,83 @@ public class PaymentTest {
         assertTrue(message, message.contains("not paid"));
     }
 
+    @Test
+    public void pluginPayTypeEndsUnpaid() throws Exception {
+        CashierActivity cashier = cashier(payment());
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
+        AppDriver.run(500);
+        row(cashier, "Alipay").performClick();
+        AppDriver.run(500);
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1500);
+        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(message, message.contains(cashier.getString(qunar.sdk.pay.R.string.qmp_sdk_pay_fail_tip)));
+        assertFalse(cashier.isFinishing());
+    }
+
+    @Test
+    public void paidOrderReachesTheSuccessResultAndOrderDetail() throws Exception {
+        // A card issuer that accepts the charge: the test's own cashier in place of the stand-in's.
+        StubServer paying = StubServer.start(0, new Cashier() {
+            @Override
+            protected boolean charge(JSONObject order, JSONObject req) {
+                return true;
+            }
+        });
+        try {
+            PaymentActivity payment = payment(paying);
+            CashierActivity cashier = cashier(payment);
+            String message = payByCard(cashier, paying);
+            assertTrue(cashier.isFinishing());
+            shadowOf(payment).receiveResult(cashier.getIntent(), Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
+            Activity result = AppDriver.next(payment);
+            assertTrue(result instanceof PayResultActivity);
+            List<String> shown = AppDriver.texts(result);
+            System.out.println(shown);
+            assertTrue(shown.contains(result.getString(R.string.payment_successfull)));
+            result.findViewById(R.id.btn_bottom).performClick();
+            Activity detail = AppDriver.next(result);
+            assertTrue(detail instanceof OrderDetailActivity);
+            AppDriver.run(1500);
+            System.out.println(AppDriver.texts(detail));
+            assertTrue(AppDriver.texts(detail).contains("Paid"));
+        } finally {
+            paying.stop();
+            AppDriver.server();
+        }
+    }
+
+    /** The row of the pay type list that shows the given menu. */
+    private static View row(Activity activity, String menu) {
+        View view = find(activity.getWindow().getDecorView(), menu);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** From the app's start to the pay screen of an order made for the first vendor of the first flight. */
     static PaymentActivity payment() throws Exception {
+        return payment(AppDriver.server());
+    }
+
+    /** The same, with the order made on the given server. */
+    static PaymentActivity payment(StubServer server) throws Exception {
         FlightListActivity list = FlightListTest.search();
         AppDriver.run(2500);
         list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -77,10 +157,13 @@ public class PaymentTest {
         ota.bottomLayout.getChildAt(0).findViewById(R.id.llt_content).performClick();
         AppDriver.run(500);
         LoginDialog login = (LoginDialog) ota.getFragmentManager().findFragmentByTag("login_dialog");
-        login.getDialog().findViewById(R.id.tv_skip).performClick();
+        if (login != null) { // asked once; a skip holds for the rest of the run
+            login.getDialog().findViewById(R.id.tv_skip).performClick();
+        }
         Intent orderFill = shadowOf(ota).getNextStartedActivity();
         // The order is made as order fill makes it, through the booking repository, and the pay
         // screen opened with the extras that order fill passes.
+        ServiceConfig.setServiceUrl(server.url());
         FlightUniTTSAVParam tts = (FlightUniTTSAVParam) orderFill.getSerializableExtra("param_uni_tts_av");
         BookingApi api = new BookingRepository(ota, new JsonProcessorBasedFastJson());
         BookingResult booking = await(api.fetchBooking(tts));
@@ -99,6 +182,9 @@ public class PaymentTest {
         param.passengers = List.of(passenger);
         param.contact = new Contact("Zhang San", "86", "13800138000", "zs@example.com");
         FlightOrderDetailResult order = await(api.fetchOrderDetail(param));
+        if (order.data.submitData.saveLocal) {
+            LocalOrderConverter.buildLocalOrder(order);
+        }
         Intent intent = new Intent(ota, PaymentActivity.class).putExtra("info_from_order_fill", order.data)
                 .putExtra("is_inter", true).putExtra("is_from_orderfill", true);
         return (PaymentActivity) AppDriver.start(intent);
