@@ -3,7 +3,7 @@
  * (QP_*) posted to <server>/cashier?key=... in the SDK's result shape {flag, status, statusmsg, ...}.
  * It keeps each order's amount and offers its pay types; card numbers, SMS codes and expiry dates
  * are checked for real, but no payment is ever made: every charge is declined and the order stays
- * unpaid. Status "0" is success, "1" failure.
+ * unpaid. Status "0" is success, "1" failure. PayPal's page is hy/paypal.html, which only leads back.
  */
 package stubserver;
 
@@ -139,7 +139,7 @@ public class Cashier {
                     "succMatchURL", url + "/done", "payURL", "out_trade_no=\"" + no + "\"&total_fee=\"" + amount + "\"&subject=\"Flight order " + no + "\""));
         }
         if ("paypal".equals(req.getString("payType"))) {
-            return result("0", "").fluentPut("payInfo", obj("pluginPayType", "web", "payURL", url + "/paypal?order=" + no,
+            return result("0", "").fluentPut("payInfo", obj("pluginPayType", "web", "payURL", url.replace("/cashier", "/hy/paypal?order=") + no,
                     "returnMatchURLs", List.of(url + "/done")));
         }
         return result("1", "This pay type is not available.");

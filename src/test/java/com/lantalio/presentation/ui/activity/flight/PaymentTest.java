@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,6 +36,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -41,6 +44,8 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import qunar.sdk.pay.activity.CashierActivity;
+import qunar.sdk.pay.activity.WebPayActivity;
+import qunar.sdk.pay.data.request.CashierInfoParam;
 import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.view.customview.NeedPayView;
@@ -87,6 +92,26 @@ public class PaymentTest {
     }
 
     @Test
+    public void webPaymentIsCheckedWithTheCashierAndEndsUnpaid() throws Exception {
+        CashierActivity cashier = cashier(payment());
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
+        AppDriver.run(500);
+        row(cashier, "PayPal").performClick();
+        AppDriver.run(500);
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1000);
+        Intent toPage = shadowOf(cashier).peekNextStartedActivityForResult().intent;
+        Activity page = AppDriver.next(cashier);
+        assertTrue(page instanceof WebPayActivity);
+        assertTrue(shadowOf(find(page.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().contains("/hy/paypal"));
+        page.findViewById(qunar.sdk.pay.R.id.qmp_sdk_completepay).performClick();
+        shadowOf(cashier).receiveResult(toPage, shadowOf(page).getResultCode(), null);
+        AppDriver.run(1000);
+        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(message, message.contains("No payment has been received"));
+    }
+
+    @Test
     public void paidOrderReachesTheSuccessResultAndOrderDetail() throws Exception {
         // A card issuer that accepts the charge: the test's own cashier in place of the stand-in's.
         StubServer paying = StubServer.start(0, new Cashier() {
@@ -116,6 +141,47 @@ public class PaymentTest {
             paying.stop();
             AppDriver.server();
         }
+    }
+
+    @Test
+    public void payScreenAnswersTheCashiersResultsAndAsksBeforeLeaving() throws Exception {
+        PaymentActivity payment = payment();
+        while (shadowOf(payment).getNextStartedActivity() != null) {
+            // the screens started before this one
+        }
+        payment.findViewById(R.id.btn_pay).performClick();
+        Intent toCashier = shadowOf(payment).getNextStartedActivity();
+        shadowOf(payment).receiveResult(toCashier, Activity.RESULT_OK, new Intent().putExtra("qunar_pay_action", 6));
+        assertEquals(payment.getString(R.string.net_server_error), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        // A new fare: "pay with the new price" opens the cashier again, and a success then reports that price.
+        JSONObject change = new JSONObject().fluentPut("changeCode", 7).fluentPut("userTip", "The fare is now 2900.").fluentPut("newPrice", "2900")
+                .fluentPut("flightSDKPayInfo", new JSONObject().fluentPut("sdkCashierUrl", AppDriver.server().url()).fluentPut("payToken", "PT-new"));
+        shadowOf(payment).receiveResult(toCashier, Activity.RESULT_OK, new Intent().putExtra("qunar_pay_action", 7).putExtra("changeInfo", change.toJSONString()));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("The fare is now 2900.", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        Intent again = shadowOf(payment).getNextStartedActivity();
+        assertEquals(CashierActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("PT-new", ((CashierInfoParam) again.getSerializableExtra("CashierInfoParam")).payToken);
+        shadowOf(payment).receiveResult(again, Activity.RESULT_OK, new Intent().putExtra("qunar_pay_action", 1));
+        Intent result = shadowOf(payment).getNextStartedActivity();
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("2900", result.getStringExtra("result_pay_price"));
+
+        // Leaving a pay screen opened from order fill asks first.
+        payment = payment();
+        payment.onBackPressed();
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        AppDriver.run(100);
+        assertFalse(payment.isFinishing());
+        payment.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppDriver.run(100);
+        assertTrue(payment.isFinishing());
+        assertEquals(FlightListActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The row of the pay type list that shows the given menu. */
