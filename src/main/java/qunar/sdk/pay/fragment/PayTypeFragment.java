@@ -323,8 +323,8 @@ public class PayTypeFragment extends BaseFragment implements
 		switch (serviceMap) {
 		case QP_CARD_BIN:
             CardBinResult cardBinResult = (CardBinResult) param.result;
-            // Status "0" means success, "2" means the pay info changed, "3" is a status error, and
-            // any other value shows the server message.
+            // Status "0" means success, "2" means the pay info changed, "3" means the order is
+            // already being paid (QConfig.ONPAY), and any other value shows the server message.
             if (cardBinResult.status.equals("0")) {
                 // A success without data does nothing. No page is pushed and no action starts.
                 if (cardBinResult.data != null) {

@@ -78,6 +78,38 @@ public class PaymentTest {
     }
 
     @Test
+    public void cardFormRefusesWrongNumbersPhonesAndCodes() throws Exception {
+        CashierActivity cashier = cashier(payment());
+        type(cashier, qunar.sdk.pay.R.id.qmp_sdk_cardnoet, "4111 1111");
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        assertEquals(cashier.getString(qunar.sdk.pay.R.string.qmp_sdk_enter_right_bankcard), message());
+        type(cashier, qunar.sdk.pay.R.id.qmp_sdk_cardnoet, "4111 1111 1111 1112");
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1000);
+        assertEquals("The card number is not recognized.", message());
+        assertEquals(null, find(cashier.getWindow().getDecorView(), NeedPayView.class));
+
+        NeedPayView form = cardForm(cashier);
+        form.getPhone().getEditContent().setText("12345");
+        form.getVerifyCode().getBtnOperater().performClick();
+        assertEquals(cashier.getString(qunar.sdk.pay.R.string.qmp_sdk_phone_num_wrong), message());
+        form.getPhone().getEditContent().setText("13800138000");
+        form.getVerifyCode().getBtnOperater().performClick();
+        AppDriver.run(1000);
+        assertFalse("the timer holds the button", form.getVerifyCode().getBtnOperater().isEnabled());
+        String code = AppDriver.server().sentPayCode("13800138000");
+        form.getVerifyCode().getEditContent().setText(String.format("%06d", (Integer.parseInt(code) + 1) % 1000000));
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1000);
+        assertEquals("The verification code is wrong.", message());
+        assertFalse(cashier.isFinishing());
+    }
+
+    private static String message() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+    }
+
+    @Test
     public void pluginPayTypeEndsUnpaid() throws Exception {
         CashierActivity cashier = cashier(payment());
         cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
@@ -277,14 +309,7 @@ public class PaymentTest {
 
     /** Card number, then the card's fields and the SMS code sent to the phone, then pay; the message that ends it. */
     static String payByCard(CashierActivity cashier, StubServer server) throws Exception {
-        type(cashier, qunar.sdk.pay.R.id.qmp_sdk_cardnoet, "4111 1111 1111 1111");
-        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
-        AppDriver.run(1000);
-        NeedPayView form = find(cashier.getWindow().getDecorView(), NeedPayView.class);
-        assertNotNull("the card's form", form);
-        form.getCardholderName().getEditContent().setText("ZHANG SAN");
-        form.getValidDate().getEditContent().setText("12/39");
-        form.getCvv2().getEditContent().setText("123");
+        NeedPayView form = cardForm(cashier);
         form.getPhone().getEditContent().setText("13800138000");
         form.getVerifyCode().getBtnOperater().performClick();
         AppDriver.run(1000);
@@ -295,6 +320,19 @@ public class PaymentTest {
         AppDriver.run(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
         return texts(dialog.getWindow().getDecorView()).toString();
+    }
+
+    /** A Visa card's number, then its form with the holder, expiry and CVV2 filled in. */
+    private static NeedPayView cardForm(CashierActivity cashier) {
+        type(cashier, qunar.sdk.pay.R.id.qmp_sdk_cardnoet, "4111 1111 1111 1111");
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        AppDriver.run(1000);
+        NeedPayView form = find(cashier.getWindow().getDecorView(), NeedPayView.class);
+        assertNotNull("the card's form", form);
+        form.getCardholderName().getEditContent().setText("ZHANG SAN");
+        form.getValidDate().getEditContent().setText("12/39");
+        form.getCvv2().getEditContent().setText("123");
+        return form;
     }
 
     private static void type(Activity activity, int id, String text) {
