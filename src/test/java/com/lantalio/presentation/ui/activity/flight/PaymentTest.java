@@ -24,6 +24,7 @@ import com.lantalio.data.bean.booking.Passenger;
 import com.lantalio.data.bean.request.OrderSubmitParam;
 import com.lantalio.data.bean.result.BookingResult;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
 import com.lantalio.data.net.JsonProcessorBasedFastJson;
 import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.data.repository.BookingRepository;
@@ -64,9 +65,12 @@ public class PaymentTest {
     @Test
     public void cardPaymentGoesThroughCardNumberSmsCodeAndPayAndEndsUnpaid() throws Exception {
         PaymentActivity payment = payment();
+        String total = ((FlightOrderDetailResult$FlightOrderDetailData) payment.getIntent().getSerializableExtra("info_from_order_fill"))
+                .orderDetailData.orderInfo.totalPrice;
         List<String> shown = AppDriver.texts(payment);
-        System.out.println(shown);
+        assertTrue(shown.toString(), shown.containsAll(List.of("ZHANG/SAN", "Zhang San", "+86 13800138000", total)));
         CashierActivity cashier = cashier(payment);
+        assertEquals("¥" + total, ((TextView) cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_show_title)).getText().toString());
         List<Integer> types = new ArrayList<>();
         for (PayInfo$PayTypeInfo type : QCashier.getCashier().getPayManager().getPayTypeList()) {
             types.add(type.type);
@@ -155,19 +159,19 @@ public class PaymentTest {
         try {
             PaymentActivity payment = payment(paying);
             CashierActivity cashier = cashier(payment);
-            String message = payByCard(cashier, paying);
+            payByCard(cashier, paying);
             assertTrue(cashier.isFinishing());
+            String orderNo = ((FlightOrderDetailResult$FlightOrderDetailData) payment.getIntent().getSerializableExtra("info_from_order_fill"))
+                    .orderDetailData.orderInfo.orderNo.get(0).mainNo;
             shadowOf(payment).receiveResult(cashier.getIntent(), Activity.RESULT_OK, shadowOf(cashier).getResultIntent());
             Activity result = AppDriver.next(payment);
             assertTrue(result instanceof PayResultActivity);
             List<String> shown = AppDriver.texts(result);
-            System.out.println(shown);
-            assertTrue(shown.contains(result.getString(R.string.payment_successfull)));
+            assertTrue(shown.toString(), shown.containsAll(List.of(result.getString(R.string.payment_successfull), orderNo)));
             result.findViewById(R.id.btn_bottom).performClick();
             Activity detail = AppDriver.next(result);
             assertTrue(detail instanceof OrderDetailActivity);
             AppDriver.run(1500);
-            System.out.println(AppDriver.texts(detail));
             assertTrue(AppDriver.texts(detail).contains("Paid"));
         } finally {
             paying.stop();
