@@ -35,10 +35,70 @@ public class OrderFillTest {
     }
 
     @Test
-    public void vendorPickedLoggedOutLogsInAndOpensOrderFill() throws Exception {
+    public void loggedInBookingWithTwoPassengersAndAPickedPhoneCodeCreatesAnOrderAndOpensPayment() throws Exception {
         OrderFillActivity fill = orderFill();
         AppDriver.run(1000);
+        assertTrue(UserManager.isLoggedIn());
         System.out.println(AppDriver.texts(fill));
+
+        fill.findViewById(R.id.llt_add).performClick();
+        Intent toList = shadowOf(fill).peekNextStartedActivity();
+        PassengerListActivity list = (PassengerListActivity) AppDriver.next(fill);
+        addPassenger(list, "ANA", "LIMA", "E1234567");
+        addPassenger(list, "BO", "CHEN", "E7654321");
+        list.findViewById(R.id.btn_done).performClick();
+        shadowOf(fill).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        System.out.println(AppDriver.texts(fill));
+
+        fill.tvContactPrenum.performClick();
+        Intent toCode = shadowOf(fill).peekNextStartedActivity();
+        Activity codes = pick(AppDriver.next(fill), 1);
+        shadowOf(fill).receiveResult(toCode, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        fill.etContactName.setText("Ana Lima");
+        fill.etContactPhone.setText("5512345678");
+        fill.etContactEmail.setText("ana@example.com");
+        System.out.println(AppDriver.texts(fill));
+        fill.findViewById(R.id.btn_submit).performClick();
+        AppDriver.run(2000);
+        Intent payment = shadowOf(fill).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+    }
+
+    /** The list's add button → the add form, filled as a passport holder with picked dates and countries. */
+    private static void addPassenger(PassengerListActivity list, String first, String last, String number) throws Exception {
+        list.findViewById(R.id.fab_add).performClick();
+        Intent toAdd = shadowOf(list).peekNextStartedActivity();
+        PassengerAddActivity add = (PassengerAddActivity) AppDriver.next(list);
+        add.findViewById(R.id.llt_card_type).performClick();
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        add.etFirstName.setText(first);
+        add.etLastName.setText(last);
+        add.etIdNumber.setText(number);
+        add.findViewById(R.id.rb_female).performClick();
+        for (int id : new int[]{R.id.llt_birthday, R.id.llt_expiration}) {
+            add.findViewById(id).performClick();
+            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        for (int id : new int[]{R.id.llt_country, R.id.llt_issuce}) {
+            add.findViewById(id).performClick();
+            Intent toCountry = shadowOf(add).peekNextStartedActivity();
+            Activity country = pick(AppDriver.next(add), 1);
+            shadowOf(add).receiveResult(toCountry, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
+        }
+        System.out.println(AppDriver.texts(add));
+        shadowOf(add).clickMenuItem(R.id.action_done);
+        shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    /** A picker's list loaded from the server; the row at the position picked. */
+    private static Activity pick(Activity picker, int position) {
+        AppDriver.run(1000);
+        android.widget.ListView rows = picker.findViewById(R.id.country_listview);
+        System.out.println(AppDriver.texts(picker));
+        shadowOf(rows).performItemClick(position);
+        assertTrue(picker.isFinishing());
+        return picker;
     }
 
     /** Home → search → list → a vendor → the log-in dialog → the log-in page → the order form. */
