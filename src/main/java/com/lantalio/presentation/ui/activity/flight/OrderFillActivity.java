@@ -29,6 +29,7 @@ import com.lantalio.utils.OtaItemViewUtils;
 import com.lantalio.utils.WindowSpanUtils;
 import com.lantalio.utils.inject.InjectView;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -154,10 +155,14 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
     @Override
     public final void showPassengers(List<Passenger> passengers) {
         lltPassengers.removeAllViews();
+        // card_name and card_type are parallel arrays: a type's name sits at the type's index.
+        List<String> names = Arrays.asList(getResources().getStringArray(R.array.card_name));
+        List<String> types = Arrays.asList(getResources().getStringArray(R.array.card_type));
         for (Passenger p : passengers) {
             lltPassengers.addView(new OrderFillAddPassengerItem(this, presenter2, p.isMale(), p.name,
-                    p.cardTypeDesc, p.getCardno(), p));
+                    names.get(types.indexOf(p.cardType)), p.getCardno(), p));
         }
+        presenter2.refreshTotalPrice();
     }
 
     /**

@@ -1,10 +1,13 @@
 package com.lantalio.presentation.ui.activity.flight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,16 +17,23 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lantalio.app.AppDriver;
+import com.lantalio.data.bean.booking.Passenger;
+import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
 import com.lantalio.hybrid.LoginActivity;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
+import com.lantalio.utils.PassengerUtils;
 import com.lantalio.utils.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Booking: from a vendor picked while logged out, through log in, to the order form and its submit. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +46,9 @@ public class OrderFillTest {
 
     @Test
     public void loggedInBookingWithTwoPassengersAndAPickedPhoneCodeCreatesAnOrderAndOpensPayment() throws Exception {
-        OrderFillActivity fill = orderFill();
+        OrderFillActivity fill = orderFill(0);
         AppDriver.run(1000);
         assertTrue(UserManager.isLoggedIn());
-        System.out.println(AppDriver.texts(fill));
 
         fill.findViewById(R.id.llt_add).performClick();
         Intent toList = shadowOf(fill).peekNextStartedActivity();
@@ -48,20 +57,98 @@ public class OrderFillTest {
         addPassenger(list, "BO", "CHEN", "E7654321");
         list.findViewById(R.id.btn_done).performClick();
         shadowOf(fill).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
-        System.out.println(AppDriver.texts(fill));
+        List<String> texts = AppDriver.texts(fill);
+        assertTrue(texts.toString(), texts.contains("LIMA/ANA") && texts.contains("CHEN/BO") && texts.contains("Passport E7654321"));
+        assertEquals(2, PassengerUtils.loadPassengers().size());
 
         fill.tvContactPrenum.performClick();
         Intent toCode = shadowOf(fill).peekNextStartedActivity();
         Activity codes = pick(AppDriver.next(fill), 1);
         shadowOf(fill).receiveResult(toCode, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
+        assertEquals("+852", fill.getContactPrenum());
         fill.etContactName.setText("Ana Lima");
         fill.etContactPhone.setText("5512345678");
         fill.etContactEmail.setText("ana@example.com");
-        System.out.println(AppDriver.texts(fill));
         fill.findViewById(R.id.btn_submit).performClick();
         AppDriver.run(2000);
         Intent payment = shadowOf(fill).getNextStartedActivity();
         assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        FlightOrderDetailResult$FlightOrderDetailData order = (FlightOrderDetailResult$FlightOrderDetailData) payment.getSerializableExtra("info_from_order_fill");
+        assertFalse(order.orderDetailData.orderInfo.orderNo.get(0).mainNo.isEmpty());
+    }
+
+    @Test
+    public void theFormChecksShowTheirMessagesAndAnOddNameAsksBeforeTheOrderGoesIn() throws Exception {
+        // another flight than the other test's, whose seats the order here would take
+        OrderFillActivity fill = orderFill(1);
+        AppDriver.run(1000);
+        submitShows(fill, R.string.passenger_tip);
+        fill.findViewById(R.id.llt_add).performClick();
+        Intent toList = shadowOf(fill).getNextStartedActivity();
+        List<Passenger> passengers = new ArrayList<>();
+        passengers.add(passenger("LIMA ANA", "E1"));
+        passengers.add(passenger("LIMA ANA", "E1"));
+        choose(fill, toList, passengers);
+        submitShows(fill, R.string.contact_info_tip);
+        fill.etContactName.setText("Ana Lima");
+        fill.setPrenum("852");
+        fill.etContactPhone.setText("5512345678");
+        fill.etContactEmail.setText("ana.example.com");
+        submitShows(fill, R.string.contact_email_tip);
+        fill.etContactEmail.setText("ana@example.com");
+        submitShows(fill, R.string.passenger_repeat_tip);
+        passengers.remove(1);
+        choose(fill, toList, passengers);
+        fill.etContactPhone.setText("12345");
+        submitShows(fill, R.string.contact_check_tip);
+        fill.etContactPhone.setText("5512345678");
+        for (int i = 2; i <= 10; i++) {
+            passengers.add(passenger("LIMA ANA", "E" + i));
+        }
+        choose(fill, toList, passengers);
+        fill.findViewById(R.id.btn_submit).performClick();
+        String limit = shown();
+        assertTrue(limit, limit.equals(fill.getString(R.string.msg_passenger_num_limit)) || limit.equals(fill.getString(R.string.msg_cabin_lack)));
+
+        passengers.subList(1, passengers.size()).clear();
+        choose(fill, toList, passengers);
+        fill.findViewById(R.id.btn_submit).performClick();
+        AppDriver.run(1500);
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the name check's code 20 asks first", String.valueOf(shadowOf(ask).getMessage()).contains("LIMA ANA"));
+        assertEquals(null, shadowOf(fill).getNextStartedActivity());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1500);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(fill).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The passenger list's answer: the passengers chosen there. */
+    private static void choose(OrderFillActivity fill, Intent toList, List<Passenger> passengers) {
+        shadowOf(fill).receiveResult(toList, Activity.RESULT_OK, new Intent().putExtra("passengerlist", new ArrayList<>(passengers)));
+    }
+
+    private static void submitShows(OrderFillActivity fill, int message) {
+        fill.findViewById(R.id.btn_submit).performClick();
+        assertEquals(fill.getString(message), shown());
+    }
+
+    /** The message of the dialog on top, which then closes. */
+    private static String shown() {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        String message = String.valueOf(shadowOf(dialog).getMessage());
+        dialog.dismiss();
+        return message;
+    }
+
+    private static Passenger passenger(String name, String number) {
+        Passenger passenger = new Passenger();
+        passenger.name = name;
+        passenger.cardType = "PP";
+        passenger.setCardno(number);
+        passenger.birthday = "1980-01-01";
+        passenger.invalidday = "2040-01-01";
+        passenger.isChecked = true;
+        return passenger;
     }
 
     /** The list's add button → the add form, filled as a passport holder with picked dates and countries. */
@@ -70,15 +157,15 @@ public class OrderFillTest {
         Intent toAdd = shadowOf(list).peekNextStartedActivity();
         PassengerAddActivity add = (PassengerAddActivity) AppDriver.next(list);
         add.findViewById(R.id.llt_card_type).performClick();
-        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         add.etFirstName.setText(first);
         add.etLastName.setText(last);
         add.etIdNumber.setText(number);
         add.findViewById(R.id.rb_female).performClick();
         for (int id : new int[]{R.id.llt_birthday, R.id.llt_expiration}) {
             add.findViewById(id).performClick();
-            ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         for (int id : new int[]{R.id.llt_country, R.id.llt_issuce}) {
             add.findViewById(id).performClick();
@@ -86,7 +173,6 @@ public class OrderFillTest {
             Activity country = pick(AppDriver.next(add), 1);
             shadowOf(add).receiveResult(toCountry, shadowOf(country).getResultCode(), shadowOf(country).getResultIntent());
         }
-        System.out.println(AppDriver.texts(add));
         shadowOf(add).clickMenuItem(R.id.action_done);
         shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
     }
@@ -95,19 +181,22 @@ public class OrderFillTest {
     private static Activity pick(Activity picker, int position) {
         AppDriver.run(1000);
         android.widget.ListView rows = picker.findViewById(R.id.country_listview);
-        System.out.println(AppDriver.texts(picker));
         shadowOf(rows).performItemClick(position);
         assertTrue(picker.isFinishing());
         return picker;
     }
 
-    /** Home → search → list → a vendor → the log-in dialog → the log-in page → the order form. */
-    static OrderFillActivity orderFill() throws Exception {
+    /** Home → search → list → a flight's first vendor → the log-in dialog → the log-in page → the order form. */
+    static OrderFillActivity orderFill(int flight) throws Exception {
         UserManager.getInstance().logout();
+        // as on a first run, a logged-out user is asked to log in
+        CacheUtils.remove("need_log_in");
         CacheUtils.putString("touchUrl", "http://m.travelsite.example:" + java.net.URI.create(AppDriver.server().url()).getPort() + "/hy");
         FlightListActivity list = FlightListTest.search();
         AppDriver.run(2500);
-        list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.mRecyclerView.getRecyclerView().scrollToPosition(flight);
+        AppDriver.run(300);
+        list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(flight).itemView.performClick();
         OtaListActivity ota = (OtaListActivity) AppDriver.next(list);
         AppDriver.run(1000);
         ota.bottomLayout.getChildAt(0).findViewById(R.id.llt_content).performClick();
