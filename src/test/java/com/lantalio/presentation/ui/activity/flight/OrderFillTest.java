@@ -26,6 +26,7 @@ import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.PassengerUtils;
 import com.lantalio.utils.UserManager;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,16 @@ public class OrderFillTest {
         AppDriver.server();
     }
 
+    /** Other tests start from a logged-out first run. */
+    @After
+    public void logOut() {
+        UserManager.getInstance().logout();
+        CacheUtils.remove("need_log_in");
+    }
+
     @Test
     public void loggedInBookingWithTwoPassengersAndAPickedPhoneCodeCreatesAnOrderAndOpensPayment() throws Exception {
-        OrderFillActivity fill = orderFill(0);
+        OrderFillActivity fill = orderFill(2);
         AppDriver.run(1000);
         assertTrue(UserManager.isLoggedIn());
 
@@ -79,8 +87,8 @@ public class OrderFillTest {
 
     @Test
     public void theFormChecksShowTheirMessagesAndAnOddNameAsksBeforeTheOrderGoesIn() throws Exception {
-        // another flight than the other test's, whose seats the order here would take
-        OrderFillActivity fill = orderFill(1);
+        // the orders here take seats: each test books its own flight, not the first ones that other tests open
+        OrderFillActivity fill = orderFill(3);
         AppDriver.run(1000);
         submitShows(fill, R.string.passenger_tip);
         fill.findViewById(R.id.llt_add).performClick();
