@@ -189,7 +189,7 @@ public class SettingsTest {
 
     private static void send(Activity feedback) {
         shadowOf(feedback).clickMenuItem(R.id.action_send);
-        AppDriver.run(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static Intent launcher() {
