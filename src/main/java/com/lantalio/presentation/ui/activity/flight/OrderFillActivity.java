@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.ScrollView;
@@ -33,8 +34,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Order fill screen: the chosen fare's flights, the passengers, the contact and the total price.
- * OrderFillPresenter loads the fare and submits the order; clicks go through OrderFillClickBinder.
+ * Order fill page for a flight booking. The booking result drives route views, prices, passenger
+ * limits and the submitted order; OrderFillPresenter loads it, checks the form and submits, and this
+ * page shows what it hands over. Clicks go through OrderFillClickBinder.
  */
 public class OrderFillActivity extends MVPActivity implements OrderFillView {
 
@@ -68,6 +70,8 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
     View topWarmTipLayout;
     @InjectView(id = R.id.inter_flight_apply_ticket_warm_tip)
     TextView tvWarmTip;
+    @InjectView(id = R.id.inter_flight_expanding_warm_tip_iv)
+    ImageView expandingWarmTipImage;
 
     OrderFillPresenter presenter2;
     private FInfos flightInfos;
@@ -150,6 +154,7 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
     public final void showChangeNotice(String notice) {
         tvWarmTip.setText(notice);
         topWarmTipLayout.setVisibility(View.VISIBLE);
+        tvWarmTip.post(new WarmTipCollapseTask(this));
     }
 
     @Override
