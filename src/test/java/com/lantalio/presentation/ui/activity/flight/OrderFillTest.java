@@ -17,9 +17,16 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lantalio.app.AppDriver;
+import com.lantalio.data.bean.Vendor;
 import com.lantalio.data.bean.booking.Passenger;
+import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
 import com.lantalio.hybrid.LoginActivity;
+import com.lantalio.presentation.mvp.flightlist.FlightOtaDetailPresenter;
+import com.lantalio.presentation.mvp.flightlist.OrderFillPresenter;
+import com.lantalio.presentation.mvp.mode.FlightOtaDetailModel;
+import com.lantalio.presentation.mvp.mode.OrderFillModel;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
@@ -33,7 +40,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /** Booking: from a vendor picked while logged out, through log in, to the order form and its submit. */
@@ -54,7 +63,7 @@ public class OrderFillTest {
 
     @Test
     public void loggedInBookingWithTwoPassengersAndAPickedPhoneCodeCreatesAnOrderAndOpensPayment() throws Exception {
-        OrderFillActivity fill = orderFill(2);
+        OrderFillActivity fill = orderFill(2, 2);
         AppDriver.run(1000);
         assertTrue(UserManager.isLoggedIn());
 
@@ -88,7 +97,7 @@ public class OrderFillTest {
     @Test
     public void theFormChecksShowTheirMessagesAndAnOddNameAsksBeforeTheOrderGoesIn() throws Exception {
         // the orders here take seats: each test books its own flight, not the first ones that other tests open
-        OrderFillActivity fill = orderFill(3);
+        OrderFillActivity fill = orderFill(3, 1);
         AppDriver.run(1000);
         submitShows(fill, R.string.passenger_tip);
         fill.findViewById(R.id.llt_add).performClick();
@@ -127,6 +136,54 @@ public class OrderFillTest {
         assertEquals(null, shadowOf(fill).getNextStartedActivity());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppDriver.run(1500);
+        assertEquals(PaymentActivity.class.getName(), shadowOf(fill).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDomesticFareLoadedLongerAgoThanItHoldsSendsBackToTheFlightListAndWithinItTheOrderGoesIn() throws Exception {
+        SearchRecord record = SearchRecord.getSearchRecord();
+        SearchRecord international = SearchRecord.createDefault();
+        // Beijing → Shanghai one way, as the city picker and the one-way tab leave the form
+        record.arrCityName = "Shanghai";
+        record.arrCityCode = "SHA";
+        record.arrCountry = record.depCountry;
+        record.isMixWay = true;
+        record.saveSearchRecord(record);
+        OrderFillActivity fill;
+        try {
+            fill = orderFill(4, 1);
+        } finally {
+            record = SearchRecord.getSearchRecord();
+            record.arrCityName = international.arrCityName;
+            record.arrCityCode = international.arrCityCode;
+            record.arrCountry = international.arrCountry;
+            record.isMixWay = false;
+            record.saveSearchRecord(record);
+        }
+        AppDriver.run(1000);
+        Field model = OrderFillPresenter.class.getDeclaredField("model");
+        model.setAccessible(true);
+        BookingResult booking = ((OrderFillModel) model.get(fill.presenter2)).bookingResult;
+        assertEquals(30, booking.data.avInvalidTime);
+        // the fare came in 31 minutes ago
+        booking.data.curCalender.add(Calendar.MINUTE, -31);
+        fill.findViewById(R.id.llt_add).performClick();
+        choose(fill, shadowOf(fill).getNextStartedActivity(), java.util.Collections.singletonList(passenger("LIMA ANA", "E1")));
+        fill.etContactName.setText("Ana Lima");
+        fill.setPrenum("852");
+        fill.etContactPhone.setText("5512345678");
+        fill.etContactEmail.setText("ana@example.com");
+        fill.findViewById(R.id.btn_submit).performClick();
+        AlertDialog expired = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(fill.getString(R.string.order_fill_invalid_time), String.valueOf(shadowOf(expired).getMessage()));
+        expired.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(FlightListActivity.class.getName(), shadowOf(fill).getNextStartedActivity().getComponent().getClassName());
+
+        // within its time the domestic order goes in
+        booking.data.curCalender.add(Calendar.MINUTE, 31);
+        fill.findViewById(R.id.btn_submit).performClick();
+        AppDriver.run(2000);
         assertEquals(PaymentActivity.class.getName(), shadowOf(fill).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -194,20 +251,39 @@ public class OrderFillTest {
         return picker;
     }
 
-    /** Home → search → list → a flight's first vendor → the log-in dialog → the log-in page → the order form. */
-    static OrderFillActivity orderFill(int flight) throws Exception {
+    /** The row of the first vendor the list shows with that many seats left, or -1. */
+    private static int vendorWith(OtaListActivity ota, int seats) throws Exception {
+        Field model = FlightOtaDetailPresenter.class.getDeclaredField("model");
+        model.setAccessible(true);
+        List<Vendor> vendors = ((FlightOtaDetailModel) model.get(ota.flightPresenter)).selectedRoute().vendors;
+        for (int i = 0; i < vendors.size(); i++) {
+            if (Integer.parseInt(vendors.get(i).remainTickets) >= seats) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** Home → search → list → a flight's vendor with the seats → the log-in dialog → the log-in page → the order form. */
+    static OrderFillActivity orderFill(int flight, int seats) throws Exception {
         UserManager.getInstance().logout();
         // as on a first run, a logged-out user is asked to log in
         CacheUtils.remove("need_log_in");
         CacheUtils.putString("touchUrl", "http://m.travelsite.example:" + java.net.URI.create(AppDriver.server().url()).getPort() + "/hy");
         FlightListActivity list = FlightListTest.search();
         AppDriver.run(2500);
-        list.mRecyclerView.getRecyclerView().scrollToPosition(flight);
-        AppDriver.run(300);
-        list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(flight).itemView.performClick();
-        OtaListActivity ota = (OtaListActivity) AppDriver.next(list);
-        AppDriver.run(1000);
-        ota.bottomLayout.getChildAt(0).findViewById(R.id.llt_content).performClick();
+        OtaListActivity ota;
+        int vendor;
+        // seats follow the trip and the date: the first flight from that row with a vendor that has them
+        do {
+            list.mRecyclerView.getRecyclerView().scrollToPosition(flight);
+            AppDriver.run(300);
+            list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(flight++).itemView.performClick();
+            ota = (OtaListActivity) AppDriver.next(list);
+            AppDriver.run(1000);
+            vendor = vendorWith(ota, seats);
+        } while (vendor < 0);
+        ota.bottomLayout.getChildAt(vendor).findViewById(R.id.llt_content).performClick();
         AppDriver.run(500);
         LoginDialog dialog = (LoginDialog) ota.getFragmentManager().findFragmentByTag("login_dialog");
         dialog.getDialog().findViewById(R.id.btn_log_in).performClick();
