@@ -21,11 +21,12 @@ final class IndexSearchTextListener implements SearchView.OnQueryTextListener {
         } else {
             IndexActivity.switchListMode(activity, 1);
         }
-        // Filtering runs on the UI thread. The parameter is final so the runnable can capture it.
+        // Filtering runs on the UI thread: the presenter's model matches the keyword and fills the
+        // search list. The parameter is final so the runnable can capture it.
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                activity.arrayAdapter.getFilter().filter(text.toString());
+                activity.presenter4.loadList(text);
             }
         });
         // Every query is reported as handled.
