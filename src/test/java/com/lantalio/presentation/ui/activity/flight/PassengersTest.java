@@ -137,7 +137,7 @@ public class PassengersTest {
 
     @Test
     public void phoneCodePickerSearchesAndItsIndexBarScrollsToALetter() throws Exception {
-        OrderFillActivity fill = OrderFillTest.orderFill(4);
+        OrderFillActivity fill = OrderFillTest.orderFill(4, 1);
         AppDriver.run(1000);
         fill.tvContactPrenum.performClick();
         Intent toCodes = shadowOf(fill).peekNextStartedActivity();
