@@ -71,9 +71,9 @@ public class PassengersTest {
         PassengerAddActivity add = (PassengerAddActivity) AppDriver.next(list);
         add.findViewById(R.id.llt_card_type).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        add.etFirstName.setText("ana");
-        add.etLastName.setText("lima");
-        add.etIdNumber.setText("E1234567");
+        add.etFirstName.setText("eva");
+        add.etLastName.setText("sousa");
+        add.etIdNumber.setText("E2468024");
         add.findViewById(R.id.rb_female).performClick();
         for (int id : new int[]{R.id.llt_birthday, R.id.llt_expiration}) {
             add.findViewById(id).performClick();
@@ -105,12 +105,12 @@ public class PassengersTest {
         shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppDriver.run(300);
 
-        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("LIMA/ANA"));
+        assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).contains("SOUSA/EVA"));
         List<Passenger> saved = PassengerUtils.loadPassengers();
         assertEquals(stored + 1, saved.size());
-        Passenger ana = saved.get(stored);
-        assertEquals("DE", ana.nationality2Code);
-        assertEquals(place.country2Code, ana.cardlssuePlace2Code);
+        Passenger eva = saved.get(stored);
+        assertEquals("DE", eva.nationality2Code);
+        assertEquals(place.country2Code, eva.cardlssuePlace2Code);
 
         // long press → Edit: the form opens filled; a new number replaces the stored passenger
         ListView passengers = list.findViewById(R.id.lv_passenger);
@@ -118,21 +118,21 @@ public class PassengersTest {
         menu(passengers, row, 0);
         Intent toEdit = shadowOf(list).peekNextStartedActivity();
         PassengerAddActivity edit = (PassengerAddActivity) AppDriver.next(list);
-        assertEquals("ANA", edit.etFirstName.getText().toString());
-        edit.etIdNumber.setText("E7654321");
+        assertEquals("EVA", edit.etFirstName.getText().toString());
+        edit.etIdNumber.setText("E1357913");
         shadowOf(edit).clickMenuItem(R.id.action_done);
         shadowOf(list).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         AppDriver.run(300);
         saved = PassengerUtils.loadPassengers();
         assertEquals(stored + 1, saved.size());
-        assertEquals("E7654321", saved.get(stored).getCardno());
-        assertTrue(AppDriver.texts(list).stream().anyMatch(t -> t.startsWith("Passport") && t.endsWith("21")));
+        assertEquals("E1357913", saved.get(stored).getCardno());
+        assertTrue(AppDriver.texts(list).stream().anyMatch(t -> t.startsWith("Passport") && t.endsWith("13")));
 
         // long press → Delete: gone from the list and from storage
         menu(passengers, row, 1);
         assertEquals(stored, PassengerUtils.loadPassengers().size());
         assertEquals(row, passengers.getCount());
-        assertFalse(AppDriver.texts(list).contains("LIMA/ANA"));
+        assertFalse(AppDriver.texts(list).contains("SOUSA/EVA"));
     }
 
     @Test
