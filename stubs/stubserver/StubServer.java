@@ -168,8 +168,8 @@ public final class StubServer {
             case "f_checkUpdate": return checkUpdate(req, zh);
             case "f_citySuggest": return citySuggest(req, zh);
             case "f_cityLoc": return cityLoc(req, zh);
-            case "f_interCountry": return countries();
-            case "f_prenumList": return prefixes();
+            case "f_interCountry": return countries(zh);
+            case "f_prenumList": return prefixes(zh);
             case "f_feedback": return feedback(req, zh);
             case "f_fmixwaylist": return flights.list(req, false);
             case "f_froundwaylist": return flights.list(req, true);
@@ -265,19 +265,20 @@ public final class StubServer {
         return ok("", obj("locDetail", world.cityJson(c, zh), "addressDetail", address));
     }
 
-    private JSONObject countries() {
+    /** The app takes nameZh (countries) and cname (prefixes) as the name in its language, as for cities. */
+    private JSONObject countries(boolean zh) {
         JSONArray list = new JSONArray();
         for (JSONObject c : world.countries.values()) {
-            list.add(obj("code", c.getString("c3"), "nameZh", c.getString("zh"), "nameEN", c.getString("en"),
+            list.add(obj("code", c.getString("c3"), "nameZh", World.name(c, zh), "nameEN", c.getString("en"),
                     "country2Code", c.getString("c2")));
         }
         return ok("", obj("countries", list));
     }
 
-    private JSONObject prefixes() {
+    private JSONObject prefixes(boolean zh) {
         JSONArray list = new JSONArray();
         for (JSONObject c : world.countries.values()) {
-            list.add(obj("prenum", c.getString("pre"), "cname", c.getString("zh"), "ename", c.getString("en"),
+            list.add(obj("prenum", c.getString("pre"), "cname", World.name(c, zh), "ename", c.getString("en"),
                     "pinyin", c.getString("py"), "ishot", c.getBooleanValue("hot") ? "1" : "0"));
         }
         return ok("", obj("ver", 1, "countryPrenumInfos", list));

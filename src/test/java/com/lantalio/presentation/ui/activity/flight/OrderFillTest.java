@@ -20,6 +20,7 @@ import com.lantalio.app.AppDriver;
 import com.lantalio.data.bean.Vendor;
 import com.lantalio.data.bean.booking.Passenger;
 import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.CountryPrenumInfo;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
 import com.lantalio.hybrid.LoginActivity;
@@ -82,7 +83,8 @@ public class OrderFillTest {
         Intent toCode = shadowOf(fill).peekNextStartedActivity();
         Activity codes = pick(AppDriver.next(fill), 1);
         shadowOf(fill).receiveResult(toCode, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        assertEquals("+852", fill.getContactPrenum());
+        CountryPrenumInfo picked = (CountryPrenumInfo) ((android.widget.ListView) codes.findViewById(R.id.country_listview)).getItemAtPosition(1);
+        assertEquals("+" + picked.prenum, fill.getContactPrenum());
         fill.etContactName.setText("Ana Lima");
         fill.etContactPhone.setText("5512345678");
         fill.etContactEmail.setText("ana@example.com");

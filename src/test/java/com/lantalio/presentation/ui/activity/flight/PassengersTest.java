@@ -100,7 +100,7 @@ public class PassengersTest {
         shadowOf(rows).performItemClick(rows.getFirstVisiblePosition());
         shadowOf(add).receiveResult(toIssue, shadowOf(places).getResultCode(), shadowOf(places).getResultIntent());
         List<String> form = AppDriver.texts(add);
-        assertTrue(form.toString(), form.contains("德国") && form.contains(place.nameZh));
+        assertTrue(form.toString(), form.contains(((Country) found.get(0)).nameZh) && form.contains(place.nameZh));
         shadowOf(add).clickMenuItem(R.id.action_done);
         shadowOf(list).receiveResult(toAdd, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
         AppDriver.run(300);
