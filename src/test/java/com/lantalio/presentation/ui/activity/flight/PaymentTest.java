@@ -18,20 +18,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 
 import com.lantalio.app.AppDriver;
-import com.lantalio.data.bean.Contact;
-import com.lantalio.data.bean.FlightUniTTSAVParam;
 import com.lantalio.data.bean.booking.Passenger;
-import com.lantalio.data.bean.request.OrderSubmitParam;
-import com.lantalio.data.bean.result.BookingResult;
-import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.bean.result.FlightOrderDetailResult$FlightOrderDetailData;
-import com.lantalio.data.net.JsonProcessorBasedFastJson;
 import com.lantalio.data.net.ServiceConfig;
-import com.lantalio.data.repository.BookingRepository;
-import com.lantalio.flight.api.BookingApi;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.qua.R;
-import com.lantalio.utils.LocalOrderConverter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import qunar.sdk.pay.activity.CashierActivity;
 import qunar.sdk.pay.activity.WebPayActivity;
@@ -244,7 +234,7 @@ public class PaymentTest {
         return null;
     }
 
-    /** From the app's start to the pay screen of an order made for the first vendor of the first flight. */
+    /** From the app's start through order fill to the pay screen of an order for the first vendor of the first flight. */
     static PaymentActivity payment() throws Exception {
         return payment(AppDriver.server());
     }
@@ -262,45 +252,27 @@ public class PaymentTest {
         if (login != null) { // asked once; a skip holds for the rest of the run
             login.getDialog().findViewById(R.id.tv_skip).performClick();
         }
-        Intent orderFill = shadowOf(ota).getNextStartedActivity();
-        // The order is made as order fill makes it, through the booking repository, and the pay
-        // screen opened with the extras that order fill passes.
+        // the order is made on the given server, from the fare that order fill loads there
         ServiceConfig.setServiceUrl(server.url());
-        FlightUniTTSAVParam tts = (FlightUniTTSAVParam) orderFill.getSerializableExtra("param_uni_tts_av");
-        BookingApi api = new BookingRepository(ota, new JsonProcessorBasedFastJson());
-        BookingResult booking = await(api.fetchBooking(tts));
-        OrderSubmitParam param = new OrderSubmitParam();
-        param.flightInfo = booking.data.flightInfos;
-        param.extparams = booking.data.extparams;
-        param.ttsSource = booking.data.ttsSource;
-        param.verifySerial = booking.data.verifySerial;
-        param.flightType = booking.data.flightType;
-        param.vendor = booking.data.vendorInfo;
+        OrderFillActivity fill = (OrderFillActivity) AppDriver.next(ota);
+        AppDriver.run(1000);
+        fill.findViewById(R.id.llt_add).performClick();
         Passenger passenger = new Passenger();
         passenger.name = "ZHANG/SAN";
         passenger.cardType = "PP";
         passenger.setCardno("E12345678");
         passenger.birthday = "1980-01-01";
-        param.passengers = List.of(passenger);
-        param.contact = new Contact("Zhang San", "86", "13800138000", "zs@example.com");
-        FlightOrderDetailResult order = await(api.fetchOrderDetail(param));
-        if (order.data.submitData.saveLocal) {
-            LocalOrderConverter.buildLocalOrder(order);
-        }
-        Intent intent = new Intent(ota, PaymentActivity.class).putExtra("info_from_order_fill", order.data)
-                .putExtra("is_inter", true).putExtra("is_from_orderfill", true);
-        return (PaymentActivity) AppDriver.start(intent);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T await(rx.Observable<T> observable) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        observable.subscribe(result::set, result::set);
-        for (int i = 0; i < 100 && result.get() == null; i++) {
-            AppDriver.run(100);
-        }
-        assertFalse(String.valueOf(result.get()), result.get() instanceof Throwable);
-        return (T) result.get();
+        passenger.invalidday = "2040-01-01";
+        passenger.isChecked = true;
+        shadowOf(fill).receiveResult(shadowOf(fill).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("passengerlist", new ArrayList<>(List.of(passenger))));
+        fill.etContactName.setText("Zhang San");
+        fill.setPrenum("86");
+        fill.etContactPhone.setText("13800138000");
+        fill.etContactEmail.setText("zs@example.com");
+        fill.findViewById(R.id.btn_submit).performClick();
+        AppDriver.run(2000);
+        return (PaymentActivity) AppDriver.next(fill);
     }
 
     /** "Pay now" on the pay screen, then the cashier that it opens, with its pay types loaded. */
