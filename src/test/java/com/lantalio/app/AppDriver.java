@@ -1,8 +1,10 @@
 package com.lantalio.app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
@@ -11,10 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lantalio.data.net.ServiceConfig;
+import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.utils.CacheUtils;
+import com.lantalio.utils.PackageInfoUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -51,6 +57,23 @@ public final class AppDriver {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
         return controller.get();
+    }
+
+    /** Home through the splash screen, as a later run of the app reaches it; an update offer there is closed. */
+    public static Activity home() throws ClassNotFoundException {
+        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = next(start(launcher));
+        run(4000);
+        Activity home = next(splash);
+        assertTrue(home instanceof MainActivity);
+        run(500);
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        if (update != null) {
+            update.dismiss();
+        }
+        return home;
     }
 
     /** Lets the main thread run for the given time, and background work finish. */

@@ -4,18 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
 import com.flurry.android.FlurryAgent;
 import com.lantalio.atomenv.UserManager;
 import com.lantalio.hy.history.UrlHistory;
-import com.lantalio.presentation.ui.activity.other.MainActivity;
 import com.lantalio.qua.R;
 import com.lantalio.tools.DateTimeUtils;
-import com.lantalio.utils.CacheUtils;
-import com.lantalio.utils.PackageInfoUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +38,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void crashInTheAppIsWrittenWithTheCustomData() throws Exception {
-        home();
+        AppDriver.home();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(),
                 new IllegalStateException("crash in the app"));
         String report = report();
@@ -53,7 +49,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void crashAfterAWebPageIsLoggedWithItsUrlForTheDebugPage() throws Exception {
-        home();
+        AppDriver.home();
         // as a hybrid web view records the page it loads
         UrlHistory.getInstance().addUrl("http://m.travel.example/login");
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Looper.getMainLooper().getThread(),
@@ -69,7 +65,7 @@ public class BackgroundJobsTest {
     @Test
     public void screenAndItsClicksReachTheAnalytics() throws Exception {
         int views = FlurryAgent.getPageViewCount();
-        Activity home = home();
+        Activity home = AppDriver.home();
         assertTrue(FlurryAgent.getPageViewCount() > views);
         home.findViewById(R.id.search_btn_swap).performClick();
         List<String> events = FlurryAgent.getLoggedEvents();
@@ -78,7 +74,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void deviceIdentifierIsUploadedOncePerPid() throws Exception {
-        home();
+        AppDriver.home();
         AppDriver.run(1000);
         // every app start asks twice, and the tests of this run start the app many times
         String pid = "pid=" + UserManager.getInstance().getPid() + "&device=";
@@ -113,17 +109,5 @@ public class BackgroundJobsTest {
             }
         }
         return report;
-    }
-
-    private static Activity home() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launcher));
-        AppDriver.run(4000);
-        Activity home = AppDriver.next(splash);
-        assertTrue(home instanceof MainActivity);
-        AppDriver.run(500);
-        return home;
     }
 }

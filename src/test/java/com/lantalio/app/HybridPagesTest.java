@@ -21,17 +21,14 @@ import com.lantalio.atom.browser.launch.UrlLaunchActivity;
 import com.lantalio.atom.browser.view.HyView;
 import com.lantalio.hy.hywebview.HyPRWebView;
 import com.lantalio.hybrid.LoginActivity;
-import com.lantalio.presentation.ui.activity.other.MainActivity;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
-import com.lantalio.utils.PackageInfoUtils;
 import com.lantalio.utils.UserManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -124,15 +121,9 @@ public class HybridPagesTest {
 
     /** Home (through the splash) → drawer header → the log-in page, opened in a web window slot. */
     private static HyWebBaseActivity loginPage() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
         // the app's H5 address setting (AppIdSaveListener), pointed at the stub server's pages
         CacheUtils.putString("touchUrl", pages());
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launch));
-        AppDriver.run(4000);
-        Activity home = AppDriver.next(splash);
-        assertTrue(home instanceof MainActivity);
+        Activity home = AppDriver.home();
         home.findViewById(R.id.rlt_header).performClick();
         Activity login = AppDriver.next(home);
         assertTrue(login instanceof LoginActivity);

@@ -41,7 +41,6 @@ import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.LocalOrderCache;
 import com.lantalio.utils.LocalOrderConverter;
-import com.lantalio.utils.PackageInfoUtils;
 import com.lantalio.utils.UserManager;
 
 import org.junit.Before;
@@ -239,13 +238,7 @@ public class OrdersTest {
 
     /** Home (through the splash) → the drawer's orders item. */
     private static Activity myOrders() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launcher));
-        AppDriver.run(1500);
-        Activity home = AppDriver.next(splash);
-        AppDriver.run(300);
+        Activity home = AppDriver.home();
         shadowOf((ListView) home.findViewById(R.id.lv_menu)).performItemClick(1);
         AppDriver.run(500);
         Activity list = AppDriver.next(home);

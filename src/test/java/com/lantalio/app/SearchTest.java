@@ -35,9 +35,7 @@ import com.lantalio.presentation.ui.widget.calendar.CalendarDay;
 import com.lantalio.presentation.ui.widget.calendar.CalendarListMonth;
 import com.lantalio.qua.R;
 import com.lantalio.tools.DateTimeUtils;
-import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.CalendarFormat;
-import com.lantalio.utils.PackageInfoUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -69,7 +67,7 @@ public class SearchTest {
 
     @Test
     public void searchOpensTheFlightListWithPickedCitiesAndDates() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         locateAt(31.2, 121.5);
         pickRow(home, open(home, R.id.search_tv_dep_city), R.id.city_history_lv, 0);
         Activity picker = open(home, R.id.search_tv_arr_city);
@@ -101,7 +99,7 @@ public class SearchTest {
 
     @Test
     public void historyRefillsTheFormAndClearsOnlyItsMode() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         search(home);
         home.findViewById(R.id.search_tv_one_way).performClick();
         search(home);
@@ -125,7 +123,7 @@ public class SearchTest {
 
     @Test
     public void cityPickerListsLocatedAndEarlierPickedCities() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         locateAt(35.7, 139.7);
         Activity picker = open(home, R.id.search_tv_dep_city);
         assertTrue(AppDriver.texts(picker).contains("Tokyo, Japan(TYO)"));
@@ -143,7 +141,7 @@ public class SearchTest {
 
     @Test
     public void calendarDisablesPastDaysAndStartsTheReturnAtTheGoDate() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity calendar = open(home, R.id.search_tv_departure);
         assertTrue(calendar instanceof CalendarActivity);
         Calendar today = DateTimeUtils.getCurrentDateTime();
@@ -175,7 +173,7 @@ public class SearchTest {
 
     @Test
     public void formRefusesRoundTripBetweenDomesticCitiesAndSearchBetweenTheSameCity() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity picker = open(home, R.id.search_tv_arr_city);
         type(picker, "beijing");
         pickRow(home, picker, R.id.city_search_lv, 0);
@@ -196,7 +194,7 @@ public class SearchTest {
 
     @Test
     public void cityPickerTellsWhenNothingIsLocatedOrFound() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity picker = open(home, R.id.search_tv_dep_city);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         assertTrue(AppDriver.texts(picker).contains(picker.getString(R.string.inter_flight_city_search_useless)));
@@ -212,18 +210,6 @@ public class SearchTest {
     }
 
     // ---- helpers ----
-
-    private static Activity home() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launcher));
-        AppDriver.run(1500);
-        Activity home = AppDriver.next(splash);
-        AppDriver.run(500);
-        dialogText();
-        return home;
-    }
 
     private static Activity open(Activity home, int field) throws Exception {
         home.findViewById(field).performClick();

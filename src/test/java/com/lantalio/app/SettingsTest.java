@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.lantalio.data.net.ServiceConfig;
 import com.lantalio.presentation.ui.activity.flight.SettingActivity;
-import com.lantalio.presentation.ui.activity.other.MainActivity;
 import com.lantalio.presentation.ui.activity.setting.FeedbackActivity;
 import com.lantalio.presentation.ui.activity.setting.LanguageActivity;
 import com.lantalio.qua.R;
@@ -43,7 +42,7 @@ public class SettingsTest {
 
     @Test
     public void languageChangeRebuildsSettingsAndHome() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity settings = drawer(home, 3);
         assertTrue(settings instanceof SettingActivity);
         assertTrue(AppDriver.texts(settings).contains("English"));
@@ -72,7 +71,7 @@ public class SettingsTest {
 
     @Test
     public void updateRowShowsTheStubsUpdateAndOffersTheStores() throws Exception {
-        Activity settings = drawer(home(), 3);
+        Activity settings = drawer(AppDriver.home(), 3);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(row(settings, 1));
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
@@ -98,7 +97,7 @@ public class SettingsTest {
         // stored as the hybrid login page stores a logged-in user
         com.lantalio.atomenv.UserManager.getInstance().saveUserResult(
                 "{\"data\":{\"user\":{\"uuid\":\"u-1\",\"prenum\":\"86\",\"phone\":\"13800000000\"}}}");
-        Activity home = home();
+        Activity home = AppDriver.home();
         TextView header = home.findViewById(R.id.tv_header);
         assertEquals("+86 13800000000", header.getText().toString());
         Activity settings = drawer(home, 3);
@@ -113,7 +112,7 @@ public class SettingsTest {
 
     @Test
     public void feedbackChecksItsFieldsAndHomeShowsTheAnswer() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity feedback = drawer(home, 5);
         assertTrue(feedback instanceof FeedbackActivity);
         EditText email = feedback.findViewById(R.id.edt_email);
@@ -144,7 +143,7 @@ public class SettingsTest {
 
     @Test
     public void aboutShowsTheVersionAndContactDialsAndMails() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         Activity settings = drawer(home, 3);
         click(row(settings, 2));
         Activity about = AppDriver.next(settings);
@@ -168,7 +167,7 @@ public class SettingsTest {
 
     @Test
     public void doubleBackOnHomeExits() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         home.onBackPressed();
         assertFalse(home.isFinishing());
         assertEquals(home.getString(R.string.inter_flight_click_two_exit),
@@ -190,26 +189,6 @@ public class SettingsTest {
     private static void send(Activity feedback) {
         shadowOf(feedback).clickMenuItem(R.id.action_send);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static Intent launcher() {
-        return RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-    }
-
-    /** Home through the splash screen, as a later run of the app reaches it. */
-    static Activity home() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
-        Activity splash = AppDriver.next(AppDriver.start(launcher()));
-        AppDriver.run(4000);
-        Activity home = AppDriver.next(splash);
-        assertTrue(home instanceof MainActivity);
-        AppDriver.run(500);
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        if (update != null) {
-            update.dismiss();
-        }
-        return home;
     }
 
     /** Clicks a drawer item and starts the screen it opens. */

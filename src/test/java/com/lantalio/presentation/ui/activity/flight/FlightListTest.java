@@ -26,13 +26,11 @@ import com.lantalio.presentation.ui.widget.fragment.FilterContentView;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.CacheUtils;
-import com.lantalio.utils.PackageInfoUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -185,7 +183,6 @@ public class FlightListTest {
 
     /** From the app's start to the list of the home form's search, on a date with more than one page. */
     static FlightListActivity search() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
         SearchRecord record = SearchRecord.getSearchRecord();
         LocalDate day = LocalDate.now();
         while (tcount(record, day) <= 15) {
@@ -194,12 +191,7 @@ public class FlightListTest {
         record.depTime = day.toString();
         record.arrTime = day.plusDays(2).toString();
         CacheUtils.saveObjectToFile(record, "search_record");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launcher));
-        AppDriver.run(4000);
-        Activity home = AppDriver.next(splash);
-        AppDriver.run(500);
+        Activity home = AppDriver.home();
         home.findViewById(R.id.search_btn_search_flights).performClick();
         FlightListActivity list = (FlightListActivity) AppDriver.next(home);
         // the first answer comes in without the clock moving on, so a poll that it asks for waits

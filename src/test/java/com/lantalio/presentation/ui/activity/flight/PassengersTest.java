@@ -26,7 +26,6 @@ import com.lantalio.presentation.ui.activity.base.IndexActivity;
 import com.lantalio.presentation.ui.widget.IndexBar;
 import com.lantalio.qua.R;
 import com.lantalio.utils.CacheUtils;
-import com.lantalio.utils.PackageInfoUtils;
 import com.lantalio.utils.PassengerUtils;
 import com.lantalio.utils.UserManager;
 
@@ -35,8 +34,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -59,7 +56,7 @@ public class PassengersTest {
 
     @Test
     public void drawerPassengersAddsAPassengerWithPickedCountriesListsStoresEditsAndDeletesIt() throws Exception {
-        Activity home = home();
+        Activity home = AppDriver.home();
         shadowOf((ListView) home.findViewById(R.id.lv_menu)).performItemClick(2);
         AppDriver.run(500);
         PassengerListActivity list = (PassengerListActivity) AppDriver.next(home);
@@ -205,21 +202,5 @@ public class PassengersTest {
         passengers.getOnItemLongClickListener().onItemLongClick(passengers, passengers.getChildAt(row), row, row);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(choice);
         AppDriver.run(300);
-    }
-
-    /** Home through the splash screen, as a later run of the app reaches it. */
-    private static Activity home() throws Exception {
-        CacheUtils.saveObjectToFile(PackageInfoUtils.getVersionName(), "tag_guide");
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = AppDriver.next(AppDriver.start(launcher));
-        AppDriver.run(4000);
-        Activity home = AppDriver.next(splash);
-        AppDriver.run(500);
-        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        if (update != null) {
-            update.dismiss();
-        }
-        return home;
     }
 }

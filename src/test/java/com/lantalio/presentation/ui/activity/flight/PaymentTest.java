@@ -106,11 +106,7 @@ public class PaymentTest {
     @Test
     public void pluginPayTypeEndsUnpaid() throws Exception {
         CashierActivity cashier = cashier(payment());
-        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
-        AppDriver.run(500);
-        row(cashier, "Alipay").performClick();
-        AppDriver.run(500);
-        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        payWith(cashier, "Alipay");
         AppDriver.run(1500);
         String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(message, message.contains(cashier.getString(qunar.sdk.pay.R.string.qmp_sdk_pay_fail_tip)));
@@ -120,11 +116,7 @@ public class PaymentTest {
     @Test
     public void webPaymentIsCheckedWithTheCashierAndEndsUnpaid() throws Exception {
         CashierActivity cashier = cashier(payment());
-        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
-        AppDriver.run(500);
-        row(cashier, "PayPal").performClick();
-        AppDriver.run(500);
-        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+        payWith(cashier, "PayPal");
         AppDriver.run(1000);
         Intent toPage = shadowOf(cashier).peekNextStartedActivityForResult().intent;
         Activity page = AppDriver.next(cashier);
@@ -211,6 +203,15 @@ public class PaymentTest {
     }
 
     /** The row of the pay type list that shows the given menu. */
+    /** The cashier's pay types, the one named, then its pay button. */
+    private static void payWith(CashierActivity cashier, String type) {
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
+        AppDriver.run(500);
+        row(cashier, type).performClick();
+        AppDriver.run(500);
+        cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_payactionbtn).performClick();
+    }
+
     private static View row(Activity activity, String menu) {
         View view = find(activity.getWindow().getDecorView(), menu);
         while (!view.hasOnClickListeners()) {
