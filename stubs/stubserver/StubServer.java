@@ -41,6 +41,8 @@ public final class StubServer {
     private final Orders orders;
     private final Cashier cashier;
     private final List<String> uploads = new CopyOnWriteArrayList<>();
+    /** How far this server's clock runs ahead of the device's, in milliseconds. */
+    public volatile long clockAhead;
 
     private StubServer(int port, Cashier cashier) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -223,7 +225,9 @@ public final class StubServer {
     }
 
     private JSONObject login() {
-        return ok("", obj("serverTime", obj("tint", System.currentTimeMillis(), "tstr", now("yyyy-MM-dd HH:mm:ss"))));
+        long now = System.currentTimeMillis() + clockAhead;
+        String tstr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date(now));
+        return ok("", obj("serverTime", obj("tint", now, "tstr", tstr)));
     }
 
     private JSONObject checkUpdate(JSONObject req, boolean zh) {

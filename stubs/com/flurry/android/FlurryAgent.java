@@ -1,5 +1,5 @@
-// Stand-in for the Flurry analytics agent: keeps the sessions, page views, events and errors it
-// is told in memory, where code can read them back; nothing is sent anywhere.
+// Stand-in for the Flurry analytics agent: keeps the page views and events it is told in memory,
+// where code can read them back, and logs sessions and errors; nothing is sent anywhere.
 package com.flurry.android;
 
 import android.content.Context;
@@ -12,11 +12,8 @@ public final class FlurryAgent {
     private static final String TAG = "FlurryAgent";
 
     private static boolean logEnabled = true;
-    private static String apiKey;
-    private static int openSessions;
     private static int pageViews;
     private static final List<String> events = new ArrayList<String>();
-    private static final List<String> errors = new ArrayList<String>();
 
     private FlurryAgent() {
     }
@@ -26,19 +23,14 @@ public final class FlurryAgent {
     }
 
     public static synchronized void init(Context context, String key) {
-        apiKey = key;
         log("init");
     }
 
     public static synchronized void onStartSession(Context context) {
-        openSessions++;
         log("session start: " + context.getClass().getSimpleName());
     }
 
     public static synchronized void onEndSession(Context context) {
-        if (openSessions > 0) {
-            openSessions--;
-        }
         log("session end: " + context.getClass().getSimpleName());
     }
 
@@ -52,16 +44,7 @@ public final class FlurryAgent {
     }
 
     public static synchronized void onError(String errorId, String message, String errorClass) {
-        errors.add(errorId + ": " + message + " (" + errorClass + ")");
-        log("error: " + errorId);
-    }
-
-    public static synchronized String getApiKey() {
-        return apiKey;
-    }
-
-    public static synchronized int getOpenSessionCount() {
-        return openSessions;
+        log("error: " + errorId + ": " + message + " (" + errorClass + ")");
     }
 
     public static synchronized int getPageViewCount() {
@@ -70,10 +53,6 @@ public final class FlurryAgent {
 
     public static synchronized List<String> getLoggedEvents() {
         return new ArrayList<String>(events);
-    }
-
-    public static synchronized List<String> getLoggedErrors() {
-        return new ArrayList<String>(errors);
     }
 
     private static void log(String message) {

@@ -14,7 +14,6 @@ import com.lantalio.presentation.ui.activity.other.GuideActivity;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
 import com.lantalio.presentation.ui.activity.other.StartActivity;
 import com.lantalio.qua.R;
-import com.lantalio.tools.DateTimeUtils;
 import com.lantalio.utils.GuideResources;
 
 import org.junit.BeforeClass;
@@ -41,7 +40,6 @@ public class AppStartTest {
         guide.findViewById(R.id.btn_guide).performClick();
         assertHome(AppDriver.next(guide));
         AppDriver.run(1000);
-        assertTrue("the device login's server time sets the clock", DateTimeUtils.hasServerTime);
         Dialog update = ShadowDialog.getLatestDialog();
         assertTrue("the update check shows the stub's newer version", update != null && update.isShowing());
         update.dismiss();

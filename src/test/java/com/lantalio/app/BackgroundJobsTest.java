@@ -88,16 +88,22 @@ public class BackgroundJobsTest {
     @Test
     @LazyApplication(LazyLoad.ON)
     public void deviceLoginSetsTheClockOffset() throws Exception {
-        // the clock as a new process has it, before the app starts
+        // the clock as a new process has it, before the app starts; the server's runs an hour ahead
         DateTimeUtils.hasServerTime = false;
         DateTimeUtils.tslgapm = 0;
         DateTimeUtils.tss = null;
-        RuntimeEnvironment.getApplication();
-        AppDriver.run(1000);
+        long hour = 60 * 60 * 1000L;
+        AppDriver.server().clockAhead = hour;
+        try {
+            RuntimeEnvironment.getApplication();
+            AppDriver.run(1000);
+        } finally {
+            AppDriver.server().clockAhead = 0;
+        }
         assertTrue(DateTimeUtils.hasServerTime);
         assertTrue(DateTimeUtils.tss.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         long serverNow = DateTimeUtils.getCurrentDateTime().getTimeInMillis();
-        assertTrue(Math.abs(serverNow - System.currentTimeMillis()) < 60 * 1000L);
+        assertTrue(Math.abs(serverNow - System.currentTimeMillis() - hour) < 60 * 1000L);
     }
 
     /** The crash report the crash library wrote under this app start's files. */

@@ -20,10 +20,6 @@ public class QRelativeLayout extends RelativeLayout {
         super(context, attrs);
     }
 
-    public void setAutoHideView(View view) {
-        this.view = view;
-    }
-
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

@@ -26,6 +26,11 @@ import qunar.sdk.pay.data.request.TTSPayParam;
 import qunar.sdk.pay.data.response.CardBinResult;
 import qunar.sdk.pay.data.response.CashierInfoResult;
 import qunar.sdk.pay.data.response.PayInfo;
+import qunar.sdk.pay.data.response.PayInfo$BankCard;
+import qunar.sdk.pay.data.response.PayInfo$BankCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayPalPayTypeInfo;
+import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 import qunar.sdk.pay.data.response.PluginResult;
 import qunar.sdk.pay.net.NetworkParam;
 import qunar.sdk.pay.net.Request;
@@ -37,11 +42,6 @@ import qunar.sdk.pay.utils.QCashier;
 import qunar.sdk.pay.view.customview.ClearableEditText;
 import qunar.sdk.pay.view.customview.NeedPayView;
 import qunar.sdk.pay.view.customview.SpacedTextWatcher;
-import qunar.sdk.pay.data.response.PayInfo$BankCard;
-import qunar.sdk.pay.data.response.PayInfo$BankCardPayTypeInfo;
-import qunar.sdk.pay.data.response.PayInfo$CommonCardPayTypeInfo;
-import qunar.sdk.pay.data.response.PayInfo$PayPalPayTypeInfo;
-import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
 
 /**
  * Pay page of the selected pay type: bank card number entry (type 1, 6),
@@ -271,7 +271,7 @@ public class PayTypeFragment extends BaseFragment implements
 			showLeaveDialog();
 		} else if (v.equals(payButton)) {
 
-			// beforeAction runs before every pay or navigation action taken from this page.
+			// The keyboard is hidden before every pay or navigation action taken from this page.
 			hideKeyboard();
 			PayInfo$PayTypeInfo payTypeInfo = payModel().getSelectedPayType();
 			if (payTypeInfo.type == 1 || payTypeInfo.type == 6) {

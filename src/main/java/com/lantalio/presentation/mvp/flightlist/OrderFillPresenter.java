@@ -19,11 +19,17 @@ import com.lantalio.data.bean.orderfill.InlandAutoFillOrderForm;
 import com.lantalio.data.bean.orderfill.InterAutoFillOrderForm;
 import com.lantalio.data.bean.otalist.FlightNewLocalOrderInfoList;
 import com.lantalio.data.bean.request.FlightInlandBookingParam;
+import com.lantalio.data.bean.request.FlightInlandBookingParam$ContactInfo;
+import com.lantalio.data.bean.request.FlightInlandBookingParam$Passenger;
 import com.lantalio.data.bean.request.FlightOrderDetailParam;
 import com.lantalio.data.bean.request.FlightOtaDetailParam;
 import com.lantalio.data.bean.request.OrderSubmitParam;
 import com.lantalio.data.bean.request.PassengerNameValidateParam;
 import com.lantalio.data.bean.result.BookingResult;
+import com.lantalio.data.bean.result.BookingResult$BookingData;
+import com.lantalio.data.bean.result.BookingResult$CardType;
+import com.lantalio.data.bean.result.BookingResult$Note;
+import com.lantalio.data.bean.result.BookingResult$PriceInfo;
 import com.lantalio.data.bean.result.CountryPrenumInfo;
 import com.lantalio.data.bean.result.FlightOrderDetailResult;
 import com.lantalio.data.bean.result.FlightOtaDetailResult;
@@ -60,12 +66,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
-import com.lantalio.data.bean.request.FlightInlandBookingParam$ContactInfo;
-import com.lantalio.data.bean.request.FlightInlandBookingParam$Passenger;
-import com.lantalio.data.bean.result.BookingResult$BookingData;
-import com.lantalio.data.bean.result.BookingResult$CardType;
-import com.lantalio.data.bean.result.BookingResult$Note;
-import com.lantalio.data.bean.result.BookingResult$PriceInfo;
 
 /**
  * Presenter for the order fill screen. model.autoSelect, read from "is_inter", picks one of two
