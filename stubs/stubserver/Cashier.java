@@ -45,7 +45,7 @@ public class Cashier {
             case "QP_SEND_PAY_VCODE": return sendCode(req.getString("mobile"));
             case "QP_PAY": return pay(order, req);
             case "QP_PLUGIN": return plugin(order, req, amount);
-            case "QP_POST_PAY": return result("1", "No payment has been received for this order.");
+            case "QP_POST_PAY": return settle(order, req);
             default: return result("1", "Unknown cashier key: " + key);
         }
     }

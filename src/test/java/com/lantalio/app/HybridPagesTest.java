@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -109,7 +110,8 @@ public class HybridPagesTest {
 
         send(page1, "webview.back", new JSONObject().fluentPut("name", "login"));
         AppDriver.run(1000);
-        JSONObject user = new JSONObject().fluentPut("uname", "ana").fluentPut("uuid", "uuid-ana").fluentPut("userid", "ana");
+        JSONObject user = new JSONObject().fluentPut("uname", "ana").fluentPut("uuid", "uuid-ana").fluentPut("userid", "ana")
+                .fluentPut("prenum", "86").fluentPut("phone", "13800138000");
         assertEquals(Boolean.TRUE, call(loginView, "user.login", new JSONObject().fluentPut("data", new JSONObject().fluentPut("user", user))).get("ret"));
         send(loginView, "webview.close", new JSONObject());
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,6 +119,7 @@ public class HybridPagesTest {
         assertTrue(UserManager.isLoggedIn());
         assertEquals("ana", UserManager.getUserName());
         assertEquals(Activity.RESULT_OK, shadowOf(slot).getResultCode());
+        assertEquals("+86 13800138000", ((TextView) AppDriver.home().findViewById(R.id.tv_header)).getText().toString());
     }
 
     /** Home (through the splash) → drawer header → the log-in page, opened in a web window slot. */

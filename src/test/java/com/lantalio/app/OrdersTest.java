@@ -88,6 +88,12 @@ public class OrdersTest {
         String no = order("Mia Chen", "86", phone());
         Activity list = myOrders();
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(List.of("Hong Kong", "Tokyo", "Awaiting payment")));
+        PtrRecyclerView rows = list.findViewById(R.id.lv_order_list);
+        assertFalse("no spinner once the list has come", rows.isRefreshing());
+        rows.autoRefresh(true, false);
+        assertTrue("a pull shows the spinner", rows.isRefreshing());
+        AppDriver.run(1500);
+        assertFalse(rows.isRefreshing());
         Activity detail = openRow(list, 0);
         AppDriver.run(1500);
         List<String> shown = AppDriver.texts(detail);

@@ -134,7 +134,7 @@ public class OrderListFragment extends MVPFragment implements
     }
 
     /**
-     * Sets up the load-more footer, swipe refresh and empty view, then shows the refreshing state.
+     * Sets up the load-more footer, swipe refresh and empty view, then turns load-more on.
      */
     private void initLoadMore() {
         getActivity();
@@ -200,7 +200,7 @@ public class OrderListFragment extends MVPFragment implements
 
     /**
      * Full display. The first call builds load-more and the adapter; every call then replaces both
-     * lists with the arguments and shows the refreshing state.
+     * lists with the arguments and lets load-more fire again.
      */
     @Override
     public final void showOrders(final List<FlightNewLocalOrderInfoList.LocalOrderInfo> localOrderInfos,

@@ -11,7 +11,7 @@ final class UrlSettingLoadMoreListener implements LoadMoreCallback {
 
     @Override
     public final void onLoadMore() {
-        // Posts what 2 after 1000 ms. UrlSettingHandler then stops refreshing and loads more.
+        // Posts what 2 after 1000 ms. UrlSettingHandler then turns load-more off and finishes it.
         this.fragment.handler.sendEmptyMessageDelayed(2, 1000L);
     }
 }

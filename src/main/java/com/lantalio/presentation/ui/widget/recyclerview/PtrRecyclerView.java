@@ -150,20 +150,22 @@ public class PtrRecyclerView extends SwipeRefreshLayout {
     }
 
     /**
-     * notify also runs the refresh listener, as a pull by the user would.
+     * Not the spinner: callers pass true once data has come, to let load-more fire again, and false
+     * when no more is to be loaded; loading marks a load as running, as in setLoadMoreStatus.
      */
-    public final void setRefreshing(boolean refreshing, boolean notify) {
-        setRefreshing(refreshing);
-        if (refreshing && notify && refreshListener != null) {
-            refreshListener.onRefresh();
-        }
+    public final void setRefreshing(boolean canLoadMore, boolean loading) {
+        setLoadMoreStatus(canLoadMore, loading);
     }
 
     /**
-     * Shows the refresh spinner and starts a refresh through the listener.
+     * Shows the refresh spinner and, with notify, starts a refresh through the listener, as a pull
+     * by the user would.
      */
     public final void autoRefresh(boolean notify, boolean unused) {
-        setRefreshing(true, notify);
+        setRefreshing(true);
+        if (notify && refreshListener != null) {
+            refreshListener.onRefresh();
+        }
     }
 
     public final void setOnRefreshComplete() {

@@ -79,7 +79,7 @@ public class FlightListTest {
             assertTrue("by departure", flights.get(i - 1).ginfos.get(0).depTime.compareTo(flights.get(i).ginfos.get(0).depTime) <= 0);
         }
 
-        list.mRecyclerView.setRefreshing(true, true);
+        list.mRecyclerView.autoRefresh(true, false);
         AppDriver.run(1000);
         assertEquals("a pull reloads the first page", 15, flights(list).size());
         assertFalse(list.mRecyclerView.isRefreshing());

@@ -116,6 +116,13 @@ public class PaymentTest {
     @Test
     public void webPaymentIsCheckedWithTheCashierAndEndsUnpaid() throws Exception {
         CashierActivity cashier = cashier(payment());
+        payByWeb(cashier);
+        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        assertTrue(message, message.contains("not paid"));
+    }
+
+    /** PayPal's page from the cashier, then its "complete", after which the cashier asks whether the order is paid. */
+    private static void payByWeb(CashierActivity cashier) throws Exception {
         payWith(cashier, "PayPal");
         AppDriver.run(1000);
         Intent toPage = shadowOf(cashier).peekNextStartedActivityForResult().intent;
@@ -125,8 +132,6 @@ public class PaymentTest {
         page.findViewById(qunar.sdk.pay.R.id.qmp_sdk_completepay).performClick();
         shadowOf(cashier).receiveResult(toPage, shadowOf(page).getResultCode(), null);
         AppDriver.run(1000);
-        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
-        assertTrue(message, message.contains("No payment has been received"));
     }
 
     @Test
@@ -155,6 +160,11 @@ public class PaymentTest {
             assertTrue(detail instanceof OrderDetailActivity);
             AppDriver.run(1500);
             assertTrue(AppDriver.texts(detail).contains("Paid"));
+
+            // a web payment's check is answered by the same cashier, so it is paid too
+            CashierActivity web = cashier(payment(paying));
+            payByWeb(web);
+            assertTrue(web.isFinishing());
         } finally {
             paying.stop();
             AppDriver.server();
