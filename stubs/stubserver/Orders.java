@@ -172,7 +172,8 @@ final class Orders {
                         "prenum", digits(first(contact, "phonePrenum", "prenum", "contactPrenum")), "email", first(contact, "email")));
         orders.put(no, order);
         JSONObject data = detailData(order, req);
-        data.put("submitData", obj("saveLocal", blank(user), "loginStatus", "", "isApply", false));
+        // every order is kept on the device: the pay result opens its detail from there (PayResultActivity)
+        data.put("submitData", obj("saveLocal", true, "loginStatus", "", "isApply", false));
         return ok(t(zh, "Order " + no + " created", "订单" + no + "已生成"), data);
     }
 

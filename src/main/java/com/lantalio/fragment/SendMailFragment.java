@@ -97,7 +97,7 @@ public class SendMailFragment extends BaseFragment implements
                         android.content.Intent.EXTRA_STREAM,
                         parseUris(listFileUris(filePath)));
                 emailIntent.setType("text/plain");
-                emailIntent.setType("message/rfc882");
+                emailIntent.setType("message/rfc822");
                 Intent.createChooser(emailIntent, "Choose Email Client");
                 startActivity(emailIntent);
             }

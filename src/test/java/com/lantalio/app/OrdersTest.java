@@ -62,8 +62,8 @@ import stubserver.StubServer;
 /**
  * My orders, binding guest orders, order detail and finding orders by phone. Orders are made as
  * order fill makes them, through its data layer: the vendors of a flight, the vendor's fare, then
- * f_mergedTtsSubmit with the param that OrderFillPresenter.submitInterOrder builds, and a guest
- * order cached as its answer asks (LocalOrderConverter).
+ * f_mergedTtsSubmit with the param that OrderFillPresenter.submitInterOrder builds, and the order
+ * cached as its answer asks (LocalOrderConverter).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest {
@@ -86,7 +86,7 @@ public class OrdersTest {
     public void myOrdersListsTheUsersOrdersAndOpensTheirDetail() throws Exception {
         logIn("mia");
         String no = order("Mia Chen", "86", phone());
-        Activity list = myOrders();
+        Activity list = linked(myOrders());
         assertTrue(AppDriver.texts(list).toString(), AppDriver.texts(list).containsAll(List.of("Hong Kong", "Tokyo", "Awaiting payment")));
         Activity detail = openRow(list, 0);
         AppDriver.run(1500);
@@ -182,7 +182,7 @@ public class OrdersTest {
     public void orderDetailShowsChangeAndRefundTipsPaysAndGoesBackToTheList() throws Exception {
         logIn("max");
         order("Max Bauer", "86", phone());
-        Activity list = myOrders();
+        Activity list = linked(myOrders());
         Activity detail = openRow(list, 0);
         AppDriver.run(1500);
         detail.findViewById(R.id.btn_apply_change).performClick();
@@ -247,6 +247,15 @@ public class OrdersTest {
         return list;
     }
 
+    /** A logged-in user's orders made on this device: the list asks first to link them, and they are linked. */
+    private static Activity linked(Activity list) {
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(list.getString(R.string.bind_order_tip), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.run(1500);
+        return list;
+    }
+
     private static Activity openRow(Activity list, int row) throws Exception {
         RecyclerView rows = ((PtrRecyclerView) list.findViewById(R.id.lv_order_list)).getRecyclerView();
         rows.measure(0, 0);
@@ -257,7 +266,7 @@ public class OrdersTest {
         return detail;
     }
 
-    /** An order of a flight in 20 days, made as order fill makes it; a guest order is cached on the device. */
+    /** An order of a flight in 20 days, made as order fill makes it, and cached on the device as its answer asks. */
     private static String order(String contact, String prenum, String phone) {
         AppComponent app = ((FlightApplication) RuntimeEnvironment.getApplication()).getAppComponent();
         FlightOtaDetailParam ota = new FlightOtaDetailParam();

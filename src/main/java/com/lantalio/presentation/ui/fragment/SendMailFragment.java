@@ -85,7 +85,7 @@ public class SendMailFragment extends BaseFragment implements View.OnClickListen
 				ArrayList<Uri> uriList = toUris(listFilePaths(qunarFileDir));
 				email.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uriList);
 				email.setType("text/plain");
-				email.setType("message/rfc882");
+				email.setType("message/rfc822");
 				startActivity(Intent.createChooser(email, "Choose Email Client"));
 			}
 			// Stored on every press, even when empty, so the field shows the last value next time.

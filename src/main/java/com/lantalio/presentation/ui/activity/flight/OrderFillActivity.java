@@ -196,7 +196,7 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
     @Override
     public final String getContactPrenum() {
         TextView prenum = tvContactPrenum.getVisibility() == View.VISIBLE ? tvContactPrenum : etContactPrenum;
-        return prenum.getText().toString().trim();
+        return prenum.getText().toString().replace("+", "").trim();
     }
 
     @Override

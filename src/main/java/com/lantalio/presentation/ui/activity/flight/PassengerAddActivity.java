@@ -144,16 +144,19 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
         // the other. Lookups between names and codes elsewhere rely on this pairing.
         cardNameList = Arrays.asList(getResources().getStringArray(R.array.card_name));
         cardTypeList = Arrays.asList(getResources().getStringArray(R.array.card_type));
-        // Names whose code appears in the filter list are dropped from cardNameList. cardTypeList
-        // is left whole.
+        // Names and codes whose code appears in the filter list are dropped from both lists, so
+        // they stay paired.
         if (!ArrayUtils.isEmpty(cardFilterList)) {
             List<String> filterCardNameList = new ArrayList<String>();
+            List<String> filterCardTypeList = new ArrayList<String>();
             for (int i = 0; i < cardTypeList.size(); i++) {
                 if (cardFilterList.indexOf(cardTypeList.get(i)) == -1) {
                     filterCardNameList.add(cardNameList.get(i));
+                    filterCardTypeList.add(cardTypeList.get(i));
                 }
             }
             cardNameList = filterCardNameList;
+            cardTypeList = filterCardTypeList;
         }
         // Lets the gender group take focus, which onClick uses to pull focus off the text fields.
         rgGender.setFocusable(true);

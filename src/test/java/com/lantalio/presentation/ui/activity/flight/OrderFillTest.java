@@ -84,9 +84,9 @@ public class OrderFillTest {
         Activity codes = pick(AppDriver.next(fill), 1);
         shadowOf(fill).receiveResult(toCode, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
         CountryPrenumInfo picked = (CountryPrenumInfo) ((android.widget.ListView) codes.findViewById(R.id.country_listview)).getItemAtPosition(1);
-        assertEquals("+" + picked.prenum, fill.getContactPrenum());
+        assertEquals(picked.prenum, fill.getContactPrenum());
         fill.etContactName.setText("Ana Lima");
-        fill.etContactPhone.setText("5512345678");
+        fill.etContactPhone.setText("13812345678");
         fill.etContactEmail.setText("ana@example.com");
         fill.findViewById(R.id.btn_submit).performClick();
         AppDriver.run(2000);
@@ -120,6 +120,11 @@ public class OrderFillTest {
         choose(fill, toList, passengers);
         fill.etContactPhone.setText("12345");
         submitShows(fill, R.string.contact_check_tip);
+        // a phone in China is a mobile number
+        fill.setPrenum("86");
+        fill.etContactPhone.setText("5550123");
+        submitShows(fill, R.string.contact_check_tip);
+        fill.setPrenum("852");
         fill.etContactPhone.setText("5512345678");
         for (int i = 2; i <= 10; i++) {
             passengers.add(passenger("LIMA ANA", "E" + i));

@@ -133,7 +133,7 @@ public class PassengersTest {
     }
 
     @Test
-    public void phoneCodePickerSearchesAndItsIndexBarScrollsToALetter() throws Exception {
+    public void phoneCodePickerSearchesAndItsIndexBarScrollsToALetterAndThePassengerFormOpensThePickedCard() throws Exception {
         OrderFillActivity fill = OrderFillTest.orderFill(4, 1);
         AppDriver.run(1000);
         fill.tvContactPrenum.performClick();
@@ -150,7 +150,16 @@ public class PassengersTest {
         ListView rows = codes.findViewById(R.id.country_listview);
         shadowOf(rows).performItemClick(rows.getFirstVisiblePosition());
         shadowOf(fill).receiveResult(toCodes, shadowOf(codes).getResultCode(), shadowOf(codes).getResultIntent());
-        assertEquals("+" + first.prenum, fill.getContactPrenum());
+        assertEquals(first.prenum, fill.getContactPrenum());
+
+        // this fare leaves the ID card out of the passenger form: the row picked gives its own card's form
+        fill.findViewById(R.id.llt_add).performClick();
+        PassengerListActivity list = (PassengerListActivity) AppDriver.next(fill);
+        list.findViewById(R.id.fab_add).performClick();
+        PassengerAddActivity add = (PassengerAddActivity) AppDriver.next(list);
+        add.findViewById(R.id.llt_card_type).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals(View.GONE, add.findViewById(R.id.card_view_content2).getVisibility());
     }
 
     /** Types into the picker's search box (the toolbar's search action); the rows the search list holds. */

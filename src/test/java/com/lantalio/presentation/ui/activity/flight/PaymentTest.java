@@ -139,6 +139,9 @@ public class PaymentTest {
             }
         });
         try {
+            // made while logged in, as the hybrid log-in page's user.login leaves the user
+            com.lantalio.atomenv.UserManager.getInstance().saveUserResult(new JSONObject().fluentPut("data", new JSONObject().fluentPut("user",
+                    new JSONObject().fluentPut("uname", "zs").fluentPut("uuid", "uuid-zs").fluentPut("userid", "zs"))).toJSONString());
             PaymentActivity payment = payment(paying);
             CashierActivity cashier = cashier(payment);
             payByCard(cashier, paying);
@@ -156,6 +159,7 @@ public class PaymentTest {
             AppDriver.run(1500);
             assertTrue(AppDriver.texts(detail).contains("Paid"));
         } finally {
+            com.lantalio.utils.UserManager.getInstance().logout();
             paying.stop();
             AppDriver.server();
         }
