@@ -144,6 +144,9 @@ public class PaymentTest {
             }
         });
         try {
+            // made while logged in, as the hybrid log-in page's user.login leaves the user
+            com.lantalio.atomenv.UserManager.getInstance().saveUserResult(new JSONObject().fluentPut("data", new JSONObject().fluentPut("user",
+                    new JSONObject().fluentPut("uname", "zs").fluentPut("uuid", "uuid-zs").fluentPut("userid", "zs"))).toJSONString());
             PaymentActivity payment = payment(paying);
             CashierActivity cashier = cashier(payment);
             payByCard(cashier, paying);
@@ -166,6 +169,7 @@ public class PaymentTest {
             payByWeb(web);
             assertTrue(web.isFinishing());
         } finally {
+            com.lantalio.utils.UserManager.getInstance().logout();
             paying.stop();
             AppDriver.server();
         }
