@@ -130,9 +130,8 @@ public class OrderFillTest {
             passengers.add(passenger("LIMA ANA", "E" + i));
         }
         choose(fill, toList, passengers);
-        fill.findViewById(R.id.btn_submit).performClick();
-        String limit = shown();
-        assertTrue(limit, limit.equals(fill.getString(R.string.msg_passenger_num_limit)) || limit.equals(fill.getString(R.string.msg_cabin_lack)));
+        // ten passengers: more than the cabin's seats where it has fewer than nine, else more than nine
+        submitShows(fill, booking(fill).data.cabin.totalCabinNum < 9 ? R.string.msg_cabin_lack : R.string.msg_passenger_num_limit);
 
         passengers.subList(1, passengers.size()).clear();
         choose(fill, toList, passengers);
@@ -168,9 +167,7 @@ public class OrderFillTest {
             record.saveSearchRecord(record);
         }
         AppDriver.run(1000);
-        Field model = OrderFillPresenter.class.getDeclaredField("model");
-        model.setAccessible(true);
-        BookingResult booking = ((OrderFillModel) model.get(fill.presenter2)).bookingResult;
+        BookingResult booking = booking(fill);
         assertEquals(30, booking.data.avInvalidTime);
         // the fare came in 31 minutes ago
         booking.data.curCalender.add(Calendar.MINUTE, -31);
@@ -197,6 +194,13 @@ public class OrderFillTest {
     /** The passenger list's answer: the passengers chosen there. */
     private static void choose(OrderFillActivity fill, Intent toList, List<Passenger> passengers) {
         shadowOf(fill).receiveResult(toList, Activity.RESULT_OK, new Intent().putExtra("passengerlist", new ArrayList<>(passengers)));
+    }
+
+    /** The fare that order fill loaded, as its presenter keeps it. */
+    private static BookingResult booking(OrderFillActivity fill) throws Exception {
+        Field model = OrderFillPresenter.class.getDeclaredField("model");
+        model.setAccessible(true);
+        return ((OrderFillModel) model.get(fill.presenter2)).bookingResult;
     }
 
     private static void submitShows(OrderFillActivity fill, int message) {

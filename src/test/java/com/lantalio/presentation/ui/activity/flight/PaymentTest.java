@@ -108,7 +108,7 @@ public class PaymentTest {
         CashierActivity cashier = cashier(payment());
         payWith(cashier, "Alipay");
         AppDriver.run(1500);
-        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        String message = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(message, message.contains(cashier.getString(qunar.sdk.pay.R.string.qmp_sdk_pay_fail_tip)));
         assertFalse(cashier.isFinishing());
     }
@@ -117,7 +117,7 @@ public class PaymentTest {
     public void webPaymentIsCheckedWithTheCashierAndEndsUnpaid() throws Exception {
         CashierActivity cashier = cashier(payment());
         payByWeb(cashier);
-        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+        String message = AppDriver.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
         assertTrue(message, message.contains("not paid"));
     }
 
@@ -216,7 +216,6 @@ public class PaymentTest {
         assertEquals(FlightListActivity.class.getName(), shadowOf(payment).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The row of the pay type list that shows the given menu. */
     /** The cashier's pay types, the one named, then its pay button. */
     private static void payWith(CashierActivity cashier, String type) {
         cashier.findViewById(qunar.sdk.pay.R.id.qmp_sdk_paydeslayout).performClick();
@@ -310,7 +309,7 @@ public class PaymentTest {
         pay.performClick();
         AppDriver.run(1000);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return texts(dialog.getWindow().getDecorView()).toString();
+        return AppDriver.texts(dialog.getWindow().getDecorView()).toString();
     }
 
     /** A Visa card's number, then its form with the holder, expiry and CVV2 filled in. */
@@ -343,18 +342,5 @@ public class PaymentTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView && view.isShown()) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 }
