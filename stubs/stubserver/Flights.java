@@ -408,9 +408,9 @@ final class Flights {
             LocalDateTime dep = local(l, s.depUtc, s.from);
             LocalDateTime arr = local(l, s.depUtc + s.dur, s.to);
             long cross = ChronoUnit.DAYS.between(dep.toLocalDate(), arr.toLocalDate());
-            list.add(obj("airCode", l.key, "flightNo", s.flightNo, "airlineCode", code, "airCompanyCode", code, "carrier", code,
+            list.add(obj("airCode", s.flightNo, "flightNo", s.flightNo, "airlineCode", code, "airCompanyCode", code, "carrier", code,
                     "airlineName", airline, "airlineShortName", airline, "shortCompany", airline, "fullName", airline,
-                    "mainCarrier", s.flightNo, "mainFlightNo", s.flightNo, "mainCarrierName", airline, "mainCarrierShortName", airline,
+                    "mainCarrier", l.key, "mainFlightNo", s.flightNo, "mainCarrierName", airline, "mainCarrierShortName", airline,
                     "depCity", World.name(s.from, zh), "arrCity", World.name(s.to, zh),
                     "depCode", s.from.getString("code"), "arrCode", s.to.getString("code"),
                     "depAirport", World.airportName(s.depAp, zh), "arrAirport", World.airportName(s.arrAp, zh),
@@ -420,7 +420,7 @@ final class Flights {
                     "depDate", dep.toLocalDate().toString(), "depTime", dep.format(HHMM),
                     "arrDate", arr.toLocalDate().toString(), "arrTime", arr.format(HHMM),
                     "crossDay", cross > 0 ? "+" + cross : "", "crossDays", cross > 0 ? "+" + cross : "",
-                    "flightTime", duration(s.dur, zh), "duration", duration(s.dur, zh),
+                    "flightTime", duration(s.dur, zh), "duration", duration(l.dur, zh),
                     "planeType", l.plane, "planType", l.plane, "planeFullType", l.plane,
                     "cabin", "Y", "cabin_desc", cabin, "cabinDesc", cabin, "stops", 0, "haveMeal", s.dur > 120,
                     "distance", Math.round(World.km(s.from, s.to)) + " km"));
@@ -554,7 +554,8 @@ final class Flights {
     /** f_flight_otalist: the vendors of a flight with their prices. */
     JSONObject vendors(JSONObject req) {
         boolean zh = StubServer.zh(req);
-        Trip t = trip(req.getString("flightKey"));
+        // a domestic flightKey is made of flight numbers (airCode); the leg key comes back as realFlightKey (mainCarrier)
+        Trip t = trip(req.containsKey("realFlightKey") ? req.getString("realFlightKey") : req.getString("flightKey"));
         if (t == null) {
             return error(1, t(zh, "This flight is no longer available, please search again.", "该航班已不可订，请重新搜索。"));
         }

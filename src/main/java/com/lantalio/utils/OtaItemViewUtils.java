@@ -93,7 +93,8 @@ public final class OtaItemViewUtils {
     }
 
     /**
-     * codes picks the airport codes, as the summary rows show them, over the airport names.
+     * codes picks the airport codes, as the summary rows show them, over the airport names. A row
+     * from first to another last flight shows the trip's duration, a one-flight row its flightTime.
      */
     private static void fill(OtaItemView view, FlightInfo first, FlightInfo last, boolean codes) {
         view.dateText.setText(CalendarFormat.formatDateWithWeekday(first.depDate));
@@ -103,7 +104,7 @@ public final class OtaItemViewUtils {
         view.airlineText.setText(airline);
         view.departTimeText.setText(first.depTime);
         view.arriveTimeText.setText(last.arrTime);
-        view.costTimeText.setText(first.flightTime);
+        view.costTimeText.setText(first == last ? first.flightTime : first.duration);
         view.departAirportText.setText(codes
                 ? ValueUtils.firstNonEmpty(first.depAirportCode, first.depApCode)
                 : ValueUtils.firstNonEmpty(first.depAirport, first.depAirportCode, first.depApCode));

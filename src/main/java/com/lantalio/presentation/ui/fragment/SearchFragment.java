@@ -88,8 +88,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
     boolean mixWay;
 
     /**
-     * When set from restored state, initData copies the restored dates into the record once, then
-     * clears it.
+     * When set from restored state or by setSearchDates, initData copies the dates into the record
+     * once, then clears it.
      */
     private boolean resetTime;
     private String departureDate;
@@ -195,6 +195,15 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 		fillRecord(searchRecord);
         showAnimation = false;
 		refreshHistory();
+	}
+
+	/**
+	 * Dates to show instead of the stored record's, applied once by initData; empty ones are skipped.
+	 */
+	public final void setSearchDates(String departureDate, String arriveDate) {
+		this.departureDate = departureDate;
+		this.arriveDate = arriveDate;
+		resetTime = true;
 	}
 
 	/**

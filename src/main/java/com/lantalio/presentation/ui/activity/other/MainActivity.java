@@ -181,6 +181,12 @@ public class MainActivity extends MVPActivity implements
         Bundle bundle = intent.getExtras();
         if (bundle != null) {//启动应用是重置
             UpdateCheckPresenter.reset();
+            // Back from the flight list: a new form shows the list's dates.
+            if (bundle.containsKey("flight_list_go_date")) {
+                SearchFragment fragment = new SearchFragment();
+                fragment.setSearchDates(bundle.getString("flight_list_go_date"), bundle.getString("flight_list_back_date"));
+                getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commitAllowingStateLoss();
+            }
         }
     }
 

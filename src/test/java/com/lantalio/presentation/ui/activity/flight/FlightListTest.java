@@ -14,16 +14,22 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.lantalio.app.AppDriver;
+import com.lantalio.data.bean.CalendarOption;
 import com.lantalio.data.bean.Flight;
 import com.lantalio.data.bean.FlightUniTTSAVParam;
 import com.lantalio.data.bean.search.SearchRecord;
 import com.lantalio.presentation.ui.activity.other.MainActivity;
+import com.lantalio.presentation.ui.widget.OtaItemView;
 import com.lantalio.presentation.ui.widget.dialog.fullscreen.LoginDialog;
 import com.lantalio.presentation.ui.widget.fragment.FilterContentView;
 import com.lantalio.qua.R;
+import com.lantalio.utils.CalendarFormat;
 import com.lantalio.utils.CommonUtils;
 import com.lantalio.utils.CacheUtils;
 
@@ -39,10 +45,14 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FlightListTest {
+
+    /** The home screen that the last search() went from. */
+    private static Activity home;
 
     @BeforeClass
     public static void startServer() {
@@ -166,6 +176,48 @@ public class FlightListTest {
         assertTrue(texts(ota.bottomLayout.getChildAt(1)).contains(param.vendor.name));
     }
 
+    @Test
+    public void rowsShowTripTimeAirportsAndFlightNumberAndHomeGetsBackTheListsDates() throws Exception {
+        FlightListActivity list = search();
+        AppDriver.run(2500);
+        List<Flight> flights = flights(list);
+        Flight via = flights.stream().filter(flight -> flight.ginfos.size() > 1).findFirst().get();
+        OtaItemView row = goRow(list, flights.indexOf(via));
+        assertEquals("the whole trip's time", via.goFlightTime, row.costTimeText.getText().toString());
+        assertEquals(via.ginfos.get(0).depAirportCode + " " + via.ginfos.get(1).depAirportCode + " " + via.ginfos.get(1).arrAirportCode, airports(row));
+        Flight direct = flights.stream().filter(flight -> flight.ginfos.size() == 1).findFirst().get();
+        row = goRow(list, flights.indexOf(direct));
+        assertEquals(direct.ginfos.get(0).depAirportCode + " " + direct.ginfos.get(0).arrAirportCode, airports(row));
+        assertTrue(row.airlineText.getText().toString(), row.airlineText.getText().toString().matches(".+ [A-Z0-9]{2} ?\\d{3,4}"));
+
+        shadowOf(list).clickMenuItem(R.id.action_date);
+        Intent toCalendar = shadowOf(list).getNextStartedActivity();
+        CalendarOption dates = (CalendarOption) toCalendar.getSerializableExtra("tag_calendar_option");
+        dates.calGo.add(Calendar.DATE, 1);
+        dates.calBack.add(Calendar.DATE, 1);
+        shadowOf(list).receiveResult(toCalendar, Activity.RESULT_OK, new Intent().putExtra("tag_calendar_option", dates));
+        list.onBackPressed();
+        // the list's intent reaches the home screen below it (single top, clear top)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(home, shadowOf(list).getNextStartedActivity());
+        AppDriver.run(500);
+        assertEquals(CalendarFormat.formatDateLocalized(dates.calGo), ((TextView) home.findViewById(R.id.search_tv_departure)).getText().toString());
+        assertEquals(CalendarFormat.formatDateLocalized(dates.calBack), ((TextView) home.findViewById(R.id.search_tv_return)).getText().toString());
+    }
+
+    /** The go leg's row of the list's row at a position. */
+    private static OtaItemView goRow(FlightListActivity list, int position) {
+        list.mRecyclerView.getRecyclerView().scrollToPosition(position);
+        AppDriver.run(300);
+        ViewGroup legs = (ViewGroup) ((ViewGroup) list.mRecyclerView.getRecyclerView().findViewHolderForAdapterPosition(position).itemView).getChildAt(0);
+        return (OtaItemView) legs.getChildAt(0);
+    }
+
+    /** The airports a row shows, the last one under the arrival time. */
+    private static String airports(OtaItemView row) {
+        assertEquals(row.arriveTimeText.getRight(), row.arriveAirportText.getRight());
+        return texts((View) row.departAirportText.getParent()).replaceAll("\\s+", " ").trim();
+    }
+
     private static double price(OtaListActivity ota, int row) {
         return Double.parseDouble(((TextView) ota.bottomLayout.getChildAt(row).findViewById(R.id.price)).getText().toString());
     }
@@ -191,7 +243,7 @@ public class FlightListTest {
         record.depTime = day.toString();
         record.arrTime = day.plusDays(2).toString();
         CacheUtils.saveObjectToFile(record, "search_record");
-        Activity home = AppDriver.home();
+        home = AppDriver.home();
         home.findViewById(R.id.search_btn_search_flights).performClick();
         FlightListActivity list = (FlightListActivity) AppDriver.next(home);
         // the first answer comes in without the clock moving on, so a poll that it asks for waits
@@ -210,7 +262,10 @@ public class FlightListTest {
                     .fluentPut("goDate", day.toString()).fluentPut("backDate", day.plusDays(2).toString())).getBytes(StandardCharsets.UTF_8));
         }
         String answer = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        return JSON.parseObject(answer).getJSONObject("data").getIntValue("tcount");
+        JSONObject data = JSON.parseObject(answer).getJSONObject("data");
+        JSONArray page = data.getJSONArray("interFlights");
+        // an international day also needs a connecting flight on its first page, for the rows' test
+        return page == null || page.stream().anyMatch(flight -> ((JSONObject) flight).getJSONArray("ginfos").size() > 1) ? data.getIntValue("tcount") : 0;
     }
 
     static List<Flight> flights(FlightListActivity list) throws Exception {
