@@ -159,8 +159,7 @@ public class FlightListTest {
 
         ota.bottomLayout.getChildAt(1).findViewById(R.id.llt_info).performClick();
         AppDriver.run(1500);
-        String rules = texts(((android.app.DialogFragment) ota.getFragmentManager().findFragmentByTag("info_dialog")).getDialog().getWindow().getDecorView());
-        System.out.println(rules);
+        String rules = AppDriver.texts(((android.app.DialogFragment) ota.getFragmentManager().findFragmentByTag("info_dialog")).getDialog().getWindow().getDecorView()).toString();
         assertTrue("the rules of the second query", rules.contains("Refund fee"));
         ota.dismissInfoDialog();
 
@@ -173,7 +172,7 @@ public class FlightListTest {
         Intent orderFill = shadowOf(ota).getNextStartedActivity();
         assertEquals(OrderFillActivity.class.getName(), orderFill.getComponent().getClassName());
         FlightUniTTSAVParam param = (FlightUniTTSAVParam) orderFill.getSerializableExtra("param_uni_tts_av");
-        assertTrue(texts(ota.bottomLayout.getChildAt(1)).contains(param.vendor.name));
+        assertTrue(AppDriver.texts(ota.bottomLayout.getChildAt(1)).toString().contains(param.vendor.name));
     }
 
     @Test
@@ -215,22 +214,11 @@ public class FlightListTest {
     /** The airports a row shows, the last one under the arrival time. */
     private static String airports(OtaItemView row) {
         assertEquals(row.arriveTimeText.getRight(), row.arriveAirportText.getRight());
-        return texts((View) row.departAirportText.getParent()).replaceAll("\\s+", " ").trim();
+        return String.join(" ", AppDriver.texts((View) row.departAirportText.getParent()));
     }
 
     private static double price(OtaListActivity ota, int row) {
         return Double.parseDouble(((TextView) ota.bottomLayout.getChildAt(row).findViewById(R.id.price)).getText().toString());
-    }
-
-    private static String texts(View view) {
-        if (view instanceof ViewGroup) {
-            StringBuilder out = new StringBuilder();
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i))).append(' ');
-            }
-            return out.toString();
-        }
-        return view instanceof TextView && view.isShown() ? ((TextView) view).getText().toString() : "";
     }
 
     /** From the app's start to the list of the home form's search, on a date with more than one page. */
