@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Hides the given view while this layout has shrunk by more than 150 px, as when the soft keyboard
- * opens, and shows it again when the layout grows back.
+ * On each size change posts a VisibilityRunnable, which hides the view field while this layout has
+ * shrunk by more than 150 px, as when the soft keyboard opens, and shows it again when it grows back.
  */
 public class QRelativeLayout extends RelativeLayout {
     View view;
