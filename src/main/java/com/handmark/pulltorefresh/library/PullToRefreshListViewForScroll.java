@@ -44,6 +44,7 @@ public class PullToRefreshListViewForScroll extends PullToRefreshListView {
     private void initLayouts(Context context, AttributeSet attrs, int defStyle) {
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, StyleableIds.pub_fw_PullToRefresh, defStyle, 0);
         mReflectLayout = createLoadingLayout(context, Mode.PULL_FROM_START, styledAttrs);
+        styledAttrs.recycle();
         mSuperLayout = getHeaderLoadingView();
         mSuperLayout.setVisibility(View.GONE);
         getHeaderLayout().setVisibility(View.INVISIBLE);
