@@ -92,15 +92,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             mCurTag = "trip";
         }
 
-        // On a fresh start the search fragment is added and its tab marked selected.
+        // On a fresh start the search fragment, or the trip fragment when the trip flag is set,
+        // is added and its tab marked selected.
         if (bundle == null) {
-            mCurTag = "search";
+            if (!"trip".equals(mCurTag)) {
+                mCurTag = "search";
+            }
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fl_content, new SearchFragment(),
-                            "search").commit();
-            tvSearch.setSelected(true);
-            ivSearch.setSelected(true);
+                    .add(R.id.fl_content, "trip".equals(mCurTag)
+                            ? (Fragment) new MyTripFragment() : new SearchFragment(),
+                            mCurTag).commit();
+            updateTabSelection(mCurTag);
         } else {
             // On restore, the FragmentManager brings the fragments back itself. Only the tab state
             // and show/hide are reapplied here, and nothing happens when the saved tag is empty.
@@ -191,8 +194,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             .beginTransaction()
                             .replace(R.id.fl_content, new MyTripFragment(),
                                     mCurTag).commit();
-                    tvTrips.setSelected(true);
-                    ivTrips.setSelected(true);
+                    updateTabSelection(mCurTag);
                 } else if (mCurTag.equals("setting")) {
                     // The language is reapplied and the layout reloaded before the setting
                     // fragment is attached, so the tab labels use the new locale.
@@ -213,8 +215,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             .beginTransaction()
                             .replace(R.id.fl_content, searchFragment,
                                     mCurTag).commit();
-                    tvSearch.setSelected(true);
-                    ivSearch.setSelected(true);
+                    updateTabSelection(mCurTag);
                 }
             }
         }
