@@ -368,8 +368,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements PageHos
 
     @Override
     public void finish() {
-        // super.finish() releases the remote managers first, then the exit animation chosen by
-        // mIsIconType replaces the default one.
+        // The exit animation chosen by mIsIconType replaces the default one.
         super.finish();
         if (mIsIconType) {
             overridePendingTransition(0, R.anim.right);
@@ -405,8 +404,8 @@ public abstract class BaseActivity extends FlightBaseActivity implements PageHos
     }
 
     /**
-     * Skips the exit animation override but still releases the remote managers in
-     * FlightBaseActivity.finish().
+     * Skips the exit animation override; the remote managers are still released in
+     * FlightBaseActivity.onDestroy().
      */
     public void finishWithoutAnim() {
         super.finish();

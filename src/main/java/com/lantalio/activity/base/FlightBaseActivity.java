@@ -89,9 +89,11 @@ public class FlightBaseActivity extends FragmentActivity implements DataSender {
      */
     public void showToast(String msg) {
         if (mToast == null) {
-            mToast = new Toast(this);
+            mToast = Toast.makeText(FlightApplication.getContext(), msg, Toast.LENGTH_SHORT);
+        } else {
+            mToast.setText(msg);
         }
-        Toast.makeText(FlightApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+        mToast.show();
     }
 
     /**
@@ -158,14 +160,14 @@ public class FlightBaseActivity extends FragmentActivity implements DataSender {
         // Drops pending messages and delayed tasks (keyboard open, tip dismiss) so none run after
         // destroy.
         mHandler.removeCallbacksAndMessages(null);
+        remoteSvcProxy.release();
+        remote.release();
     }
 
     @Override
     public void finish() {
-        // The managers are released in finish(), not in onDestroy(), so a page destroyed by the
-        // system without finish() skips this.
-        remoteSvcProxy.release();
-        remote.release();
+        // The managers are released in onDestroy(), which also covers a page destroyed by the
+        // system without finish().
         super.finish();
     }
 
