@@ -104,7 +104,7 @@ public class CityActivity extends BaseActivity implements OnClickListener,
 		// A canClick of false makes onItemClick ignore taps on this row.
 		cityLoc.canClick = false;
 		locatingList.add(cityLoc);
-		for (int i = 0; i < mHistoryCity.size(); i++) {
+		for (int i = 0; mHistoryCity != null && i < mHistoryCity.size(); i++) {
 			City temp = new City();
 			// The history entries are copied into new City objects, and only the first copy gets
 			// type 2.
