@@ -102,6 +102,7 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
     @Override
     protected void setInitialData() {
         mSearchRecord = (SearchRecord) getIntent().getSerializableExtra("search_record");
+        isInter = mSearchRecord.isInter;
 
         mixWayListParam = (FlightMixwayListParam) getIntent().getSerializableExtra("param_mixway_list");
         if (mixWayListParam != null) {
@@ -112,7 +113,6 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
             applyRequestDefaults(roundWayListParam);
         }
 
-        isInter = mSearchRecord.isInter;
         // With neither request there is nothing to load.
         if (mixWayListParam == null && roundWayListParam == null) {
             finish();
@@ -126,6 +126,7 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
             if (!mSearchRecord.isMixWay && mSearchRecord.arrTime == null) {
                 AppLogger.error("roundWay but arrTime null");
                 finish();
+                return;
             }
 
             mCenterCalendar = (TextView) views.findViewById(R.id.tv_date);
@@ -784,6 +785,7 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
                     param.extparams = flight.extparams;
                 } else {
                     AppLogger.warn("flight.type ！= 0");
+                    return;
                 }
 
                 param.allFilters = mixWayListParam.allFilters;
@@ -819,9 +821,11 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
                     param.localFromSource = 2;
                 } else {
                     AppLogger.warn("flight.type != 0");
+                    return;
                 }
             } else {
                 AppLogger.warn("不支持的航班类型");
+                return;
             }
 
             Bundle myBundle = new Bundle();
