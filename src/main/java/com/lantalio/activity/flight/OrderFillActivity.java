@@ -352,10 +352,8 @@ public class OrderFillActivity extends OrderFillActivityBase implements FlightIn
 					int childCount = 0;
 					for (Passenger passenger : passengers) {
 						passenger.initAgeType(bookingResult.data.getDepDateStr());
-						if (passenger.ageType == 1) {
-							if (!passenger.isChild2Man) {
-								childCount++;
-							}
+						if (passenger.ageType == 1 && !passenger.isChild2Man) {
+							childCount++;
 						} else {
 							adultCount++;
 						}
