@@ -116,7 +116,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderList
         orderListView.setOnRefreshListener(new RefreshListener(this));
         mAdapter = new OrderListAdapter(this);
         mAdapter.setCallback(this);
-        orderListView.setLayoutManager(new LinearLayoutManager());
+        orderListView.setLayoutManager(new LinearLayoutManager(this));
         orderListView.addItemDecoration(new OrderListItemDecoration(this));
         orderListView.setItemAnimator(new DefaultItemAnimator());
         orderListView.setLoadMoreCount(15);
@@ -215,7 +215,7 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderList
                 OrderListResult orderListResult = (OrderListResult) msg.obj;
                 if (orderListResult == null || orderListResult.bstatus == null
                         || orderListResult.data == null) {
-                    if (!ArrayUtils.isEmpty(orderItems)) {
+                    if (ArrayUtils.isEmpty(orderItems)) {
                         showNoOrder();
                     } else {
                         showError(getString(R.string.net_user_error));
