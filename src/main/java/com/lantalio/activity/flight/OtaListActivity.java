@@ -174,6 +174,7 @@ public class OtaListActivity extends OtaListActivityBase {
                     }
                     if (size != 0) {
                         VendorRoute route = routes.get(size - 1);
+                        otaContainer.removeAllViews();
                         OrderFillViewBuilder.addFlightInfoView(this, route.finfos.get(0), otaContainer);
                         
                         // add_split
@@ -220,11 +221,12 @@ public class OtaListActivity extends OtaListActivityBase {
         param.feedLog =String.valueOf(selectedAgentPos);
         // Screen size as "width,height", e.g. "1080,1920".
         param.imgsize = ScreenUtils.screenWidth + "," + ScreenUtils.screenHeight;
-        // These fields come from the first route, while the flight shown uses the last one.
-        param.finfos = result.data.routes.get(0).finfos;
+        // These fields come from the last route, the same one as the flight shown.
+        VendorRoute lastRoute = result.data.routes.get(result.data.routes.size() - 1);
+        param.finfos = lastRoute.finfos;
         param.vendor = vendor;
-        param.isInter = result.data.routes.get(0).isInter;
-        param.ttsSource = result.data.routes.get(0).flightType;
+        param.isInter = lastRoute.isInter;
+        param.ttsSource = lastRoute.flightType;
         param.priceType = request.priceType;
         return param;
     }
