@@ -285,6 +285,10 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
             etFirstName.setText(etFirstName.getText().toString().trim().toUpperCase(Locale.ENGLISH));
             etLastName.setText(etLastName.getText().toString().trim().toUpperCase(Locale.ENGLISH));
             etIdNumber.setText(etIdNumber.getText().toString().trim());
+            refreshSubmitState();
+            if (!tvRightView.isEnabled()) {
+                return;
+            }
             boolean isNameValid = true;
             // Both names together must match [a-zA-Z]+: ASCII letters only, with no spaces,
             // hyphens or digits. "ZHANG" + "SAN" passes; "O'NEIL" fails.
