@@ -204,7 +204,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
 
                 // Age types are derived from the departure date. This must happen before
                 // showPassengers, which counts adults, children and infants by ageType.
-                String depDate = submitData.bookingData.getDepDateStr();
+                String depDate = submitData.bookingData != null ? submitData.bookingData.getDepDateStr() : null;
                 if (!ArrayUtils.isEmpty(submitData.passengers) && !TextUtils.isEmpty(depDate)) {
                     for (Passenger passenger : submitData.passengers) {
                         passenger.initAgeType(depDate);
@@ -224,6 +224,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                     // Stored as "+" + prefix + " " + number, e.g. prefix 86 and number 1234 give
                     // "+86 1234".
                     contactInfo.phoneObj.value = "+" + submitData.contactPrenum + " " + submitData.contactMob;
+                    contactInfo.phoneObj.display = contactInfo.phoneObj.value;
 
                     // init contact info
                     showContactInfo(submitData.orderNo, contactInfo);
@@ -302,6 +303,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
                 } else {
                     AppLogger.log("order info can not be empty");
                     finish();
+                    return;
                 }
                 OrderFillViewBuilder.showFlightInfo(getContext(), tmpOrderInfo.dptinfo, tmpOrderInfo.arrInfo, departLayout);
 
@@ -570,8 +572,8 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
         FlightPrePayParam param = new FlightPrePayParam();
         param.confirmNoCheck = noCheck;
         payData.EXT_UNIQUE = noCheck;
-        // This token is the one copied from payInfo in setInitialData.
-        param.payToken = payCommonInfo.payToken;
+        // This token is read from payInfo, which applyNewPrepay updates after a price change.
+        param.payToken = payData.payInfo.payToken;
         param.contactPrenum = payCommonInfo.prenum;
         param.contactPhone = payData.payInfo.contactPhone;
 
