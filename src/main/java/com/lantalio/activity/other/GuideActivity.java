@@ -24,6 +24,8 @@ import com.lantalio.utils.CacheUtils;
 import com.lantalio.utils.DisplayUtils;
 import com.lantalio.utils.GuideResources;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -140,9 +142,18 @@ public class GuideActivity extends BaseActivity {
                     options.inPreferredConfig = Bitmap.Config.RGB_565;
                     options.inPurgeable = true;
                     options.inInputShareable = true;
-                    bitMaps.put(
-                            id,
-                            BitmapFactory.decodeStream(context.getResources().openRawResource(id), null, options));
+                    InputStream in = context.getResources().openRawResource(id);
+                    try {
+                        bitMaps.put(
+                                id,
+                                BitmapFactory.decodeStream(in, null, options));
+                    } finally {
+                        try {
+                            in.close();
+                        } catch (IOException ioe) {
+                            LogUtils.printException(ioe);
+                        }
+                    }
                 }
             }
         } catch (OutOfMemoryError e) {
