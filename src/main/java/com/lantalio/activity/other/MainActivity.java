@@ -37,6 +37,7 @@ import com.lantalio.utils.inject.ViewInject;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Hosts three tabs. Each tab is a fragment in fl_content, stored under "tag_home_search",
@@ -426,8 +427,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         if (mIsExit == false) {
             mIsExit = true;
             Toast.makeText(MainActivity.this, getString(R.string.inter_flight_click_two_exit), Toast.LENGTH_SHORT).show();
-            Timer tExit = new Timer();
-            tExit.schedule(new ExitResetTask(this), 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
+            final Timer tExit = new Timer();
+            final TimerTask resetTask = new ExitResetTask(this);
+            tExit.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    resetTask.run();
+                    tExit.cancel();
+                }
+            }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
         } else {
             exitApp();
         }
