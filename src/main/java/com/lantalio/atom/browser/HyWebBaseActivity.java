@@ -234,6 +234,9 @@ public class HyWebBaseActivity extends QFragmentActivity {
                 for (Map.Entry<String, Object> entry : entries) {
                     // Values become extras by type; BigDecimal is sent as double and other types
                     // as toString(). E.g. {"n":3,"p":1.5} gives int n=3 and double p=1.5.
+                    if (entry.getValue() == null) {
+                        continue;
+                    }
                     Class<? extends Object> cla = entry.getValue().getClass();
                     if (cla == Integer.class) {
                         intent.putExtra(entry.getKey(), (Integer) entry.getValue());
