@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.lantalio.atom.browser.HyWebWindowManager;
 import com.lantalio.core.basectx.activity.QActivity;
@@ -25,7 +26,11 @@ public class UrlLaunchActivity extends QActivity {
             params.put("name", launcher.getName());
             params.put("type", launcher.getType());
             if (!TextUtils.isEmpty(launcher.getNavigation())) {
-                params.put("navigation", JSON.parseObject(launcher.getNavigation()));
+                try {
+                    params.put("navigation", JSON.parseObject(launcher.getNavigation()));
+                } catch (JSONException e) {
+                    // the page opens without a navigation setting
+                }
             }
             Bundle bundle = new Bundle();
             bundle.putString("params", params.toJSONString());
