@@ -60,7 +60,7 @@ public class MultiPhotoChooserFragment extends QFragment implements View.OnClick
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         activity = getActivity();
         Bundle bundle = myBundle;
         selectedList = bundle.getStringArrayList("selectedList");
