@@ -61,19 +61,20 @@ public class QWebAutoScaleTextView extends TextView {
 
         final int availableWidth = viewWidth - getPaddingLeft() - getPaddingRight();
         float trySize;
+        float lowSize = minTextSize;
+        float highSize = maxTextSize;
         paint.set(getPaint());
 
-        // The bounds are fields. Each search narrows them and leaves them narrowed, so the next
-        // search starts from that range. The loop ends when they are within 1px, with minTextSize
-        // as the size used.
-        while ((maxTextSize - minTextSize) > 1) {
-            trySize = (maxTextSize + minTextSize) / 2;
+        // Each search narrows local copies of the bounds, so every search starts from the full
+        // range. The loop ends when they are within 1px, with the lower bound as the size used.
+        while ((highSize - lowSize) > 1) {
+            trySize = (highSize + lowSize) / 2;
             paint.setTextSize(trySize);
             // An exact fit counts as too wide.
             if (paint.measureText(text) >= availableWidth) {
-                maxTextSize = trySize;
+                highSize = trySize;
             } else {
-                minTextSize = trySize;
+                lowSize = trySize;
             }
         }
 
@@ -81,7 +82,7 @@ public class QWebAutoScaleTextView extends TextView {
         final Resources r = context.getResources();
         // A DIP size is multiplied by density, so dividing here keeps the pixel size. For example,
         // 24px at density 2 becomes 12dip, which displays as 24px.
-        final float scaledSizeInPixels = minTextSize / r.getDisplayMetrics().density;
+        final float scaledSizeInPixels = lowSize / r.getDisplayMetrics().density;
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, scaledSizeInPixels);
 
     }
