@@ -280,6 +280,9 @@ public class HyView extends RelativeLayout implements BridgeCallback {
             webView.hideNetViews();
             webView.setLoadingBackButtonVisiBility(View.GONE);
         } else if ("navigation.display".equals(eventType)) {
+            if (!(data instanceof JSONObject)) {
+                return;
+            }
             JSONObject jsonData = (JSONObject) data;
             String id = jsonData.getString("id");
             JSONObject dataJSON = jsonData.getJSONObject("data");
@@ -342,6 +345,9 @@ public class HyView extends RelativeLayout implements BridgeCallback {
                 sendCallbackError(id, 10004, "参数错误");
             }
         } else if ("navigation.displayStatus".equals(eventType)) {
+            if (!(data instanceof JSONObject)) {
+                return;
+            }
             JSONObject retObj = new JSONObject();
             JSONObject jsonObject = (JSONObject) data;
             String id = jsonObject.getString("id");
