@@ -66,7 +66,7 @@ final class LoadingStateListener implements PageListener {
         }
         pageFinished = true;
         if (loadingViewShown) {
-            if (maxTimeUp) {
+            if (maxTimeUp || minTimeUp) {
                 if (NetworkUtil.isNetworkAvailable(hyView.getContext())) {
                     hyView.notifyLoadingHidden();
                     hyView.notifyLoadingShown();
