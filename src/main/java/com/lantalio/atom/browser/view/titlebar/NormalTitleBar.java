@@ -212,13 +212,13 @@ public final class NormalTitleBar implements TitleBarView, ValueCipher {
                 e.printStackTrace();
             }
             leftStyle = left.getString("style");
-            if (leftStyle.equalsIgnoreCase("text")) {
+            if ("text".equalsIgnoreCase(leftStyle)) {
                 String leftTex = left.getString("text");
                 // The typeface is not reset here, so an icon typeface set earlier stays in effect
                 // for the text.
                 leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 leftText.setText(leftTex);
-            } else if (leftStyle.equalsIgnoreCase("icon")) {
+            } else if ("icon".equalsIgnoreCase(leftStyle)) {
                 leftText.setTypeface(typeface);
                 String icon = left.getString("icon");
                 leftText.setText(icon);
@@ -253,11 +253,11 @@ public final class NormalTitleBar implements TitleBarView, ValueCipher {
                 e.printStackTrace();
             }
 
-            if (rightStyle.equalsIgnoreCase("text")) {
+            if ("text".equalsIgnoreCase(rightStyle)) {
                 String rightTex = right.getString("text");
                 rightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 rightText.setText(rightTex);
-            } else if (rightStyle.equalsIgnoreCase("icon")) {
+            } else if ("icon".equalsIgnoreCase(rightStyle)) {
                 rightText.setTypeface(typeface);
                 String rightTex = right.getString("icon");
                 rightText.setText(rightTex);
