@@ -148,6 +148,8 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
             if(style.equalsIgnoreCase("text")) {
                 //文本
                 final String text = left.getString("text");
+                this.leftText.setTypeface(Typeface.DEFAULT);
+                this.leftText.setBackgroundResource(0);
                 // Text uses a fixed 16dip; icon sizes come from getDimension, which returns
                 // pixels, hence COMPLEX_UNIT_PX.
                 this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
@@ -195,6 +197,9 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
 
         if(size == 1 || size == 2) {
             final JSONObject rightFirst = rights.getJSONObject(0);
+            if ("text".equalsIgnoreCase(rightFirst.getString("style"))) {
+                this.rightText.setBackgroundResource(0);
+            }
             try {
                 if (rightFirst.containsKey("color")) {
                     final JSONObject color = rightFirst.getJSONObject("color");
@@ -213,6 +218,7 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
             if(stylefst.equalsIgnoreCase("text")) {
                 //文本
                 final String textfst = rightFirst.getString("text");
+                this.rightText.setTypeface(Typeface.DEFAULT);
                 this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
                 this.rightText.setText(textfst);
             } else if(stylefst.equalsIgnoreCase("icon")) {
