@@ -284,8 +284,10 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
                     }
                     //给选中的按钮设置ID并选中
                     int checkedId = Ids.atom_browser_header_segment_checeked;
-                    checked.setId(checkedId);
-                    this.segmentGroup.check(checkedId);
+                    if(checked != null){
+                        checked.setId(checkedId);
+                        this.segmentGroup.check(checkedId);
+                    }
                 }
             }
         }
@@ -307,6 +309,7 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
             }
             if(style.equalsIgnoreCase("text")){
                 final String text = left.getString("text");
+                this.leftText.setTypeface(Typeface.DEFAULT);
                 this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 this.leftText.setText(text);
             }else if(style.equalsIgnoreCase("icon")){
@@ -342,6 +345,7 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
             this.rightText.setVisibility(View.VISIBLE);
             if(style.equalsIgnoreCase("text")){
                 final String text = right.getString("text");
+                this.rightText.setTypeface(Typeface.DEFAULT);
                 this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 this.rightText.setText(text);
             }else if(style.equalsIgnoreCase("icon")) {
