@@ -89,6 +89,8 @@ public final class TitleBarFactory {
                         navBar = new NormalTitleBar();
                     }
 
+                } else {
+                    navBar = new NormalTitleBar();
                 }
             } else {
                 navBar = new NormalTitleBar();
