@@ -16,7 +16,7 @@ import com.lantalio.f.codec.VisitorStore;
  */
 public class UserManager implements EnvProvider {
 
-    private static UserManager instance = null;
+    private static volatile UserManager instance = null;
 
     /**
      * The second null check inside the lock keeps two threads that both saw null from each
