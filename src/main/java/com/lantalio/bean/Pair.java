@@ -47,7 +47,8 @@ public class Pair<F, S> implements Serializable {
             return false;
         }
         // Equality needs both members equal in order, so (a, b) differs from (b, a).
-        return first.equals(p.first) && second.equals(p.second);
+        return (first == null ? p.first == null : first.equals(p.first))
+                && (second == null ? p.second == null : second.equals(p.second));
     }
 
     /**
@@ -60,8 +61,8 @@ public class Pair<F, S> implements Serializable {
         // Uses both members like equals, so equal pairs hash equally; first hash 1 and second hash
         // 2 give (17*31+1)*31+2 = 16370.
         int result = 17;
-        result = 31 * result + first.hashCode();
-        result = 31 * result + second.hashCode();
+        result = 31 * result + (first == null ? 0 : first.hashCode());
+        result = 31 * result + (second == null ? 0 : second.hashCode());
         return result;
     }
 
