@@ -26,11 +26,14 @@ public class Filter extends BaseData implements Cloneable {
 	 * 只要f中有一项的值与当前某一项的值不同就返回false，否则返回true
 	 */
 	public boolean hasValueChanged(final Filter f) {
-		for (final OptionItem item : this.filters) {
-			for (final OptionItem oi : f.filters) {
-				if (!oi.value.equals(item.value)) {
-					return false;
-				}
+		if (this.filters.size() != f.filters.size()) {
+			return false;
+		}
+		for (int i = 0; i < this.filters.size(); i++) {
+			final OptionItem item = this.filters.get(i);
+			final OptionItem oi = f.filters.get(i);
+			if (!oi.value.equals(item.value)) {
+				return false;
 			}
 		}
 
