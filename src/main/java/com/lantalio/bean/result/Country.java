@@ -39,15 +39,15 @@ public class Country implements Serializable
     }
 
     /**
-     * Case-insensitive substring match on both codes and both names. Keyword and all four fields
-     * must be non-null, but the three-argument constructor leaves nameZh null.
+     * Case-insensitive substring match on both codes and both names. Keyword, both codes and nameEN
+     * must be non-null; nameZh may be null, as the three-argument constructor leaves it unset.
      */
     public boolean matchKeywords(String keyword)
     {
         String lowerC = keyword.toLowerCase(Locale.ENGLISH);
         return country2Code.toLowerCase(Locale.ENGLISH).contains(lowerC)
                 || nameEN.toLowerCase(Locale.ENGLISH).contains(lowerC)
-                || nameZh.toLowerCase(Locale.ENGLISH).contains(lowerC)
+                || (nameZh != null && nameZh.toLowerCase(Locale.ENGLISH).contains(lowerC))
                 || code.toLowerCase(Locale.ENGLISH).contains(lowerC);
     }
 
