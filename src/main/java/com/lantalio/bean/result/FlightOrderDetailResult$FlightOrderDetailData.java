@@ -185,9 +185,9 @@ public class FlightOrderDetailResult$FlightOrderDetailData extends FlightBasePay
             return flightPayInfo;
         }
 
-        // The non-joint case takes the fuzzy flag from the first order, not from payOrderIndex.
+        // The non-joint case takes the fuzzy flag from the order at payOrderIndex.
         if (!flightPayInfo.isJointPay) {
-            flightPayInfo.isFuzzyFlightOrder = orderInfos.get(0).isFuzzyFlight;
+            flightPayInfo.isFuzzyFlightOrder = orderInfos.get(payOrderIndex).isFuzzyFlight;
         }
         // This sums every order but is used only for the joint price: "300" plus "450.5" gives
         // 750.5.
