@@ -13,6 +13,7 @@ public class LoginResult$LoginData {
 
     // 设置服务器时间
     public void setServerTime(ServerTime serverTime) {
+        this.serverTime = serverTime;
         // A null value leaves any earlier offset and time string in place.
         if (serverTime == null) return;
         // Holding the class lock keeps the flag, offset and string updated together.
