@@ -181,7 +181,7 @@ public class SettingConfiguration {
         // Changes only index 0, the language item.
         if (!ArrayUtils.isEmpty(settingItemList)
                 && settingItemList.get(0) != null) {
-            settingItemList.get(0).setSubTitle(LanguageUtils.get().getDisplayLanguage());
+            settingItemList.get(0).setSubTitle(getDisplayLanguage());
         }
     }
 
