@@ -201,7 +201,8 @@ public class Passenger extends BaseData implements Copyable, Cloneable {
         if (obj instanceof Passenger) {
             Passenger p = (Passenger) obj;
             b = TextUtils.equals(p.cardType, cardType)
-                    && TextUtils.equals(p.getCardno(), getCardno());
+                    && (p.cardno == null || cardno == null ? p.cardno == cardno
+                            : TextUtils.equals(p.getCardno(), getCardno()));
         } else {
             b = super.equals(obj);
         }
