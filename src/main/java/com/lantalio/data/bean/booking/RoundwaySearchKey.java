@@ -126,8 +126,6 @@ public class RoundwaySearchKey extends BaseSearchKey {
         result = prime * result + ((backDate == null) ? 0 : backDate.hashCode());
         result = prime * result + ((departCity == null) ? 0 : departCity.hashCode());
         result = prime * result + ((leaveDate == null) ? 0 : leaveDate.hashCode());
-        result = prime * result + ((goFlightNo == null) ? 0 : goFlightNo.hashCode());
-        result = prime * result + ((backFlightNo == null) ? 0 : backFlightNo.hashCode());
         return result;
     }
 
