@@ -18,11 +18,14 @@ public class Filter extends BaseData implements Cloneable{
 	
 	// 只有新旧选项的值全部相同时才返回true
 	public boolean hasValueChanged(Filter newFilter) {
-		for (OptionItem option : this.filters) {
-			for (OptionItem newOption : newFilter.filters) {
-				if (!newOption.value.equals(option.value)) {
-					return false;
-				}
+		if (this.filters.size() != newFilter.filters.size()) {
+			return false;
+		}
+		for (int i = 0; i < this.filters.size(); i++) {
+			OptionItem option = this.filters.get(i);
+			OptionItem newOption = newFilter.filters.get(i);
+			if (!newOption.value.equals(option.value)) {
+				return false;
 			}
 		}
 		return true;
