@@ -13,7 +13,7 @@ public abstract class ViewModelBase<T> implements IViewModel<T> {
 
     @Override
     public boolean hasDataPrepared() {
-        return data == null;
+        return data != null;
     }
 
     public T getRawData() {
