@@ -11,7 +11,7 @@ final class NamedThreadFactory implements ThreadFactory {
     private int threadCount = 0;
 
     @Override
-    public final Thread newThread(Runnable runnable) {
+    public final synchronized Thread newThread(Runnable runnable) {
         // Threads are named android_0, android_1 and so on; the counter belongs to this factory
         // instance, not the process.
         return new Thread(runnable, "android_" + (threadCount++));
