@@ -8,6 +8,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 import rx.subscriptions.Subscriptions;
 
 /**
@@ -20,6 +21,7 @@ public abstract class UseCase {
     private final ThreadExecutor threadExecutor;
     private final Scheduler postExecutionThread;
     private Subscription subscription = Subscriptions.empty();
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     protected BaseParam param;
     protected int action;
@@ -48,6 +50,7 @@ public abstract class UseCase {
                 .subscribeOn(Schedulers.from(threadExecutor))
                 .observeOn(postExecutionThread.getScheduler())
                 .subscribe(subscriber);
+        subscriptions.add(subscription);
     }
 
     public final void subscribe(Subscriber subscriber) {
@@ -55,6 +58,7 @@ public abstract class UseCase {
     }
 
     public void unsubscribe() {
+        subscriptions.clear();
         if (!subscription.isUnsubscribed()) {
             subscription.unsubscribe();
         }
