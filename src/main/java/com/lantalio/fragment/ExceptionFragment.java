@@ -76,7 +76,7 @@ public class ExceptionFragment extends BaseFragment
 			StringBuffer sb = new StringBuffer();
 			for ( int i = 0; i <files.length;i++)
 			{
-				FileInputStream fis;
+				FileInputStream fis = null;
 				try
 				{
 					fis = new FileInputStream( files[i] );
@@ -91,6 +91,20 @@ public class ExceptionFragment extends BaseFragment
 					// A file that fails to read is logged and skipped. Its separator lines are
 					// still appended, so output continues with the next file.
 					AppLogger.logThrowable( e );
+				}
+				finally
+				{
+					if ( fis != null )
+					{
+						try
+						{
+							fis.close();
+						}
+						catch ( Exception e )
+						{
+							AppLogger.logThrowable( e );
+						}
+					}
 				}
 				// Three "\n\r" pairs follow every file, including the last one.
 				sb.append( "\n\r" );
