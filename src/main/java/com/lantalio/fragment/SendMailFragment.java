@@ -98,8 +98,7 @@ public class SendMailFragment extends BaseFragment implements
                         parseUris(listFileUris(filePath)));
                 emailIntent.setType("text/plain");
                 emailIntent.setType("message/rfc822");
-                Intent.createChooser(emailIntent, "Choose Email Client");
-                startActivity(emailIntent);
+                startActivity(Intent.createChooser(emailIntent, "Choose Email Client"));
             }
             // Saved even when empty, so clearing the field also clears the remembered address.
             CacheUtils.putString("storage_email_address", emailStr);
@@ -121,8 +120,11 @@ public class SendMailFragment extends BaseFragment implements
         ArrayList<String> uris = new ArrayList<String>();
         File file = new File(filePath);
         if (file.isDirectory()) {
-            for (File item : file.listFiles()) {
-                uris.add("file://" + item.getAbsolutePath());
+            File[] items = file.listFiles();
+            if (items != null) {
+                for (File item : items) {
+                    uris.add("file://" + item.getAbsolutePath());
+                }
             }
         }
         return uris;
