@@ -55,6 +55,11 @@ public class CalendarListMonth extends LinearLayout
     @Override
     public void getLocationOnScreen(int[] location)
     {
+        if (monthView == null)
+        {
+            super.getLocationOnScreen(location);
+            return;
+        }
         monthView.getLocationOnScreen(location);
     }
 }
