@@ -388,7 +388,7 @@ public final class DayCell
                 break;
             case 8:
                 bottomLabel = getLabels()[2];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SMALL_TEXT_PAINT;
                 break;
             case 9:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
