@@ -131,6 +131,10 @@ public class QProgressDialogFragment extends DialogFragment implements Observer 
 		}
 	}
 
+	public void setOnCancelListener(final OnCancelListener listener) {
+		this.userCancelListener = listener;
+	}
+
 	@Override
 	public void onSaveInstanceState(final Bundle outState) {
 		super.onSaveInstanceState(outState);
