@@ -55,6 +55,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
     }
 
     int               mPanelHeight = -1;                          // default peeking out panelView
+    private int              mAnchorHeight = defaultPanelHeight;
     private int              mDragViewResId = -1;
     private int              mActionViewResId = -1;
     View                     mSlideableView;
@@ -178,7 +179,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
 
         } else {
             View slidingPanel=getChildAt(1);
-            if(slidingPanel.getVisibility()==View.GONE){
+            if(slidingPanel!=null&&slidingPanel.getVisibility()==View.GONE){
                 // With the panel GONE, the panel-height split below becomes 0.
                 panelHeight=0;
             }
@@ -293,7 +294,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
         super.onSizeChanged(w, h, oldw, oldh);
         // Any shrink in height, such as 1000 to 600, slides the panel to top 0 as EXPANDED. It
         // only moves if mPanelHeight is above 0.
-        if (h < oldh) {
+        if (h < oldh && mSlideableView != null) {
             animateSlideUp(0,SlideState.EXPANDED);
         }
 
@@ -399,9 +400,10 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
      * @param height
      */
     public void setPanelHeight(int height) {
-        // Also changes the static default, which affects every instance and the target of later
-        // ANCHORED animations.
+        // Also changes the static default used by layouts created later, and this layout's
+        // target for later ANCHORED animations.
         defaultPanelHeight = height;
+        mAnchorHeight = height;
         mPanelHeight = height;
         requestLayout();
     }
@@ -640,8 +642,8 @@ public void setAlwaysExpanded(boolean b){
             animateSlideDown(getMeasuredHeight() - DEFAULT_BOTTOM_HEIGHT, SlideState.COLLAPSED);
         }
         else if(mSlideState==SlideState.COLLAPSED){
-            // A tap while COLLAPSED re-anchors the panel at the shared default height.
-            animateSlideUp(defaultPanelHeight, SlideState.ANCHORED);
+            // A tap while COLLAPSED re-anchors the panel at this layout's panel height.
+            animateSlideUp(mAnchorHeight, SlideState.ANCHORED);
         }
         return false;
     }
@@ -716,17 +718,17 @@ public void setAlwaysExpanded(boolean b){
                 // child is scrolled to its top. The panel must be a ViewGroup for this cast.
                 if(((ViewGroup)mSlideableView).getChildAt(0)!=null){
                     if(((ViewGroup)mSlideableView).getChildAt(0).getScrollY()==0){
-                                          animateSlideDown(defaultPanelHeight,SlideState.ANCHORED);
+                                          animateSlideDown(mAnchorHeight,SlideState.ANCHORED);
                         return true;
             }
             }
         }
         }
         else if(mSlideState == SlideState.COLLAPSED){
-            // An upward fling while COLLAPSED anchors the panel at the shared default height.
+            // An upward fling while COLLAPSED anchors the panel at this layout's panel height.
             if ((e2.getY() - e1.getY() < 0)) {
              
-                animateSlideUp(defaultPanelHeight,SlideState.ANCHORED);
+                animateSlideUp(mAnchorHeight,SlideState.ANCHORED);
 
                 return true;
             }
