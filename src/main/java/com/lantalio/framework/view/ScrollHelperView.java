@@ -90,6 +90,7 @@ public class ScrollHelperView extends FrameLayout {
         } else {
             mPtrlv = new PullToRefreshListViewForScroll(getContext());
         }
+        a.recycle();
 
         // Created last; by then the top, bottom and list fields already hold their views.
         mScrollHelper = new PullToRefreshScrollHelper(this);
