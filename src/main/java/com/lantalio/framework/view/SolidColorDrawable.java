@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -48,8 +49,9 @@ public final class SolidColorDrawable extends Drawable {
 
     @Override
     public final int getOpacity() {
-        // Returns the alpha byte, 0 to 255, as the opacity value.
-        return color >>> 24;
+        // Maps the alpha byte, 0 to 255, to a PixelFormat opacity value.
+        int alpha = color >>> 24;
+        return alpha == 255 ? PixelFormat.OPAQUE : alpha == 0 ? PixelFormat.TRANSPARENT : PixelFormat.TRANSLUCENT;
     }
 
 }
