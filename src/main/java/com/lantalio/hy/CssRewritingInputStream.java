@@ -58,12 +58,17 @@ public final class CssRewritingInputStream extends InputStream {
         return source.available();
     }
 
+    @Override
+    public void close() throws IOException {
+        source.close();
+    }
+
     /**
      * Only the single-byte read is overridden, so bulk reads go through InputStream's default loop
      * one byte at a time. The whole source is read and rewritten on the first call.
      */
     @Override
-    public final int read() {
+    public final int read() throws IOException {
         if (!loaded) {
             try {
                 BufferedReader r = new BufferedReader(new InputStreamReader(source, charset));
@@ -93,8 +98,10 @@ public final class CssRewritingInputStream extends InputStream {
                 content = buffer.toString().getBytes(charset);
             } catch (UnsupportedEncodingException e) {
                 HybridLog.logException("", e);
+                throw e;
             } catch (IOException e) {
                 HybridLog.logException("", e);
+                throw e;
             }
             loaded = true;
         }
