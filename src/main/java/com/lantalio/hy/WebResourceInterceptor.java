@@ -159,10 +159,14 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
                 Response chain = null;
                 try {
                     chain = okHttpClient.newCall(request).execute();
-                    // The response's own charset drives both decoding and the WebResourceResponse
-                    // encoding, so the two agree.
-                    CssRewritingInputStream inputStream = new CssRewritingInputStream(chain.body().byteStream(), UrlUtil.getCharset(chain), loadCssUrls(redirectUrl, startHybridPrUrl), UrlUtil.getHost(startHybridPrUrl));
-                    response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
+                    if (chain.isSuccessful()) {
+                        // The response's own charset drives both decoding and the WebResourceResponse
+                        // encoding, so the two agree.
+                        CssRewritingInputStream inputStream = new CssRewritingInputStream(chain.body().byteStream(), UrlUtil.getCharset(chain), loadCssUrls(redirectUrl, startHybridPrUrl), UrlUtil.getHost(startHybridPrUrl));
+                        response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
+                    } else {
+                        chain.body().close();
+                    }
                 } catch (IOException e) {
                     // On an IO failure the response stays null and the request falls back to the
                     // WebView.
@@ -181,8 +185,12 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
             Response chain = null;
             try {
                 chain = okHttpClient.newCall(request).execute();
-                InputStream inputStream = chain.body().byteStream();
-                response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
+                if (chain.isSuccessful()) {
+                    InputStream inputStream = chain.body().byteStream();
+                    response = new WebResourceResponse(UrlUtil.getContentType(chain), UrlUtil.getCharset(chain), inputStream);
+                } else {
+                    chain.body().close();
+                }
             } catch (IOException e) {
                 HybridLog.logException(String.format("网络请求异常url=%s", redirectUrl), e);
             }
@@ -209,7 +217,7 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
      *
      * @param cssUrl       css的url
      */
-    private static List<String> loadCssUrls(String cssUrl, String startHybridPrUrl) {
+    private static synchronized List<String> loadCssUrls(String cssUrl, String startHybridPrUrl) {
         // Returns URLs with a resource suffix from the package's URL map, or an empty list when
         // none is found. Lists are cached per start URL, so every stylesheet of one start page
         // shares the first list built.
