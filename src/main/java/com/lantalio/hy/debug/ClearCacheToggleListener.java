@@ -1,6 +1,7 @@
 package com.lantalio.hy.debug;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.widget.CompoundButton;
 
 final class ClearCacheToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -17,6 +18,13 @@ final class ClearCacheToggleListener implements CompoundButton.OnCheckedChangeLi
             // 弹窗告知重启
             new AlertDialog.Builder(debugPanel.fragment.getActivity())
                     .setMessage("清除缓存发挥作用需要重新启动，是否重启？")
+                    .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface dialog) {
+                            // Back or an outside tap counts as 取消.
+                            debugPanel.netCacheToggle.setChecked(false);
+                        }
+                    })
                     .setPositiveButton("确定", new ClearCacheConfirmListener(this))
                     .setNegativeButton("取消", new ClearCacheCancelListener(this)).create().show();
         } else {
