@@ -201,6 +201,13 @@ public final class DebugPanel implements View.OnClickListener {
             }
 
         } catch (Exception e) {
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                }
+            }
         }
 
         try {
@@ -238,8 +245,8 @@ public final class DebugPanel implements View.OnClickListener {
                 if ("true".equals(settingsMap.get("print_msg"))) {
                     printMessage = true;
                 }
-                if ("true".equals(settingsMap.get("print_log"))) {
-                    printLog = true;
+                if ("false".equals(settingsMap.get("print_log"))) {
+                    printLog = false;
                 }
                 if ("true".equals(settingsMap.get("quanr_domen"))) {
                     domenSwitch = true;
