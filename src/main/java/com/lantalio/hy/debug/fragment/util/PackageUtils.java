@@ -22,6 +22,7 @@ public final class PackageUtils {
         			String fileName = file.getName();
         			int firstUnderscore = fileName.indexOf("_");
         			int lastUnderscore = fileName.lastIndexOf("_");
+        			if (firstUnderscore == lastUnderscore) continue;
         			// The name lies between the first and last underscore. For example
         			// "a_lib_atom_hotel_5.so" gives "lib_atom_hotel", then "atom_hotel", then
         			// "com.lantalio.atom.hotel".
