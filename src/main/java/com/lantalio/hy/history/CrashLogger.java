@@ -179,8 +179,11 @@ public final class CrashLogger implements Thread.UncaughtExceptionHandler {
               }
               
               FileOutputStream outputStream=new FileOutputStream(crashDir+File.separator+fileName);
-              outputStream.write(errInfo.toString().getBytes());
-              outputStream.close();
+              try {
+                  outputStream.write(errInfo.toString().getBytes());
+              } finally {
+                  outputStream.close();
+              }
           }
           return fileName;
           
