@@ -1,6 +1,7 @@
 package com.lantalio.hy.hywebview;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.webkit.GeolocationPermissions;
 import android.webkit.JsPromptResult;
 import android.webkit.JsResult;
@@ -24,10 +25,39 @@ final class BridgeChromeClient extends WebChromeClient
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String origin,
-                                                         GeolocationPermissions.Callback callback)
+    public final void onGeolocationPermissionsShowPrompt(final String origin,
+                                                         final GeolocationPermissions.Callback callback)
     {
-        callback.invoke(origin, true, false);
+        final AlertDialog.Builder dialog = new AlertDialog.Builder(owner.getWebView().getContext());
+        dialog.setTitle("提示");
+        dialog.setMessage(origin);
+        dialog.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface d, int which)
+            {
+                callback.invoke(origin, true, false);
+            }
+        });
+        dialog.setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener()
+        {
+            @Override
+            public void onClick(DialogInterface d, int which)
+            {
+                callback.invoke(origin, false, false);
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        {
+            @Override
+            public void onCancel(DialogInterface d)
+            {
+                callback.invoke(origin, false, false);
+            }
+        });
+        dialog.setCancelable(true);
+        dialog.create();
+        dialog.show();
     }
 
     @Override
