@@ -1,6 +1,7 @@
 package com.lantalio.hy.hywebview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -57,7 +58,11 @@ final class DownloadHandler implements DownloadListener {
             if (result != null) {
                 i.setPackage(result);
             }
-            owner.context.startActivity(i);
+            try {
+                owner.context.startActivity(i);
+            } catch (ActivityNotFoundException e) {
+                return;
+            }
             ((Activity) owner.context).overridePendingTransition(0, 0);
             ((Activity) owner.context).finish();
             ((Activity) owner.context).overridePendingTransition(0, 0);
