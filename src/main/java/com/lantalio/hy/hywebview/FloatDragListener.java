@@ -81,7 +81,7 @@ final class FloatDragListener implements View.OnTouchListener {
                             && (event.getRawY() > location[1]
                             + webView.mTvFloat.getMeasuredHeight()
                             / 2)
-                            && (event.getRawX() < webView.getWidth()
+                            && (event.getRawX() < location[0] + webView.getWidth()
                             - webView.mTvFloat
                             .getMeasuredWidth()
                             / 2 && event.getRawY() < location[1]
