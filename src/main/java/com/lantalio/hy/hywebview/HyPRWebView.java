@@ -363,6 +363,14 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return sb.toString();
