@@ -1,6 +1,7 @@
 package com.lantalio.hy.hywebview;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -116,7 +117,11 @@ final class HyWebViewClient extends WebViewClient {
         Uri uri = Uri.parse(url);
         if ("tel".equalsIgnoreCase(uri.getScheme())) {
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-            view.getContext().startActivity(intent);// 启动拨号软件
+            try {
+                view.getContext().startActivity(intent);// 启动拨号软件
+            } catch (ActivityNotFoundException e) {
+                HybridLog.logDebug("no dialer for:" + url);
+            }
             return true;
         } else if ("mailto".equalsIgnoreCase(uri.getScheme())) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
