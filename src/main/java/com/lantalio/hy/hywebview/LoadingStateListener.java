@@ -27,6 +27,7 @@ final class LoadingStateListener implements PageListener {
     public final void onPageStarted() {
         // Reset so a failure on an earlier page cannot match this page's finish.
         webView.currFailingUrl = "";
+        loadFailed = false;
         if (webView.enableLoadingViewFlag) {
             webView.netLoadingView.setVisibility(View.VISIBLE);
             webView.backloadingView.setVisibility(View.VISIBLE);
