@@ -102,6 +102,10 @@ final class PageBridge
                 value = "false|0";
             }
             value = value.replaceAll("\"", "");
+            if (!value.matches("[^|]*\\|-?\\d{1,9}"))
+            {
+                value = "false|0";
+            }
             String[] res = value.split("\\|");
             HybridLog.logDebug("return value res0:" + res[0] + " res1:" + res[1]);
             if ("true".equals(res[0]) && Integer.parseInt(res[1]) == pageIndex)
