@@ -52,13 +52,13 @@ public final class SystemWebView implements HyWebViewApi {
                 }
             }
             if (resource != null) {
+                response = new WebResourceResponse(resource.getMimeType(), resource.getEncoding(), resource.getData());
                 if (Build.VERSION.SDK_INT >= 21) {
                     Map<String, String> headers = resource.getHeaders();
                     if (headers != null) {
-                        resource.setHeaders(headers);
+                        response.setResponseHeaders(headers);
                     }
                 }
-                response = new WebResourceResponse(resource.getMimeType(), resource.getEncoding(), resource.getData());
             }
         }
         return response;
