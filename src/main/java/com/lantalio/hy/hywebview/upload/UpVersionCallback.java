@@ -30,7 +30,7 @@ public final class UpVersionCallback implements TaskListener {
         try {
             byte[] result = (byte[]) task.getResult();
             if (result == null || result.length == 0) {
-                saveTimes();
+                onStop();
                 return;
             }
             Logger.debug("UpVersionCallBack:" + new String(result, "utf-8"));
@@ -44,7 +44,7 @@ public final class UpVersionCallback implements TaskListener {
                 checker.setState((byte) 2);
             }
         } catch (Throwable t) {
-            saveTimes();
+            onStop();
             Logger.error(t);
         }
     }
