@@ -64,6 +64,9 @@ public final class CrossCallback implements TaskListener {
         } catch (UnsupportedEncodingException e) {
             Logger.error(e);
             onStop();
+        } catch (RuntimeException e) {
+            Logger.error(e);
+            onStop();
         }
     }
 
