@@ -55,6 +55,11 @@ final class DispatchTask implements Runnable {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // Without a handler the page still gets an answer, as dispatch gives an unknown api.
+                if (handler == null) {
+                    new PluginResponder(request).error(-1, "api: " + apiName + " not exist!");
+                    return;
+                }
             }
         }
 
