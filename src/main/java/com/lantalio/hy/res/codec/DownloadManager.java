@@ -49,7 +49,7 @@ public final class DownloadManager {
      */
     private Map<String, NetworkTask> tasks = new HashMap<String, NetworkTask>();
 
-    public ResourceDownloadTask download(String url, String tag, Handler handler) {
+    public synchronized ResourceDownloadTask download(String url, String tag, Handler handler) {
         // An existing task for this url is reused; only its handler is replaced, and the new tag
         // is ignored.
         ResourceDownloadTask resourceDownloadTask = getTask(url);
