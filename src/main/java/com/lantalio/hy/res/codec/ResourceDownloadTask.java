@@ -44,9 +44,9 @@ public final class ResourceDownloadTask implements TaskListener {
             cacheKey = url.substring(url.lastIndexOf('/') + 1);
             try {
                 suffix = cacheKey.substring(cacheKey.lastIndexOf("."));
+                cacheKey = cacheKey.substring(0, cacheKey.lastIndexOf("."));
             } catch (Exception e) {
             }
-            cacheKey = cacheKey.substring(0, cacheKey.lastIndexOf("."));
         }
         cacheKey += "{" + tag + "}";
         prefs = HybridResManager.getContext().getSharedPreferences("qunar_hy_res", Context.MODE_PRIVATE);
@@ -143,14 +143,15 @@ public final class ResourceDownloadTask implements TaskListener {
                 try {
                     // Writes go at the position seeked in onCancelled. A missing file handle is
                     // logged the same way as a write error.
-                    setDownloadedLength(downloadedLength + bufLength);
                     if (randomAccessFile != null) {
                         randomAccessFile.write((byte[]) request.getResult());
                     } else {
                         throw new IOException("os is null");
                     }
+                    setDownloadedLength(downloadedLength + bufLength);
                 } catch (Exception e) {
                     ErrorLogger.logError();
+                    request.cancel();
                 }
             }
             // UPDATE goes out for every callback with a nonzero total length, even one carrying no
