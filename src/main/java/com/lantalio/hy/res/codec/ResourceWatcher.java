@@ -15,7 +15,7 @@ public final class ResourceWatcher {
     /**
      * Watching an already watched path restarts its observer and replaces the stored info.
      */
-    public static void watch(HybridInfo info) {
+    public static synchronized void watch(HybridInfo info) {
         FileObserver fileObserver = observers.get(info.path);
         if (fileObserver == null) {
             fileObserver = new ResourceFileObserver(info.path);
@@ -30,7 +30,7 @@ public final class ResourceWatcher {
     /**
      * Clears checked so the next verifyChecksum recomputes the MD5.
      */
-    public static void unwatch(String path) {
+    public static synchronized void unwatch(String path) {
         FileObserver fileObserver = observers.get(path);
         if (fileObserver != null) {
             fileObserver.stopWatching();
