@@ -17,7 +17,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
         // The first broadcast only records the state; after that, 0x101 means connected and 0x102
         // disconnected, sent only on a change.
         if (lastConnected != null) {
-            if (lastConnected != state) {
+            if (lastConnected != state && handler != null) {
                 handler.sendEmptyMessage(state ? 0x101
                         : 0x102);
             }
