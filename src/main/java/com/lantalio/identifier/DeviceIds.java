@@ -86,12 +86,14 @@ final class DeviceIds {
      */
     private static String readMac() {
         String result = "";
+        Process process = null;
+        LineNumberReader lennumberreader = null;
         try {
             // Only the first line of the wlan0 address file is kept, trimmed. Any failure leaves
             // an empty string.
-            Process process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
+            process = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address ");
             InputStreamReader reader = new InputStreamReader(process.getInputStream());
-            LineNumberReader lennumberreader = new LineNumberReader(reader);
+            lennumberreader = new LineNumberReader(reader);
             String line = "";
             while (line != null) {
                 line = lennumberreader.readLine();
@@ -101,6 +103,16 @@ final class DeviceIds {
                 }
             }
         } catch (Throwable t) {
+        } finally {
+            if (lennumberreader != null) {
+                try {
+                    lennumberreader.close();
+                } catch (Exception e) {
+                }
+            }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return result;
     }
