@@ -31,16 +31,29 @@ final class FetchRunnable implements Runnable {
             quri=URI.create(url);
         } catch (IllegalArgumentException ex) {
              // not a valid URI as a whole: retry with scheme, host and path only
-             quri=URI.create(uri.getScheme()+"://"+uri.getHost()+uri.getPath());
+             try {
+                 quri=URI.create(uri.getScheme()+"://"+uri.getHost()+uri.getPath());
+             } catch (IllegalArgumentException ex2) {
+                 this.callback.onFailure(ex2);
+                 return;
+             }
         }
+        InputStream responseData = null;
         try {
             HttpResponse httpResponse = NetworkManager.getInstance().getHttpClient(FrescoManager.getAppContext()).execute(new HttpGet(quri));
-            InputStream responseData = httpResponse.getEntity().getContent();
+            responseData = httpResponse.getEntity().getContent();
             NetworkFetcher.Callback callback = this.callback;
             // -1 tells Fresco the content length is unknown.
             callback.onResponse(responseData, -1);
         } catch (Throwable e) {
             this.callback.onFailure(e);
+        } finally {
+            if (responseData != null) {
+                try {
+                    responseData.close();
+                } catch (java.io.IOException ignored) {
+                }
+            }
         }
     }
 
