@@ -10,6 +10,7 @@ import java.security.SecureRandom;
 import java.security.UnrecoverableKeyException;
 
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
@@ -37,7 +38,9 @@ public final class IssuerCheckingSSLSocketFactory extends SSLSocketFactory {
     /* SSLSocketFactory methods */
     public final Socket createSocket(Socket s, String host, int port, boolean autoClose)
             throws IOException {
-        return sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
+        SSLSocket sslSocket = (SSLSocket)sslContext.getSocketFactory().createSocket(s, host, port, autoClose);
+        getHostnameVerifier().verify(host, sslSocket);
+        return sslSocket;
     } // createSocket(Socket, String, int, boolean)
 
     /* SocketFactory methods */
