@@ -90,6 +90,9 @@ public class OnOffButton extends View implements Checkable {
             isOn = !isOn;
             logger.trace(QTracer.newTraceId(), getContext().getClass().getSimpleName(), "isOn" + "_" + isOn, this);
             invalidate();
+            if (onCheckedChangeListener != null) {
+                onCheckedChangeListener.onCheckedChanged(this, isOn);
+            }
         }
         // Consumes the whole gesture so that ACTION_UP reaches this view.
         return true;
