@@ -1,7 +1,5 @@
 package com.lantalio.pay;
 
-import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
-
 /**
  * Built only for TYPE_PAY_BAIDU (14). It has no fields of its own, so only base fields are kept.
  */

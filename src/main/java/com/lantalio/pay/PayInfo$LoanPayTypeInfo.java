@@ -1,7 +1,5 @@
 package com.lantalio.pay;
 
-import qunar.sdk.pay.data.response.PayInfo$PayTypeInfo;
-
 import java.util.List;
 
 /**
