@@ -43,7 +43,7 @@ public abstract class BasePresenter<V extends MvpView> implements MvpPresenter<V
      */
     @Override
     public final void onCancel() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     /**
