@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.lantalio.presentation.mvp.presenter.MvpPresenter;
 import com.lantalio.presentation.ui.activity.base.BaseActivity;
-import com.lantalio.presentation.ui.activity.flight.PaymentActivity;
 
 /**
  * Base activity for MVP screens. It wires the injected presenter into each lifecycle callback, and
@@ -63,7 +62,7 @@ public abstract class MVPActivity extends BaseActivity implements MvpView {
 
     @Override
     public final void startActivity3(Class target, Bundle bundle) {
-        startActivityWithFlag(PaymentActivity.class, bundle, false);
+        startActivityWithFlag(target, bundle, false);
     }
 
     /**
