@@ -82,6 +82,14 @@ public final class FlightListPresenter extends BasePresenter<FlightListView> {
 			this.listParam.firstRequest = true;
 			this.listParam.queryId = "-1";
 			this.listParam.priceSortType = 2;
+			if (this.listResult != null && this.listResult.getData() != null) {
+				final FlightListData savedData = this.listResult.getData();
+				savedData.rate = null;
+				savedData.times = 0;
+				savedData.queryId = "-1";
+				savedData.lowestPrice = 0;
+				savedData.prequeryId = null;
+			}
 
 			((FlightListView) this.view).setSearchRecord(searchRecord);
 			((FlightListView) this.view).setInter(this.interFlight);
