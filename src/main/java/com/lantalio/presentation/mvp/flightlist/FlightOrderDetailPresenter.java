@@ -95,11 +95,13 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
 
         if (orderParam == null) {
             ((FlightOrderDetailView) view).finish();
+            return;
         }
 
-        // A missing result, a non-zero status or null data triggers pay(2) through
+        // A missing result, a missing or non-zero status or null data triggers pay(2) through
         // OrderDetailRefreshAction. Otherwise RefreshOrderAction runs.
         ConditionalRunner.ifElse(orderResult == null
+                || orderResult.bstatus == null
                 || orderResult.bstatus.code != 0
                 || orderResult.data == null, new OrderDetailRefreshAction(this), new RefreshOrderAction(this));
     }
