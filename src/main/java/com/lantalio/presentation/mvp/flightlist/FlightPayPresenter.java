@@ -92,7 +92,7 @@ public final class FlightPayPresenter
             addPassengerItems(this.orderDetailNew.passenger);
         }
         addContactItems(this.orderDetailNew);
-        showPrice(this.orderDetailNew, this.orderDetail.exchangeRate, this.moneyType);
+        showPrice(this.orderDetailNew, this.exchangeRate, this.moneyType);
     }
     
     @Override
