@@ -151,8 +151,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     }
     
     /**
-     * Dispatches a server answer by request code: 1 is the booking data, 2 the name check, 272 the
-     * inland order, and 275 the inter order.
+     * Dispatches a server answer by request code: 1 is the booking data, 2 the name check, 272 to
+     * 274 the inland order, and 275 the inter order.
      */
     public void handleBookingResponse(BaseResult response, int requestCode) {
         BookingResult result = null;
@@ -283,6 +283,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             }
             break;
         case 272:
+        case 273:
+        case 274:
             ((OrderFillView) view).showLoading();
             FlightOrderDetailResult uiResult = (FlightOrderDetailResult) response;
             if (OrderResultHandler.validateOrderResult((OrderFillView) view, this,
@@ -471,9 +473,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         param.contactInfo.phone = ((OrderFillView) view).getContactPhone();
         param.contactInfo.email = ((OrderFillView) view).getContactEmail();
         param.contactInfo.phonePrenum = ((OrderFillView) view).getContactPrenum();
-        // bookType 1 or 5 gives 272, 3 gives 273, and anything else gives 274. Of these,
-        // handleBookingResponse only acts on 272; 273 and 274 fall through to default there and
-        // only get the error message in handleError.
+        // bookType 1 or 5 gives 272, 3 gives 273, and anything else gives 274. All three are
+        // handled alike in handleBookingResponse and handleError.
         int ordertype = 274;
         if (param.bookType == 1 || param.bookType == 5) {
             ordertype = 272;
@@ -1112,7 +1113,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putSerializable("param_uni_tts_av", 
-                outState.getSerializable("param_uni_tts_av"));
+                model.ttsParam);
         outState.putSerializable("added_passenger", (Serializable) model.passengers);
         outState.putInt("edit_passenger_index", model.passengerCount);
         outState.putSerializable("orderfill_booking_result", model.bookingResult);
