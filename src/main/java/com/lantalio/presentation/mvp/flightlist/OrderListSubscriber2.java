@@ -123,6 +123,7 @@ final class OrderListSubscriber2 extends BaseSubscriber
                                 break;
                             }
                             ((OrderView2)orderlistpresenter.view).showTipView();
+                            ((OrderView2)orderlistpresenter.view).onRefreshComplete();
                             break;
                         default:
                             break;
@@ -165,7 +166,7 @@ final class OrderListSubscriber2 extends BaseSubscriber
                 OrderListPresenter.showOrderListError(presenter, result);
             }
         } else
-        if (!ArrayUtils.isEmpty(presenter.orderItems))
+        if (ArrayUtils.isEmpty(presenter.orderItems))
         {
             ((OrderView2)presenter.view).showTipView();
         } else
