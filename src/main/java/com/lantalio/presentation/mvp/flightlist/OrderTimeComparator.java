@@ -27,7 +27,7 @@ final class OrderTimeComparator
         obj = (FlightNewLocalOrderInfoList.LocalOrderInfo)obj;
         obj1 = (FlightNewLocalOrderInfoList.LocalOrderInfo)obj1;
         if (TextUtils.isEmpty(((FlightNewLocalOrderInfoList.LocalOrderInfo) (obj)).orderTime))
-            return 1;
+            return TextUtils.isEmpty(((FlightNewLocalOrderInfoList.LocalOrderInfo) (obj1)).orderTime) ? 0 : 1;
         // The operands are swapped (obj1 against obj) so the larger string sorts first. This
         // follows time order only when all times share one fixed-width text format.
         return !TextUtils.isEmpty(((FlightNewLocalOrderInfoList.LocalOrderInfo) (obj1)).orderTime) ?
