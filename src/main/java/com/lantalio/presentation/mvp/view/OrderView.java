@@ -15,7 +15,6 @@ import com.lantalio.qua.R;
 import com.lantalio.tools.TextViewUtils;
 import com.lantalio.utils.ContentFiller;
 import com.lantalio.utils.OtaItemViewUtils;
-import com.lantalio.utils.StringUtils;
 import com.lantalio.utils.inject.InjectView;
 
 import java.util.List;
@@ -73,10 +72,10 @@ public abstract class OrderView extends MVPActivity implements OrderDetailView {
         passengerView.addView(customHeader);
         passengerView.setItems(items);
 
-        // Spannable styling is dropped; only the plain text reaches the three count views.
-        TextViewUtils.setText(adultView, StringUtils.toPlainString(adultText));
-        TextViewUtils.setText(childView, StringUtils.toPlainString(childText));
-        TextViewUtils.setText(infantView, StringUtils.toPlainString(infantText));
+        // Spannable styling is kept; the styled text reaches the three count views.
+        TextViewUtils.setText(adultView, adultText);
+        TextViewUtils.setText(childView, childText);
+        TextViewUtils.setText(infantView, infantText);
 
     }
 
