@@ -426,6 +426,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
         mProgressBar.setProgress(0);
         handler.removeMessages(MESSAGE_FLIGHT_LIST_REFRESH);
         handler.removeMessages(MESSAGE_PROGRESS_BAR_REFRESH);
+        handler.removeMessages(MESSAGE_PROGRESS_BAR_FINISH);
         handler.removeMessages(0);
     }
 
