@@ -266,12 +266,12 @@ public class OrderSearchActivity extends BaseActivity implements
 		else if (msg.what == QUERY_TYPE)
 		{
 			OrderListResult result = (OrderListResult) msg.obj;
-			if (result != null && result.bstatus != null
-					&& result.data != null)
+			if (result != null && result.bstatus != null)
 			{
-				// Codes 0 and 1 both open the result page. A null result, status or data shows
-				// nothing.
-				if (result.bstatus.code == 0 || result.bstatus.code == 1)
+				// Codes 0 and 1 both open the result page when data is present. A null result or
+				// status shows nothing.
+				if ((result.bstatus.code == 0 || result.bstatus.code == 1)
+						&& result.data != null)
 				{
 					Intent intent = new Intent(this,
 							OrderSearchResultActivity.class);
@@ -290,7 +290,7 @@ public class OrderSearchActivity extends BaseActivity implements
 					intent.putExtras(bundle);
 					startActivity(intent);
 				}
-				else
+				else if (result.bstatus.code != 0 && result.bstatus.code != 1)
 				{
 					// Codes 600 to 603 need a confirmation dialog; any other code gets a toast.
 					if (CommonUtils.containsValue(result.bstatus.code, 600, 601,
@@ -360,13 +360,13 @@ public class OrderSearchActivity extends BaseActivity implements
 	@Override
 	public void afterTextChanged(Editable s)
 	{
-		// This is shared by both fields. Get-code is enabled whenever the mobile is non-empty.
+		// This is shared by both fields. Get-code is enabled whenever the mobile is non-empty and no countdown runs.
 		// Query needs both fields, and a running countdown keeps get-code off.
 		if (TextUtils.isEmpty(mobileEdit.getText().toString().trim())
 				|| TextUtils.isEmpty(verificationCodeEdit.getText().toString()
 						.trim()))
 		{
-			getCodeView.setEnabled(!TextUtils.isEmpty(mobileEdit.getText()
+			getCodeView.setEnabled(waitingTime <= 0 && !TextUtils.isEmpty(mobileEdit.getText()
 					.toString().trim()));
 			queryButton.setEnabled(false);
 		}
