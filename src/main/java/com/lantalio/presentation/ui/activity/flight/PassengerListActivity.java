@@ -271,7 +271,9 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         } else {
             Bundle data = new Bundle();
             for (Passenger passenger : passengerAddList) {
-                passenger.isChecked = true;
+                if (passenger != null) {
+                    passenger.isChecked = true;
+                }
             }
             data.putSerializable("passengerlist", (Serializable) passengerAddList);
             finishWithResult(data);
