@@ -1,6 +1,7 @@
 package com.lantalio.presentation.ui.activity.flight;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,10 @@ public final class SettingAdapter extends BaseAdapter {
             settingviewholder.subTitleUpdate = (ImageView) view.findViewById(R.id.iv_subtitle_update);
             settingviewholder.subTitle = (TextView) view.findViewById(R.id.tv_sub_title);
             settingviewholder.title = (TextView) view.findViewById(R.id.tv_title);
+            if (defaultTitleColors == null) {
+                defaultTitleColors = settingviewholder.title.getTextColors();
+                defaultSubTitleColors = settingviewholder.subTitle.getTextColors();
+            }
             view.setTag(settingviewholder);
         } else {
             settingviewholder = (SettingViewHolder) view.getTag();
@@ -73,17 +78,23 @@ public final class SettingAdapter extends BaseAdapter {
         ViewUtils.setText(settingviewholder.title, settingitem.getTitle());
         ViewUtils.setText(settingviewholder.subTitle, settingitem.getSubTitle());
         ViewUtils.setVisible(settingviewholder.subTitleUpdate, settingitem.isShowUpdate());
-        // A colour of -1 leaves the title colour unchanged. Any other value is resolved as a
+        // A colour of -1 restores the row's default colour. Any other value is resolved as a
         // colour resource.
         if (settingitem.getTitleColor() != -1) {
             settingviewholder.title.setTextColor(activity.getResources().getColor(settingitem.getTitleColor()));
+        } else {
+            settingviewholder.title.setTextColor(defaultTitleColors);
         }
         if (settingitem.getSubTitleColor() != -1) {
             settingviewholder.subTitle.setTextColor(activity.getResources().getColor(settingitem.getSubTitleColor()));
+        } else {
+            settingviewholder.subTitle.setTextColor(defaultSubTitleColors);
         }
-        // A logo ID of zero or below leaves the current image in place.
+        // A logo ID of zero or below clears the image.
         if (settingitem.getLogoId() > 0) {
             settingviewholder.logo.setImageResource(settingitem.getLogoId());
+        } else {
+            settingviewholder.logo.setImageDrawable(null);
         }
         // A new listener is set on every bind, so a recycled row never passes clicks to its
         // previous item.
@@ -94,4 +105,6 @@ public final class SettingAdapter extends BaseAdapter {
     SettingConfiguration settingConfiguration;
     Context context;
     final SettingActivity activity;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultSubTitleColors;
 }
