@@ -24,6 +24,8 @@ import com.lantalio.utils.GuideResources;
 import com.lantalio.utils.PackageInfoUtils;
 import com.lantalio.utils.ScreenUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -123,8 +125,16 @@ public class GuideActivity extends Activity {
 					opt.inPurgeable = true;
 					opt.inInputShareable = true;
 					// 获取资源图片
-					bitMaps.put(resid, BitmapFactory.decodeStream(
-							context.getResources().openRawResource(resid), null, opt));
+					InputStream is = context.getResources().openRawResource(resid);
+					try {
+						bitMaps.put(resid, BitmapFactory.decodeStream(is, null, opt));
+					} finally {
+						try {
+							is.close();
+						} catch (IOException e) {
+							Logger.logException(e);
+						}
+					}
 				}
 			}
 		} catch (OutOfMemoryError error) {
