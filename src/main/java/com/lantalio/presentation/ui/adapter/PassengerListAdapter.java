@@ -50,7 +50,9 @@ public final class PassengerListAdapter extends TypedViewAdapter {
             if (!TextUtils.isEmpty(cardNum) && cardNum.length() > 4) {
                 cardNum = cardNum.substring(0, 2) + StringUtils.stars(cardNum.length() - 4) + cardNum.substring(cardNum.length() - 2, cardNum.length());
             }
-            typeAndNum.setText(cardNames.get(cardTypes.indexOf(passenger.cardType)) + "  " + cardNum);
+            int typeIndex = cardTypes.indexOf(passenger.cardType);
+            String typeName = typeIndex >= 0 ? cardNames.get(typeIndex) : "";
+            typeAndNum.setText(typeName + "  " + cardNum);
         }
         ((ImageView) itemView.findViewById(R.id.iv_gender))
                 .setImageDrawable(passenger.isMale() ?
