@@ -69,12 +69,15 @@ public class ExceptionFragment extends BaseFragment {
 			for (int i = 0; i < logFiles.length; i++) {
 				try {
 					FileInputStream fis = new FileInputStream(logFiles[i]);
-					int length = fis.available();
-					byte[] buffer = new byte[length];
-					fis.read(buffer);
-					String res = EncodingUtils.getString(buffer, "UTF-8");
-					sb.append(res);
-					fis.close();
+					try {
+						int length = fis.available();
+						byte[] buffer = new byte[length];
+						fis.read(buffer);
+						String res = EncodingUtils.getString(buffer, "UTF-8");
+						sb.append(res);
+					} finally {
+						fis.close();
+					}
 				} catch (Exception e) {
 					Logger.error(e);
 				}
