@@ -1,5 +1,6 @@
 package com.lantalio.presentation.ui.fragment;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 final class LoadCrashLogTask implements Runnable {
@@ -16,6 +17,10 @@ final class LoadCrashLogTask implements Runnable {
             fragment.logDir = ExceptionFragment.readLogFiles("/AppCrash");
         }
         // View updates are handed to the UI thread.
-        fragment.getActivity().runOnUiThread(new UpdateCrashViewTask(this));
+        Activity activity = fragment.getActivity();
+        if(activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new UpdateCrashViewTask(this));
     }
 }
