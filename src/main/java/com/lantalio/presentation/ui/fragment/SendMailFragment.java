@@ -108,7 +108,7 @@ public class SendMailFragment extends BaseFragment implements View.OnClickListen
 		File dir = new File(dirPath);
 		if (dir.isDirectory()) {
 			File[] files = dir.listFiles();
-            for (File file : files) {
+            for (File file : files != null ? files : new File[0]) {
                 paths.add("file://" + file.getAbsolutePath());
             }
 		}
