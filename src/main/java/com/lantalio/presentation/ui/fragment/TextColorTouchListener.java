@@ -41,8 +41,8 @@ final class TextColorTouchListener implements View.OnTouchListener {
             case 2:
                 float x = event.getX();
                 float y = event.getY();
-                if(!(x > v.getWidth()) && !(x < 0.0f) && !(y > v.getY() + (float) v.getHeight())
-                        && !(y < v.getY())) {
+                if(!(x > v.getWidth()) && !(x < 0.0f) && !(y > (float) v.getHeight())
+                        && !(y < 0.0f)) {
                     // A move inside the bounds is not consumed.
                     done = false;
                     break;
