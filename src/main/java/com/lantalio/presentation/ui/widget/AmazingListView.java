@@ -36,6 +36,8 @@ public class AmazingListView extends ListView {
         // The header covers the top edge, so the fading edge would show through it.
         if (headerView != null) {
             setFadingEdgeLength(0);
+        } else {
+            headerVisible = false;
         }
         requestLayout();
     }
