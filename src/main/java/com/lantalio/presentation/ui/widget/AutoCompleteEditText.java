@@ -35,6 +35,7 @@ public class AutoCompleteEditText extends AutoCompleteTextView {
             return;
         }
         this.emailSufixs = emailSufixs;
+        setAdapter(new AutoFillMailAdapter(this, getContext(), emailSufixs));
     }
     
     private void initEmailAdapter(Context context) {
