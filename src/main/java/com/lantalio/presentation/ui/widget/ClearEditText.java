@@ -116,8 +116,8 @@ public class ClearEditText extends EditText {
 
         @Override
         public void onTextChanged(final CharSequence s, final int start, final int count, final int after) {
-            // The icon is shown only while there is text.
-            if (!s.toString().isEmpty()) {
+            // The icon is shown only while the field has focus and there is text.
+            if (!s.toString().isEmpty() && hasFocus()) {
                 setClearIconVisible(true);
             } else {
                 setClearIconVisible(false);
