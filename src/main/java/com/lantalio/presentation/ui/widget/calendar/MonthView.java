@@ -80,6 +80,7 @@ public class MonthView extends View
                 month.timer.cancel();
                 OnDayClickListener cancelledListener = month.listener;
                 CalendarDay cancelledDay = month.touchingDay;
+                month.touchingDay = null;
                 break;
             }
         }
