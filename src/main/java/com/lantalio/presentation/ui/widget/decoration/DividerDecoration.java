@@ -51,9 +51,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration
             divider.draw(canvas);
         }
 
-        top = parent.getTop();
-        bottom = parent.getBottom();
-        right = parent.getRight();
+        top = 0;
+        bottom = parent.getHeight();
+        right = parent.getWidth();
         left = right - divider.getIntrinsicWidth();
         divider.setBounds(left, top, right, bottom);
         divider.draw(canvas);
