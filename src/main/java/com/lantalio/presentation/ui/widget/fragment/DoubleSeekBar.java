@@ -397,11 +397,11 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         }
         while (nodes.indexOf(first) >= nodes.indexOf(second)) {
             if (nodes.indexOf(first) > 0) {
-                first = nodes.get(nodes.indexOf(first) - 2);
+                first = nodes.get(Math.max(0, nodes.indexOf(first) - 2));
             }
             if (nodes.indexOf(first) <= 0) {
                 first = nodes.get(0);
-                second = nodes.get(2);
+                second = nodes.get(Math.min(2, nodes.size() - 1));
             }
         }
         while (nodes.indexOf(second) > nodes.size() - 1) {
