@@ -38,6 +38,11 @@ final class PtrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                notifyDataSetChanged();
+            }
         });
     }
 
