@@ -135,7 +135,7 @@ public final class ValidationUtils {
 	   String result = String.valueOf(num);
    	try {
            int pos = result.indexOf(".");
-           if (pos >= 0) {
+           if (pos >= 0 && result.indexOf("E") < 0) {
                String subStr = result.substring(pos + 1);
                while (subStr.length() > 0
                        && '0' == subStr.charAt(subStr.length() - 1)) {
@@ -156,7 +156,7 @@ public final class ValidationUtils {
    public static String formatDecimal(double num){
        // At most two fraction digits, with trailing zeros dropped. For example, 3.456 gives
        // "3.46".
-       DecimalFormat df = new DecimalFormat("##########.##");     
+       DecimalFormat df = new DecimalFormat("#########0.##");     
        return df.format(num);
    }
    
