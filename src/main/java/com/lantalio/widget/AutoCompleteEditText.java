@@ -38,6 +38,7 @@ public class AutoCompleteEditText extends AutoCompleteTextView {
 	public void setAdapterString(String[] adapterString) {
 		if (adapterString != null && adapterString.length > 0) {
 			this.emailSufixs = adapterString;
+			setAdapter(new EmailSuffixAdapter(this, getContext(), emailSufixs));
 		}
 	}
 
