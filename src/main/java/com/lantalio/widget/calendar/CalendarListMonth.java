@@ -54,6 +54,7 @@ public class CalendarListMonth extends LinearLayout
         monthView = new MonthView(c);
         this.addView(monthView);
         timer = new Timer();
+        timer.cancel();
     }
 
     public class MonthView extends View
@@ -100,6 +101,7 @@ public class CalendarListMonth extends LinearLayout
                 // The flag is set before cancel, so a task that is already running does nothing.
                 isCancel = true;
                 timer.cancel();
+                touchingDay = null;
                 break;
             case MotionEvent.ACTION_UP:
                 isCancel = true;
