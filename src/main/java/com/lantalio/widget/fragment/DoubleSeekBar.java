@@ -213,7 +213,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         first  = nodes.get((int) (leftRF.left/average));
         // The 2 * paddingWidth shift is removed first. At the right limit, (960 - 40) / 230 gives
         // 4, the last of 5 nodes.
-        second = Math.abs(totalWidth - topHeight - (rightRF.left - paddingWidth*2)) < 0.000001?nodes.get(nodes
+        second = Math.abs(totalWidth - topHeight - rightRF.left) < 0.000001?nodes.get(nodes
 				.size() - 1): nodes.get((int) ((rightRF.left - paddingWidth*2)/average));
 
         // The listener is called on every draw, even when nothing changed. Keep it cheap, and do
@@ -354,7 +354,8 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         gestureScanner.onTouchEvent(event);
         // On release, snaps both handles to the nodes chosen by the last onDraw. average is not
         // recomputed.
-        if (event.getAction() == MotionEvent.ACTION_UP && status != -1){
+        if ((event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) && status != -1){
             // 归正
             this.clampNodes();
             offset1 = average * nodes.indexOf(first);
@@ -414,7 +415,8 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         // means at most node 2 of 5.
         if (offset1 >= (totalWidth - paddingWidth * 4) - 2 * average) {
             offset1 = (totalWidth - paddingWidth * 4) - 2 * average;
-        } else if (offset1 <= 0) {
+        }
+        if (offset1 <= 0) {
             offset1 = 0;
         }
 
@@ -437,6 +439,9 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
             offset2 = totalWidth - paddingWidth * 2;
         } else if (offset2 <= paddingWidth * 2 + average * 2) {
             offset2 = paddingWidth * 2 + average * 2;
+        }
+        if (offset2 > totalWidth - paddingWidth * 2) {
+            offset2 = totalWidth - paddingWidth * 2;
         }
 
         rightRF.set(offset2, topRF.top, offset2 + paddingWidth * 2,
