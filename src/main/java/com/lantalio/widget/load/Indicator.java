@@ -69,9 +69,9 @@ public class Indicator extends RelativeLayout {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed only when cancelable and the handler returns true. With cancelable
-            // set, the handler must not be null.
-            if (cancelable && cancelIndicateHandler.get().booleanValue()) {
+            // Back is consumed only when cancelable and the handler is absent or returns true.
+            if (cancelable && (cancelIndicateHandler == null
+                    || cancelIndicateHandler.get().booleanValue())) {
                 hide();
 
                 return true;
