@@ -164,7 +164,7 @@ public final class Base642 {
 					}
 
 					// 末尾第一个字符不是等号，第二个字符是等号
-					if (!isPadding(d3) && isPadding(d4)) {
+					if (isBase64Char(d3) && isPadding(d4)) {
 							b3 = decodeTable[d3];
 
 							// A single '=' leaves two bytes, so b3's low 2 bits must be zero.
