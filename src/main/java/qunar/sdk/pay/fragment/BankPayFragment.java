@@ -289,7 +289,7 @@ public class BankPayFragment extends BaseFragment implements DialogInterface.OnC
                         if (bindCardResult.data != null)
                             bindCardResult.data.cardNo = cardParam.cardNo;
                         needPayView.updateFromCardBin();
-                        needPayView.isFieldsFilled();
+                        payButton.setEnabled(needPayView.isFieldsFilled());
                     }
                 } else if (bindCardResult.status.equals("2")) {
                     activity.finishWithChangeInfo(bindCardResult.changeInfo);
