@@ -89,8 +89,8 @@ public class PayTypeFragment2 extends BaseFragment {
             PayInfo$PayTypeInfo info = typeInfoList.get(i);
             switch (info.type) {
                 // Types 1 and 6 share one field, as does each of 5, 8 and 9. A field keeps only
-                // the last row built for it, and onClick matches plain rows only through these
-                // fields.
+                // the last row built for it, so onClick also matches plain rows by their view
+                // tag.
                 case 1:
                 case 6:
                     typeOneItem = createPayItemView(info);
@@ -194,7 +194,7 @@ public class PayTypeFragment2 extends BaseFragment {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        if(v.equals(typeOneItem)||v.equals(typeFiveItem)||v.equals(typeEightItem)||v.equals(typeNineItem)){
+        if(v.equals(typeOneItem)||v.equals(typeFiveItem)||v.equals(typeEightItem)||v.equals(typeNineItem)||v.getTag() instanceof PayInfo$PayTypeInfo){
             payModel().setSelectedPayType((PayInfo$PayTypeInfo) v.getTag());
             navigator().navigateTo(new PayTypeFragment(), "OrderPayFragment");
         }else if(v==backButton){
