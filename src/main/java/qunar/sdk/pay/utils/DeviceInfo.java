@@ -50,9 +50,12 @@ public class DeviceInfo {
             } else {
                 c = QCashier.getCashier().getContext().getContentResolver().query(PREFER_APN_URI, null, null, null, null);
                 if (c != null) {
-                    c.moveToFirst();
-                    pdpName = c.getString(c.getColumnIndex("user"));
-                    c.close();
+                    try {
+                        c.moveToFirst();
+                        pdpName = c.getString(c.getColumnIndex("user"));
+                    } finally {
+                        c.close();
+                    }
                 } else {
                     pdpName = "";
                 }
