@@ -140,6 +140,8 @@ public class IdValidator {
         try {
             // 17 digits fit in a long, so digit strings of the lengths checked here never
             // overflow.
+            if (str != null && (str.startsWith("+") || str.startsWith("-")))
+                return false;
             Long.parseLong(str);
             return true;
         } catch (NumberFormatException e) {
