@@ -57,12 +57,16 @@ public class LoadRemoteImage {
     final byte[] downloadBytes(String remote) {
         HttpGet request = new HttpGet(remote);
         HttpClient client = new DefaultHttpClient();
-        HttpResponse response = client.execute(request);
-        int rc = response.getStatusLine().getStatusCode();
-        if (HttpStatus.SC_OK != rc) {
-            throw new Exception("HTTP: " + rc);
+        try {
+            HttpResponse response = client.execute(request);
+            int rc = response.getStatusLine().getStatusCode();
+            if (HttpStatus.SC_OK != rc) {
+                throw new Exception("HTTP: " + rc);
+            }
+            return EntityUtils.toByteArray(response.getEntity());
+        } finally {
+            client.getConnectionManager().shutdown();
         }
-        return EntityUtils.toByteArray(response.getEntity());
     }
 
     final Bitmap decodeSampledBitmap(byte[] bytes, int maxWidth, int maxHeight) {
