@@ -94,8 +94,9 @@ public class ClearableEditText extends EditText implements TextWatcher, View.OnF
         switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 // The hit area is measured from the right edge. With width 300, right padding 10
-                // and icon width 40, any touch with x above 250 counts.
-                cancelPressed = cancelIcon != null && event.getX() > getWidth()
+                // and icon width 40, any touch with x above 250 counts while the icon is shown.
+                cancelPressed = cancelIcon != null && getCompoundDrawables()[2] == cancelIcon
+                        && event.getX() > getWidth()
                         - getPaddingRight() - cancelIcon.getIntrinsicWidth();
                 break;
 
