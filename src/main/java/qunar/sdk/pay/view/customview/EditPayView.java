@@ -177,6 +177,7 @@ public class EditPayView extends LinearLayout {
 		default:
 			break;
 		}
+		typedArray.recycle();
 
 	}
 
