@@ -279,9 +279,12 @@ public class NeedPayView extends NetworkPayView {
                     idTypeNames[i] = getCardBinResult().data.nocardPayItem.bankNeedFields.idType.values
                             .get(i).name;
                 }
-                // selectedCertType is kept across rebuilds of idTypeNames, so it must stay below
-                // the new list's length. With three server types and a stored choice of 1, the
-                // second name is shown.
+                // selectedCertType is kept across rebuilds of idTypeNames unless it falls outside
+                // the new list, when it goes back to 0. With three server types and a stored
+                // choice of 1, the second name is shown.
+                if (selectedCertType >= idTypeNames.length) {
+                    selectedCertType = 0;
+                }
                 idType.getTvContent().setText(idTypeNames[selectedCertType]);
                 idType.getTvContent().setOnClickListener(this);
             } else {
@@ -297,8 +300,8 @@ public class NeedPayView extends NetworkPayView {
             idNumber.setVisibility(View.VISIBLE);
             // This reads idTypeNames, which only the idType block above fills in, so the idType
             // block must stay before this one. selectedCertType must also be a valid index into
-            // the list built there.
-            setInputFilterForCertNum(idTypeNames[selectedCertType]);
+            // the list built there. With no list built yet, null is passed.
+            setInputFilterForCertNum(idTypeNames != null ? idTypeNames[selectedCertType] : null);
         } else {
             idNumber.setVisibility(View.GONE);
         }
@@ -624,6 +627,9 @@ public class NeedPayView extends NetworkPayView {
                         idTypeNames[i] = selectedCard.payNeedItems.idType.values
                                 .get(i).name;
                     }
+                    if (selectedCertType >= idTypeNames.length) {
+                        selectedCertType = 0;
+                    }
                     idType.getTvContent().setText(idTypeNames[selectedCertType]);
                     idType.getTvContent().setOnClickListener(this);
                 } else {
@@ -636,7 +642,7 @@ public class NeedPayView extends NetworkPayView {
             if (selectedCard.payNeedItems.cardHolderId != null
                     && "true".equals(selectedCard.payNeedItems.cardHolderId.valid)) {// 证件号
                 idNumber.setVisibility(View.VISIBLE);
-                setInputFilterForCertNum(idTypeNames[selectedCertType]);
+                setInputFilterForCertNum(idTypeNames != null ? idTypeNames[selectedCertType] : null);
             } else {
                 idNumber.setVisibility(View.GONE);
             }
