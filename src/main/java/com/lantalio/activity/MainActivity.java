@@ -27,6 +27,7 @@ import com.lantalio.qua.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * @description:主activity
@@ -354,9 +355,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             Toast.makeText(this,
                     getString(R.string.inter_flight_click_two_exit),
                     Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
-            // ExitTask runs once, 2000 ms from now, on the Timer's own thread.
-            timer.schedule(new ExitTask(this), 2000);
+            final Timer timer = new Timer();
+            final TimerTask exitTask = new ExitTask(this);
+            // ExitTask runs once, 2000 ms from now, on the Timer's own thread, which then ends.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    exitTask.run();
+                    timer.cancel();
+                }
+            }, 2000);
         } else {
             finishWithoutAnim();
         }
