@@ -113,15 +113,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             mCurTag = "tag_home_trip";
         }
 
-        // A fresh start always opens on the search tab.
+        // A fresh start opens on the search tab, or on the trip tab when the trip flag is set.
         if (savedInstanceState == null) {
-            mCurTag = "tag_home_search";
-            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, new SearchFragment(), "tag_home_search").commit();
+            if (!"tag_home_trip".equals(mCurTag)) {
+                mCurTag = "tag_home_search";
+            }
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, "tag_home_trip".equals(mCurTag)
+                    ? (Fragment) new OrderListFragment() : new SearchFragment(), mCurTag).commit();
 
-            resetTabs();
-            tvSearch.setSelected(true);
-            updateTabTextSize(tvSearch);
-            ivSearch.setSelected(true);
+            selectTab(mCurTag);
 
         } else {
             // After recreation, the fragment manager may still hold fragments for several tabs.
