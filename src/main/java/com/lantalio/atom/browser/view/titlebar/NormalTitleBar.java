@@ -214,8 +214,7 @@ public final class NormalTitleBar implements TitleBarView, ValueCipher {
             leftStyle = left.getString("style");
             if ("text".equalsIgnoreCase(leftStyle)) {
                 String leftTex = left.getString("text");
-                // The typeface is not reset here, so an icon typeface set earlier stays in effect
-                // for the text.
+                leftText.setTypeface(Typeface.DEFAULT);
                 leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 leftText.setText(leftTex);
             } else if ("icon".equalsIgnoreCase(leftStyle)) {
@@ -255,6 +254,7 @@ public final class NormalTitleBar implements TitleBarView, ValueCipher {
 
             if ("text".equalsIgnoreCase(rightStyle)) {
                 String rightTex = right.getString("text");
+                rightText.setTypeface(Typeface.DEFAULT);
                 rightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 rightText.setText(rightTex);
             } else if ("icon".equalsIgnoreCase(rightStyle)) {
