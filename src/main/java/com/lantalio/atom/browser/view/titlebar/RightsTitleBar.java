@@ -145,7 +145,7 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
                 e.printStackTrace();
             }
             final String style = left.getString("style");
-            if(style.equalsIgnoreCase("text")) {
+            if("text".equalsIgnoreCase(style)) {
                 //文本
                 final String text = left.getString("text");
                 this.leftText.setTypeface(Typeface.DEFAULT);
@@ -154,7 +154,7 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
                 // pixels, hence COMPLEX_UNIT_PX.
                 this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 this.leftText.setText(text);
-            } else if(style.equalsIgnoreCase("icon")) {
+            } else if("icon".equalsIgnoreCase(style)) {
 
                 this.leftText.setTypeface(this.iconTypeface);
                 final String text = left.getString("icon");
@@ -215,13 +215,13 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
             final String rightButton = rightFirst.getString("name");
             // An empty or missing name is reported as "right".
             this.rightName = TextUtils.isEmpty(rightButton)?"right" : rightButton;
-            if(stylefst.equalsIgnoreCase("text")) {
+            if("text".equalsIgnoreCase(stylefst)) {
                 //文本
                 final String textfst = rightFirst.getString("text");
                 this.rightText.setTypeface(Typeface.DEFAULT);
                 this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
                 this.rightText.setText(textfst);
-            } else if(stylefst.equalsIgnoreCase("icon")) {
+            } else if("icon".equalsIgnoreCase(stylefst)) {
                 //图标
                 this.rightText.setTypeface(this.iconTypeface);
                 String icon = rightFirst.getString("icon");
@@ -242,6 +242,9 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
             if(size == 2){
                 this.rightSecondText.setVisibility(View.VISIBLE);
                 final JSONObject rightSec = rights.getJSONObject(1);
+                if ("text".equalsIgnoreCase(rightSec.getString("style"))) {
+                    this.rightSecondText.setBackgroundResource(0);
+                }
                 try {
                     if (rightSec.containsKey("color")) {
                         final JSONObject color = rightSec.getJSONObject("color");
@@ -256,12 +259,13 @@ public final class RightsTitleBar implements TitleBarView, ValueCipher
                 // This also falls back to "right", the same name the first button reports when it
                 // has no name.
                 this.rightSecondName = TextUtils.isEmpty(rightSecButton)?"right" : rightSecButton;
-                if(stylesec.equalsIgnoreCase("text")) {
+                if("text".equalsIgnoreCase(stylesec)) {
                     //文本
                     final String textsec = rightSec.getString("text");
+                    this.rightSecondText.setTypeface(Typeface.DEFAULT);
                     this.rightSecondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.pub_hy_title_text_size));
                     this.rightSecondText.setText(textsec);
-                } else if(stylesec.equalsIgnoreCase("icon")){
+                } else if("icon".equalsIgnoreCase(stylesec)){
                     //图标
                     this.rightSecondText.setTypeface(this.iconTypeface);
                     String icon = rightSec.getString("icon");
