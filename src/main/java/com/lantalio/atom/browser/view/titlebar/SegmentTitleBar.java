@@ -261,12 +261,12 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
                         // A style other than "text" or "icon" leaves the button without text.
                         final JSONObject segment = segments.getJSONObject(i);
                         final String style = segment.getString("style");
-                        if(style.equalsIgnoreCase("text")){
+                        if("text".equalsIgnoreCase(style)){
                             final String text = segment.getString("text");
                             each.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                             each.setSingleLine();
                             each.setText(text);
-                        }else if(style.equalsIgnoreCase("icon")){
+                        }else if("icon".equalsIgnoreCase(style)){
                             each.setTypeface(this.iconTypeface);
                             each.setText(segment.getString("icon"));
                         }
@@ -307,12 +307,12 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
             } catch(Exception e) {
                 e.printStackTrace();
             }
-            if(style.equalsIgnoreCase("text")){
+            if("text".equalsIgnoreCase(style)){
                 final String text = left.getString("text");
                 this.leftText.setTypeface(Typeface.DEFAULT);
                 this.leftText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 this.leftText.setText(text);
-            }else if(style.equalsIgnoreCase("icon")){
+            }else if("icon".equalsIgnoreCase(style)){
                 this.leftText.setTypeface(this.iconTypeface);
                 final String text = left.getString("icon");
                 this.leftText.setText(text);
@@ -343,12 +343,12 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
             }
             final String style = right.getString("style");
             this.rightText.setVisibility(View.VISIBLE);
-            if(style.equalsIgnoreCase("text")){
+            if("text".equalsIgnoreCase(style)){
                 final String text = right.getString("text");
                 this.rightText.setTypeface(Typeface.DEFAULT);
                 this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
                 this.rightText.setText(text);
-            }else if(style.equalsIgnoreCase("icon")) {
+            }else if("icon".equalsIgnoreCase(style)) {
                 this.rightText.setTypeface(this.iconTypeface);
                 this.rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, HybridManager.getContext().getResources().getDimension(Dimens.atom_browser_title_icon_size));
                 final String text = right.getString("icon");
