@@ -32,6 +32,7 @@ public final class CrossCallback implements TaskListener {
         CrossWalkPrefs.markCrossWalkChecked();
         byte[] result = (byte[]) task.getResult();
         if (result == null || result.length == 0) {
+            onStop();
             return;
         }
         JSONObject jsObj;
