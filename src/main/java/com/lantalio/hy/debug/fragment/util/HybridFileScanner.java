@@ -26,8 +26,8 @@ public final class HybridFileScanner {
 			int ldIndex2 = fileName.lastIndexOf(".");
 			info.time = fileName.substring(ldIndex + 1, ldIndex2);
 
-			String noSuffixName = fileName.substring(0, fileName.lastIndexOf("_"));
 			try {
+				String noSuffixName = fileName.substring(0, fileName.lastIndexOf("_"));
 				info.version = Integer.parseInt(noSuffixName.substring(noSuffixName.lastIndexOf("_") + 1));
 				info.name = noSuffixName.substring(0, noSuffixName.lastIndexOf("_"));
 				infos.add(info);
