@@ -415,10 +415,11 @@ public final class DebugPanel implements View.OnClickListener {
         // Replaced before writing, so the in-memory mappings change even if the file write fails.
         hostMap = tmpHostMap;
         //保存host:
+        BufferedWriter bw = null;
         try {
             File file = getConfigFile("host");
             // FileWriter truncates, so the file holds only the current mappings.
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+            bw = new BufferedWriter(new FileWriter(file));
 
             Set<Map.Entry<String, String>> set = hostMap.entrySet();
             for (Map.Entry<String, String> entry : set) {
@@ -438,16 +439,23 @@ public final class DebugPanel implements View.OnClickListener {
             }
 
             bw.flush();
-            bw.close();
         } catch (Exception ex) {
             HybridLog.logException("host 存储", ex);
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException ex) {
+                }
+            }
         }
 
         count = 0;
         //保存setitng config
+        bw = null;
         try {
             File file = getConfigFile("settings");
-            BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+            bw = new BufferedWriter(new FileWriter(file));
             // Every settingsMap entry is written, one key=value per line, with no trailing
             // newline.
             Set<Map.Entry<String, String>> set = settingsMap.entrySet();
@@ -466,9 +474,15 @@ public final class DebugPanel implements View.OnClickListener {
                 }
             }
             bw.flush();
-            bw.close();
         } catch (Exception ex) {
             HybridLog.logException("setting 存储", ex);
+        } finally {
+            if (bw != null) {
+                try {
+                    bw.close();
+                } catch (IOException ex) {
+                }
+            }
         }
 
     }
