@@ -14,10 +14,11 @@ public class LoginResult$LoginData {
     public ServerTime serverTime;
 
     /**
-     * A null argument is ignored and keeps the earlier offset. The field itself is not assigned;
-     * only DateTimeUtils' static state changes, under its class lock.
+     * A null argument keeps the earlier offset. Otherwise DateTimeUtils' static state changes too,
+     * under its class lock.
      */
     public void setServerTime(ServerTime serverTime) {
+        this.serverTime = serverTime;
         if (null == serverTime) {
             return;
         }
