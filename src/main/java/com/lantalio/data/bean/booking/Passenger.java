@@ -186,10 +186,10 @@ public class Passenger extends BaseData implements Copyable, Cloneable {
      * 是否与之前的乘机人雷同
      */
     public boolean isRepeat(Passenger newPs) {
-        // Duplicate check: the same card number and the same non-null birthday. getCardno is also
-        // called on this passenger, so it must have a card number too.
+        // Duplicate check: the same card number and the same non-null birthday. A passenger with
+        // no card number is never a duplicate.
         return newPs != null
-                && newPs.cardno != null
+                && newPs.cardno != null && cardno != null
                 && newPs.getCardno().equals(getCardno())
                 && newPs.birthday != null
                 && (newPs.birthday.equals(birthday));
