@@ -26,17 +26,18 @@ public class Pair<F, S> implements Serializable {
                 return false;
             }
 
-            // Requires this.first and this.second to be non-null. A null field on p only yields
-            // false.
-            return this.first.equals(p.first) && this.second.equals(p.second);
+            // A null member equals only a null member.
+            return (this.first == null ? p.first == null : this.first.equals(p.first))
+                    && (this.second == null ? p.second == null : this.second.equals(p.second));
         }
     }
 
     @Override
     public int hashCode() {
-        // Also requires both fields to be non-null. Example: first hashing to 1 and second to 2
-        // gives (1 + 527) * 31 + 2 = 16370.
-        return (first.hashCode() + 17 * 31) * 31 + (second.hashCode());
+        // A null member hashes as 0. Example: first hashing to 1 and second to 2 gives
+        // (1 + 527) * 31 + 2 = 16370.
+        return ((first == null ? 0 : first.hashCode()) + 17 * 31) * 31
+                + (second == null ? 0 : second.hashCode());
     }
 
     public static <A, B> Pair<A, B> create(A first, B second) {
