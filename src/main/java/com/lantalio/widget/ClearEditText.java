@@ -10,8 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * EditText with a right-side clear icon. The icon shows only while there is text, and while
- * focused when focus changes.
+ * EditText with a right-side clear icon. The icon shows only while focused and holding text.
  */
 public class ClearEditText extends EditText {
 
@@ -104,9 +103,8 @@ public class ClearEditText extends EditText {
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             String text = s.toString();
-            // This runs for every change, including programmatic setText, so the icon can appear
-            // without focus.
-            if (text!= null && !text.isEmpty()) {
+            // The icon is shown only while the field has focus and there is text.
+            if (text!= null && !text.isEmpty() && hasFocus()) {
                 //当输入结束后判断是否显示右边x按钮
                 setRightDrawableVisible(true);
             } else {
