@@ -47,8 +47,10 @@ public class CalendarListMonth extends LinearLayout
         addView(calendar_month_head, lp);
         monthView = new MonthView(this, act);
         addView(monthView);
-        // Created here so that an up or cancel event arriving before any down can still cancel it.
+        // Created here, already cancelled, so that an up or cancel event arriving before any down
+        // can still cancel it.
         timer = new Timer();
+        timer.cancel();
     }
 
     public final void refresh()
