@@ -172,7 +172,7 @@ public final class Base64Util {
             temp[outBuffSize] = (byte) ((d1d << 2) | (d2d >> 4));
             return temp;
         }
-        if (!isPadding(c3) && isPadding(c4)) {
+        if (isBase64Char(c3) && isPadding(c4)) {
             // 最后一组编码了两个字节
             d3d = DECODE_TABLE[c3];
             // "xxx=" encodes two bytes. The low 2 bits of the third char must be zero, or the
