@@ -112,6 +112,8 @@ public final class ValidationUtils {
 
 	private static boolean isNumeric(String str){ 
 		try {
+			if (str != null && (str.startsWith("+") || str.startsWith("-")))
+				return false;
  			Long.parseLong(str);
  			return true;
 		} catch (NumberFormatException e) {
