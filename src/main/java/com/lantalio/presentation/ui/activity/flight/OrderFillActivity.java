@@ -164,8 +164,9 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
         List<String> names = Arrays.asList(getResources().getStringArray(R.array.card_name));
         List<String> types = Arrays.asList(getResources().getStringArray(R.array.card_type));
         for (Passenger p : passengers) {
+            int typeIndex = types.indexOf(p.cardType);
             lltPassengers.addView(new OrderFillAddPassengerItem(this, presenter2, p.isMale(), p.name,
-                    names.get(types.indexOf(p.cardType)), p.getCardno(), p));
+                    typeIndex >= 0 ? names.get(typeIndex) : "", p.getCardno(), p));
         }
         presenter2.refreshTotalPrice();
     }
