@@ -62,6 +62,9 @@ public class ExceptionFragment extends BaseFragment {
 		String logString = "";
 		if (file.exists() && file.isDirectory()) {
 			File[] logFiles = file.listFiles();
+			if (logFiles == null) {
+				return logString;
+			}
 			// Reverse natural File order sorts by descending pathname, so "b.log" comes before
 			// "a.log".
 			Arrays.sort(logFiles, Collections.reverseOrder());
@@ -88,7 +91,8 @@ public class ExceptionFragment extends BaseFragment {
 			}
 			logString = sb.toString();
 		}
-		// Returns an empty string when the directory is missing or is not a directory.
+		// Returns an empty string when the directory is missing, is not a directory or cannot be
+		// listed.
 		return logString;
 	}
 }
