@@ -70,6 +70,10 @@ public class ExceptionFragment extends BaseFragment
 		if ( f.exists() && f.isDirectory() )
 		{
 			File[] files = f.listFiles();
+			if ( files == null )
+			{
+				return listString;
+			}
 			// File's natural order compares path names, so reversing it puts names that sort
 			// higher first.
 			Arrays.sort( files,Collections.reverseOrder());
