@@ -296,8 +296,8 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.action_done:
-            // canClick is set only by refreshSubmitState. Incomplete forms get a tip and stay
-            // open.
+            // canClick is set only by refreshSubmitState, again after trimming. Incomplete forms
+            // get a tip and stay open.
             if (!canClick) {
                 showToast2(getString(R.string.fill_complete_tip));
                 return true;
@@ -309,6 +309,11 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
                 etFirstName.setText(etFirstName.getText().toString().trim().toUpperCase(Locale.ENGLISH));
                 etLastName.setText(etLastName.getText().toString().trim().toUpperCase(Locale.ENGLISH));
                 etIdNumber.setText(etIdNumber.getText().toString().trim());
+                refreshSubmitState();
+                if (!canClick) {
+                    showToast2(getString(R.string.fill_complete_tip));
+                    return true;
+                }
                 String name = etFirstName.getText().toString() + etLastName.getText().toString();
                 if (CommonUtils.isAlphabetic(name)) {
                 canAdd = true;
@@ -320,6 +325,11 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
                 // below.
                 etChineseName.setText(etChineseName.getText().toString().trim().toUpperCase(Locale.ENGLISH).replaceAll("／", "/"));
                 etIdNumber2.setText(etIdNumber2.getText().toString().trim());
+                refreshSubmitState();
+                if (!canClick) {
+                    showToast2(getString(R.string.fill_complete_tip));
+                    return true;
+                }
                 String name = etChineseName.getText().toString();
 
                 // A name that isAlphabetic accepts gets the English-name tip on the ID card form.
