@@ -220,10 +220,10 @@ public class OrderSearchResultActivity extends BaseActivity implements OrderItem
                 }
 
                 OrderListResult result1 = (OrderListResult) msg.obj;
-                // With a missing response, an empty list gets only a toast, while a loaded list is
-                // replaced by the empty view.
+                // With a missing response, a loaded list stays and gets a toast, while an empty list
+                // shows the empty view.
                 if ((result1 == null) || (result1.bstatus == null) || (result1.data == null)) {
-                    if (ArrayUtils.isEmpty(orderItems)) {
+                    if (!ArrayUtils.isEmpty(orderItems)) {
                         showToast(getString(R.string.net_user_error));
                     } else {
                         showEmptyView();
