@@ -37,6 +37,7 @@ import com.lantalio.utils.UserManager;
 import com.lantalio.utils.inject.InjectView;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class MainActivity extends MVPActivity implements
         View.OnClickListener, MainView {
@@ -201,7 +202,15 @@ public class MainActivity extends MVPActivity implements
             if (!UpdateCheckPresenter.isUpdateChecked()) {
                 UpdateCheckPresenter.setUpdateChecked(true);
                 showToast(getString(R.string.inter_flight_click_two_exit));
-                new Timer().schedule(new MainTimerTask(this), 2000);
+                final Timer timer = new Timer();
+                final TimerTask resetTask = new MainTimerTask(this);
+                timer.schedule(new TimerTask() {
+                    @Override
+                    public void run() {
+                        resetTask.run();
+                        timer.cancel();
+                    }
+                }, 2000);
             } else {
                 exitApp();
             }
