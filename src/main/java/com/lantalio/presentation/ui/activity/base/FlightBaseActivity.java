@@ -51,9 +51,11 @@ public class FlightBaseActivity extends AppCompatActivity implements MessageSend
 
     public void showToast3(String msg) {
         if (mToast == null) {
-            mToast = new Toast(this);
+            mToast = Toast.makeText(FlightApplication.getContext(), msg, Toast.LENGTH_SHORT);
+        } else {
+            mToast.setText(msg);
         }
-        Toast.makeText(FlightApplication.getContext(), msg, Toast.LENGTH_SHORT).show();
+        mToast.show();
     }
 
     public final void focusEditText(final EditText editText) {
