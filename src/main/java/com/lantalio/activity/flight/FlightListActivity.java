@@ -556,13 +556,14 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
     }
 
     /**
-     * Drops the scheduled poll, the progress creep and queued what-1 results, and resets the bar.
-     * Pending FINISH messages are not removed.
+     * Drops the scheduled poll, the progress creep, the finish chain and queued what-1 results,
+     * and resets the bar.
      */
     final void cancelPendingMessages() {
         seekBar.setProgress(0);
         this.mHandler.removeMessages(MESSAGE_FLIGHT_LIST_REFRESH);
         this.mHandler.removeMessages(MESSAGE_PROGRESS_BAR_REFRESH);
+        this.mHandler.removeMessages(MESSAGE_PROGRESS_BAR_FINISH);
         this.mHandler.removeMessages(1);
     }
 
