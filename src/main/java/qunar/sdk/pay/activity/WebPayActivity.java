@@ -1,6 +1,7 @@
 package qunar.sdk.pay.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -228,7 +229,11 @@ public class WebPayActivity extends BaseActivity implements WebViewUtils$IWebCal
 		// 拨打电话
 		if (url.startsWith("tel:")) {
 			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
 		} else if (!TextUtils.isEmpty(successUrl) && url.startsWith(successUrl)) {
 			finishPay();
 		} else if (returnMatchUrls != null && returnMatchUrls.size() > 0 && matchesAnyPrefix(returnMatchUrls, url)) {
