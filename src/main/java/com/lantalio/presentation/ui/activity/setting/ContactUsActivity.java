@@ -1,5 +1,6 @@
 package com.lantalio.presentation.ui.activity.setting;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -61,12 +62,20 @@ public class ContactUsActivity extends BaseActivity implements View.OnClickListe
             // ACTION_DIAL only fills in the dialer and places no call, so no call permission is
             // needed.
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             LocaleEventLogger.logEventWithLocale("SettingContactUsCall400");
         } else if (v.equals(phone2)) {
             Uri uri = Uri.parse("tel:" + phone2.getText().toString());
             Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
             LocaleEventLogger.logEventWithLocale("SettingContactUsCall10101234");
         } else if (v.equals(email1)) {
             // mailto: with ACTION_SENDTO limits the chooser to apps that handle email.
