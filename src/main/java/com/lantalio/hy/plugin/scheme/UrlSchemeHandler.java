@@ -1,5 +1,6 @@
 package com.lantalio.hy.plugin.scheme;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -36,7 +37,11 @@ public class UrlSchemeHandler implements PluginHandler {
 
             if ("tel".equalsIgnoreCase(uri.getScheme())) {
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                hyWebView.getContext().startActivity(intent);
+                try {
+                    hyWebView.getContext().startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    HybridLog.logDebug("no dialer for:" + data);
+                }
             } else if (data.indexOf("ditu.google") > 0) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 hyWebView.getContext().startActivity(intent);
