@@ -307,9 +307,10 @@ public class OrderFillActivityBase extends BaseActivity implements View.OnClickL
         final List<String> values = Arrays.asList(getResources().getStringArray(R.array.card_type));
         for (Iterator<Passenger> iterator = passengerList.iterator(); iterator.hasNext();) {
             Passenger p = iterator.next();
+            int typeIndex = values.indexOf(p.cardType);
             OrderFillAddPassengerItem itemView = new OrderFillAddPassengerItem(
-                    OrderFillActivityBase.this, p.isMale(), p.name, names.get(values
-                            .indexOf(p.cardType)) , p.getCardno(), p);
+                    OrderFillActivityBase.this, p.isMale(), p.name,
+                    typeIndex >= 0 ? names.get(typeIndex) : "", p.getCardno(), p);
             container.addView(itemView);
             // A 15-unit spacer goes between items and a zero-height one after the last.
             container.addView(iterator.hasNext() ? ViewFactory.createSpace(this, 15) : ViewFactory.createSpace(this, 0));
