@@ -122,6 +122,21 @@ public class HybridPagesTest {
         assertEquals("+86 13800138000", ((TextView) AppDriver.home().findViewById(R.id.tv_header)).getText().toString());
     }
 
+    @Test
+    public void theOnlyPageGoingBackWithAnEmptyValueClosesItsWindowWithTheOtherValues() throws Exception {
+        HyWebBaseActivity slot = loginPage();
+        WebView view = webView(slot);
+        // written out, as a JSONObject would leave the empty value out
+        String message = "{\"handlerName\":\"webview.back\",\"callbackId\":\"js" + (++seq)
+                + "\",\"data\":{\"data\":{\"seat\":null,\"row\":12}}}";
+        assertTrue(shadowOf(view).getWebChromeClient().onJsPrompt(view, view.getUrl(), message, "__bridge__",
+                new JsPromptResult(result -> { })));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(slot.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(slot).getResultCode());
+        assertEquals(12, shadowOf(slot).getResultIntent().getIntExtra("row", 0));
+    }
+
     /** Home (through the splash) → drawer header → the log-in page, opened in a web window slot. */
     private static HyWebBaseActivity loginPage() throws Exception {
         // the app's H5 address setting (AppIdSaveListener), pointed at the stub server's pages

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,6 +117,12 @@ public class PassengersTest {
         Intent toEdit = shadowOf(list).peekNextStartedActivity();
         PassengerAddActivity edit = (PassengerAddActivity) AppDriver.next(list);
         assertEquals("EVA", edit.etFirstName.getText().toString());
+        // a first name of spaces is empty once trimmed: a tip, and the form stays open
+        edit.etFirstName.setText("   ");
+        shadowOf(edit).clickMenuItem(R.id.action_done);
+        assertFalse(edit.isFinishing());
+        assertEquals(edit.getString(R.string.fill_complete_tip), ShadowToast.getTextOfLatestToast());
+        edit.etFirstName.setText("eva");
         edit.etIdNumber.setText("E1357913");
         shadowOf(edit).clickMenuItem(R.id.action_done);
         shadowOf(list).receiveResult(toEdit, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
