@@ -27,6 +27,7 @@ import com.lantalio.qua.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * @description:主activity
@@ -92,15 +93,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             mCurTag = "trip";
         }
 
-        // On a fresh start the search fragment is added and its tab marked selected.
+        // On a fresh start the search fragment, or the trip fragment when the trip flag is set,
+        // is added and its tab marked selected.
         if (bundle == null) {
-            mCurTag = "search";
+            if (!"trip".equals(mCurTag)) {
+                mCurTag = "search";
+            }
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.fl_content, new SearchFragment(),
-                            "search").commit();
-            tvSearch.setSelected(true);
-            ivSearch.setSelected(true);
+                    .add(R.id.fl_content, "trip".equals(mCurTag)
+                            ? (Fragment) new MyTripFragment() : new SearchFragment(),
+                            mCurTag).commit();
+            updateTabSelection(mCurTag);
         } else {
             // On restore, the FragmentManager brings the fragments back itself. Only the tab state
             // and show/hide are reapplied here, and nothing happens when the saved tag is empty.
@@ -191,8 +195,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             .beginTransaction()
                             .replace(R.id.fl_content, new MyTripFragment(),
                                     mCurTag).commit();
-                    tvTrips.setSelected(true);
-                    ivTrips.setSelected(true);
+                    updateTabSelection(mCurTag);
                 } else if (mCurTag.equals("setting")) {
                     // The language is reapplied and the layout reloaded before the setting
                     // fragment is attached, so the tab labels use the new locale.
@@ -213,8 +216,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
                             .beginTransaction()
                             .replace(R.id.fl_content, searchFragment,
                                     mCurTag).commit();
-                    tvSearch.setSelected(true);
-                    ivSearch.setSelected(true);
+                    updateTabSelection(mCurTag);
                 }
             }
         }
@@ -353,9 +355,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
             Toast.makeText(this,
                     getString(R.string.inter_flight_click_two_exit),
                     Toast.LENGTH_SHORT).show();
-            Timer timer = new Timer();
-            // ExitTask runs once, 2000 ms from now, on the Timer's own thread.
-            timer.schedule(new ExitTask(this), 2000);
+            final Timer timer = new Timer();
+            final TimerTask exitTask = new ExitTask(this);
+            // ExitTask runs once, 2000 ms from now, on the Timer's own thread, which then ends.
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    exitTask.run();
+                    timer.cancel();
+                }
+            }, 2000);
         } else {
             finishWithoutAnim();
         }

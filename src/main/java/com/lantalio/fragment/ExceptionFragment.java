@@ -70,13 +70,17 @@ public class ExceptionFragment extends BaseFragment
 		if ( f.exists() && f.isDirectory() )
 		{
 			File[] files = f.listFiles();
+			if ( files == null )
+			{
+				return listString;
+			}
 			// File's natural order compares path names, so reversing it puts names that sort
 			// higher first.
 			Arrays.sort( files,Collections.reverseOrder());
 			StringBuffer sb = new StringBuffer();
 			for ( int i = 0; i <files.length;i++)
 			{
-				FileInputStream fis;
+				FileInputStream fis = null;
 				try
 				{
 					fis = new FileInputStream( files[i] );
@@ -91,6 +95,20 @@ public class ExceptionFragment extends BaseFragment
 					// A file that fails to read is logged and skipped. Its separator lines are
 					// still appended, so output continues with the next file.
 					AppLogger.logThrowable( e );
+				}
+				finally
+				{
+					if ( fis != null )
+					{
+						try
+						{
+							fis.close();
+						}
+						catch ( Exception e )
+						{
+							AppLogger.logThrowable( e );
+						}
+					}
 				}
 				// Three "\n\r" pairs follow every file, including the last one.
 				sb.append( "\n\r" );

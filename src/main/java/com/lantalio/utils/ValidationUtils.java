@@ -112,6 +112,8 @@ public final class ValidationUtils {
 
 	private static boolean isNumeric(String str){ 
 		try {
+			if (str != null && (str.startsWith("+") || str.startsWith("-")))
+				return false;
  			Long.parseLong(str);
  			return true;
 		} catch (NumberFormatException e) {
@@ -135,7 +137,7 @@ public final class ValidationUtils {
 	   String result = String.valueOf(num);
    	try {
            int pos = result.indexOf(".");
-           if (pos >= 0) {
+           if (pos >= 0 && result.indexOf("E") < 0) {
                String subStr = result.substring(pos + 1);
                while (subStr.length() > 0
                        && '0' == subStr.charAt(subStr.length() - 1)) {
@@ -156,7 +158,7 @@ public final class ValidationUtils {
    public static String formatDecimal(double num){
        // At most two fraction digits, with trailing zeros dropped. For example, 3.456 gives
        // "3.46".
-       DecimalFormat df = new DecimalFormat("##########.##");     
+       DecimalFormat df = new DecimalFormat("#########0.##");     
        return df.format(num);
    }
    

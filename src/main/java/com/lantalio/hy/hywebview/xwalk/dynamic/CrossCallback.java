@@ -32,6 +32,7 @@ public final class CrossCallback implements TaskListener {
         CrossWalkPrefs.markCrossWalkChecked();
         byte[] result = (byte[]) task.getResult();
         if (result == null || result.length == 0) {
+            onStop();
             return;
         }
         JSONObject jsObj;
@@ -62,6 +63,9 @@ public final class CrossCallback implements TaskListener {
             // nothing.
             requester.setState((byte) 2);
         } catch (UnsupportedEncodingException e) {
+            Logger.error(e);
+            onStop();
+        } catch (RuntimeException e) {
             Logger.error(e);
             onStop();
         }
