@@ -424,7 +424,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         if (isDestroy) {
             return;
         }
-        hyWebView.reload();
+        hyWebView.goBack();
     }
 
     @Override

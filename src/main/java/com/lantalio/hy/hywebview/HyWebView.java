@@ -151,8 +151,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void reload() {
-        delegate.reload();
+    public final void goBack() {
+        delegate.goBack();
     }
 
     @Override

@@ -20,7 +20,7 @@ public interface HyWebViewApi {
 
     public abstract boolean canGoBack();
 
-    public abstract void reload();
+    public abstract void goBack();
 
     public abstract String getUrl();
 

@@ -147,7 +147,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void reload() {
+    public final void goBack() {
         webView.goBack();
     }
 
