@@ -499,7 +499,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
                 netFailedView.setVisibility(View.GONE);
                 // 重新载入当前页面,首页
                 if (!TextUtils.isEmpty(originUrl) && !originUrl.equalsIgnoreCase(this.currFailingUrl)) {
-                    hyWebView.destroy();
+                    hyWebView.reload();
 
                 } else {
                     hyWebView.loadUrl(hyWebView.getUrl());
@@ -512,7 +512,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
 
     @Override
     public final void onRefresh(PullToRefreshBase refreshView) {
-        hyWebView.destroy();
+        hyWebView.reload();
     }
     public void setPullRefreshEnable(boolean b){
 

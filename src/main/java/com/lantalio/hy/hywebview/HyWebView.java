@@ -184,8 +184,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void destroy() {
-        delegate.destroy();
+    public final void reload() {
+        delegate.reload();
 
     }
 

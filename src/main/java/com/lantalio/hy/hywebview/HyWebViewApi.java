@@ -28,7 +28,7 @@ public interface HyWebViewApi {
 
     public abstract void evaluateJs(String js, ValueCallback<String> onComplete);
 
-    public abstract void destroy();
+    public abstract void reload();
 
     public abstract View getWebView();
 

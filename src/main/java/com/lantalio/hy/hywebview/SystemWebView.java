@@ -182,7 +182,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void destroy() {
+    public final void reload() {
         webView.reload();
     }
 
