@@ -448,7 +448,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
             project.removeWebView(this);
         }
         this.removeAllViews();
-        hyWebView.clearCache();
+        hyWebView.destroy();
 
     }
 

@@ -232,8 +232,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void clearCache() {
-        delegate.clearCache();
+    public final void destroy() {
+        delegate.destroy();
     }
 
 }

@@ -47,7 +47,7 @@ public interface HyWebViewApi {
      */
     public abstract InterceptorChain getBridge();
     public abstract void setInterceptorChain(InterceptorChain interceptorChain);
-    public abstract void clearCache();
+    public abstract void destroy();
     public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);
     public abstract void setProgress(int progress);
     public abstract void showError(String url);

@@ -242,7 +242,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void clearCache() {
+    public final void destroy() {
         if (webView != null) {
             webView.loadUrl("about:blank");
             if (chromeClient != null) {
