@@ -337,7 +337,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
     }
 
     public void setHyBackgroundColor(int color) {
-        hyWebView.setTitleColor(color);
+        hyWebView.setWebViewBackgroundColor(color);
         setBackgroundColor(color);
     }
 

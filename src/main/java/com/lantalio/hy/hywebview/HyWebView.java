@@ -227,8 +227,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void setTitleColor(int color) {
-        delegate.setTitleColor(color);
+    public final void setWebViewBackgroundColor(int color) {
+        delegate.setWebViewBackgroundColor(color);
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface HyWebViewApi {
 
     public abstract View getWebView();
 
-    public abstract void setTitleColor(int titleColor);
+    public abstract void setWebViewBackgroundColor(int color);
 
     public abstract void setRequestHideLoading(boolean sign);
 

@@ -237,7 +237,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void setTitleColor(int color) {
+    public final void setWebViewBackgroundColor(int color) {
         webView.setBackgroundColor(color);
     }
 
