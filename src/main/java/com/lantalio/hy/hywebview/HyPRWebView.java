@@ -410,7 +410,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
     }
 
     public void setDebugable(boolean b) {
-        hyWebView.setRequestHideLoading(b);
+        hyWebView.setWebContentsDebuggingEnabled(b);
     }
 
     public final boolean canGoBack() {

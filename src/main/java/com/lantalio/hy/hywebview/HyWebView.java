@@ -126,8 +126,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
 
     @Override
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public final void setRequestHideLoading(boolean flag) {
-        delegate.setRequestHideLoading(flag);
+    public final void setWebContentsDebuggingEnabled(boolean flag) {
+        delegate.setWebContentsDebuggingEnabled(flag);
     }
 
     @Override

@@ -34,7 +34,7 @@ public interface HyWebViewApi {
 
     public abstract void setWebViewBackgroundColor(int color);
 
-    public abstract void setRequestHideLoading(boolean sign);
+    public abstract void setWebContentsDebuggingEnabled(boolean enabled);
 
     public abstract void setNeverShowBack(boolean sign);
 

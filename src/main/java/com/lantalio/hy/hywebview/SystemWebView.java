@@ -115,7 +115,7 @@ public final class SystemWebView implements HyWebViewApi {
     @Override
     @SuppressLint("NewApi")
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public final void setRequestHideLoading(boolean flag) {
+    public final void setWebContentsDebuggingEnabled(boolean flag) {
         boolean isKitKatOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
         if (isKitKatOrLater) {
             WebView.setWebContentsDebuggingEnabled(flag);
