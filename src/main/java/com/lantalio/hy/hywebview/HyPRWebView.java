@@ -175,7 +175,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         this.bridgeJs =    readAssetText(context,BRIDGE_JS_PATH);
 
 
-        hyWebView.setNeverShowBack(true);
+        hyWebView.setJavaScriptEnabled(true);
 
         //初始化系统资源拦截器
         intercepter=new InterceptorChain();

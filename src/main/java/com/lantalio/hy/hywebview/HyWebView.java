@@ -156,8 +156,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void setNeverShowBack(boolean b) {
-        delegate.setNeverShowBack(b);
+    public final void setJavaScriptEnabled(boolean b) {
+        delegate.setJavaScriptEnabled(b);
 
     }
 

@@ -36,7 +36,7 @@ public interface HyWebViewApi {
 
     public abstract void setWebContentsDebuggingEnabled(boolean enabled);
 
-    public abstract void setNeverShowBack(boolean sign);
+    public abstract void setJavaScriptEnabled(boolean enabled);
 
     public abstract void onUrlChanged(String url);
 

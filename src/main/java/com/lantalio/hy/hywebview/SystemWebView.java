@@ -152,7 +152,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void setNeverShowBack(boolean b) {
+    public final void setJavaScriptEnabled(boolean b) {
         webView.getSettings().setJavaScriptEnabled(b);
     }
 
