@@ -433,7 +433,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
     }
 
     public void setCacheMode(int cacheMode) {
-        hyWebView.setProgress(cacheMode);
+        hyWebView.setCacheMode(cacheMode);
     }
 
     public final void destroy() {

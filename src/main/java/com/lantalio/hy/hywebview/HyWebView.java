@@ -162,8 +162,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void setProgress(int progress) {
-        delegate.setProgress(progress);
+    public final void setCacheMode(int cacheMode) {
+        delegate.setCacheMode(cacheMode);
 
     }
 

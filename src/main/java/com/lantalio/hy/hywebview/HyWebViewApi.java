@@ -49,7 +49,7 @@ public interface HyWebViewApi {
     public abstract void setInterceptorChain(InterceptorChain interceptorChain);
     public abstract void destroy();
     public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);
-    public abstract void setProgress(int progress);
+    public abstract void setCacheMode(int cacheMode);
     public abstract void showError(String url);
     public abstract View createView(Activity activity);
 

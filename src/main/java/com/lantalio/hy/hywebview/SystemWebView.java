@@ -157,8 +157,8 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void setProgress(int progress) {
-        webView.getSettings().setCacheMode(progress);
+    public final void setCacheMode(int cacheMode) {
+        webView.getSettings().setCacheMode(cacheMode);
     }
 
     @Override
