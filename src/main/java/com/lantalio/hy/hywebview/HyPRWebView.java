@@ -295,7 +295,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
 
 
     public void setUserAgent(String str) {
-        hyWebView.showError(str);
+        hyWebView.setUserAgent(str);
     }
 
     public void setIsRequestHideLoading(boolean bl) {

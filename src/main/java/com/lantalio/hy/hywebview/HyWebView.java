@@ -211,8 +211,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void showError(String ua) {
-        delegate.showError(ua);
+    public final void setUserAgent(String ua) {
+        delegate.setUserAgent(ua);
 
     }
 

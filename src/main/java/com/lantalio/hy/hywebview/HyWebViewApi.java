@@ -50,7 +50,7 @@ public interface HyWebViewApi {
     public abstract void destroy();
     public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);
     public abstract void setCacheMode(int cacheMode);
-    public abstract void showError(String url);
+    public abstract void setUserAgent(String userAgent);
     public abstract View createView(Activity activity);
 
 }

@@ -221,7 +221,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void showError(String ua) {
+    public final void setUserAgent(String ua) {
         webView.getSettings().setUserAgentString(ua);
     }
 
