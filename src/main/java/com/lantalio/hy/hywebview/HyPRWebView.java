@@ -168,7 +168,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         }
 
 
-        hyWebView.onUrlChanged(HybridManager.getInstance().getUserAgent());
+        hyWebView.appendUserAgent(HybridManager.getInstance().getUserAgent());
 
         // The bridge script is read once per view. setProject passes it to bindPlugin, so it must
         // be loaded before setProject is called.

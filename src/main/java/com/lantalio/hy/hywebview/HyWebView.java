@@ -217,8 +217,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void onUrlChanged(String url) {
-        delegate.onUrlChanged(url);
+    public final void appendUserAgent(String suffix) {
+        delegate.appendUserAgent(suffix);
     }
 
     @Override

@@ -38,7 +38,7 @@ public interface HyWebViewApi {
 
     public abstract void setJavaScriptEnabled(boolean enabled);
 
-    public abstract void onUrlChanged(String url);
+    public abstract void appendUserAgent(String suffix);
 
     public abstract void setLayerType(int layerType, Paint paint);
 

@@ -226,8 +226,8 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final void onUrlChanged(String url) {
-        String browser = webView.getSettings().getUserAgentString() + url;
+    public final void appendUserAgent(String suffix) {
+        String browser = webView.getSettings().getUserAgentString() + suffix;
         webView.getSettings().setUserAgentString(browser);
     }
 
