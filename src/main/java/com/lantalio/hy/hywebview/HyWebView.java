@@ -200,8 +200,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final InterceptorChain getBridge() {
-        return delegate.getBridge();
+    public final InterceptorChain getInterceptorChain() {
+        return delegate.getInterceptorChain();
     }
 
     @Override

@@ -43,9 +43,9 @@ public interface HyWebViewApi {
     public abstract void setLayerType(int layerType, Paint paint);
 
     /**
-     * getBridge returns an InterceptorChain, the same type that setInterceptorChain takes.
+     * getInterceptorChain returns an InterceptorChain, the same type that setInterceptorChain takes.
      */
-    public abstract InterceptorChain getBridge();
+    public abstract InterceptorChain getInterceptorChain();
     public abstract void setInterceptorChain(InterceptorChain interceptorChain);
     public abstract void destroy();
     public abstract void bindPlugin(BridgeHandler handler, String pluginName, HyPRWebView hyPRWebView);

@@ -211,7 +211,7 @@ public final class SystemWebView implements HyWebViewApi {
     }
 
     @Override
-    public final InterceptorChain getBridge() {
+    public final InterceptorChain getInterceptorChain() {
         return interceptor;
     }
 

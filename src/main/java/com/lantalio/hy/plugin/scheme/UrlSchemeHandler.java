@@ -46,7 +46,7 @@ public class UrlSchemeHandler implements PluginHandler {
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 hyWebView.getContext().startActivity(intent);
             } else {
-                InterceptorChain chain = hyWebView.getWebView().getBridge();
+                InterceptorChain chain = hyWebView.getWebView().getInterceptorChain();
 
                 // stop here if any interceptor handles the url
                 if (chain != null) {
