@@ -21,5 +21,5 @@ public interface EnvProvider {
 
     String getMac();
 
-    boolean isEnabled();
+    boolean isRelease();
 }

@@ -100,8 +100,8 @@ public class UserManager implements EnvProvider {
     }
 
     @Override
-    public final boolean isEnabled() {
-        return provider.isEnabled();
+    public final boolean isRelease() {
+        return provider.isRelease();
     }
 
 

@@ -77,7 +77,7 @@ public final class HybridManager {
     }
 
     public static boolean isDebugMode() {
-        return UserManager.getInstance().isEnabled();
+        return UserManager.getInstance().isRelease();
     }
 
     /**

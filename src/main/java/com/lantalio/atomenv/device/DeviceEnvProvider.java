@@ -250,7 +250,7 @@ public final class DeviceEnvProvider implements EnvProvider {
     }
 
     @Override
-    public final boolean isEnabled() {
+    public final boolean isRelease() {
         return true;
     }
 

@@ -58,7 +58,7 @@ public final class JsBridge implements BridgeHandler {
     @Override
     public final void receiveMessage(HyPRWebView hyPRWebView, String message) {
         //满足调试条件时记录通信日志
-        if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+        if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
             // A message is logged unless it is a reply whose responseId has no pending callback
             // and that has no handlerName. Unparseable text is logged as well.
             boolean isValid = false;
@@ -145,7 +145,7 @@ public final class JsBridge implements BridgeHandler {
     @Override
     public final void callNativeHandler(HyPRWebView hyPRWebView, String handlerName, JSONObject data) {
         //满足调试条件时记录通信日志
-        if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+        if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
             DeInfoFragment.addLog(1, TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; json=" + data);
             if (DebugPanel.isPrintMessage()) {
                 ToastUtils.show(hyPRWebView.getContext(), TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; json=" + data);
@@ -161,7 +161,7 @@ public final class JsBridge implements BridgeHandler {
     @Override
     public final void sendResponse(final String callbackId, boolean ret, int code, String reason, final JSONObject data, HyPRWebView hyPRWebView) {
         //满足调试条件时记录通信日志
-        if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+        if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
             DeInfoFragment.addLog(1, TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | ret=" + ret + "; code=" + code + "; msg=" + reason + "; data=" + data);
             if (DebugPanel.isPrintMessage()) {
                 ToastUtils.show(hyPRWebView.getContext(), TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | ret=" + ret + "; code=" + code + "; msg=" + reason + "; data=" + data);
@@ -183,7 +183,7 @@ public final class JsBridge implements BridgeHandler {
     @Override
     public final void dispatchToBridge(String handlerName, HyPRWebView hyPRWebView, PluginCallback callback, JSONObject data) {
         //满足调试条件时记录通信日志
-        if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+        if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
             DeInfoFragment.addLog(1, TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; data=" + data);
             if (DebugPanel.isPrintMessage()) {
                 ToastUtils.show(hyPRWebView.getContext(), TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; data=" + data);
@@ -199,7 +199,7 @@ public final class JsBridge implements BridgeHandler {
     @Override
     public final void callNativeHandlerWithText(HyPRWebView hyPRWebView, String handlerName, String json) {
         //满足调试条件时记录通信日志
-        if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+        if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
             DeInfoFragment.addLog(1, TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; json=" + null);
             if (DebugPanel.isPrintMessage()) {
                 ToastUtils.show(hyPRWebView.getContext(), TimeFormats.formatTimeMillis(System.currentTimeMillis()) + "| native | handleName=" + handlerName + "; json=" + null);

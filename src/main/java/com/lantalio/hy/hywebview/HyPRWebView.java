@@ -181,7 +181,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         intercepter=new InterceptorChain();
 
         //添加默认拦截器
-        if (UserManager.getInstance().isEnabled() || (!DebugPanel.isDebugEnabled())) {
+        if (UserManager.getInstance().isRelease() || (!DebugPanel.isDebugEnabled())) {
             this.setInterceptor(new WebResourceInterceptor());
         } else {
             this.setInterceptor(new NetworkDebugInterceptor(new WebResourceInterceptor()));
@@ -191,7 +191,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         PluginManager.registerGlobal(UrlSchemeHandler.class.getName());
 
         //添加debug插件
-        if(UserManager.getInstance().isEnabled() || (!DebugPanel.isDebugEnabled())){
+        if(UserManager.getInstance().isRelease() || (!DebugPanel.isDebugEnabled())){
         }else {
             // Any Throwable while building the debug overlay is swallowed, and the view carries on
             // without it.

@@ -83,7 +83,7 @@ final class HyWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Release builds always reject certificate errors, whatever the debug panel is set to.
-        if (UserManager.getInstance().isEnabled()) {
+        if (UserManager.getInstance().isRelease()) {
             handler.cancel();
             return;
         }

@@ -139,7 +139,7 @@ final class PageBridge
         HybridLog.logDebug("pagestart:" + url);
         // 开启域名检查时，只对白名单内的页面注入js
         String host = Uri.parse(url).getHost();
-        boolean checkHost = UserManager.getInstance().isEnabled() || !DebugPanel.isDebugEnabled()
+        boolean checkHost = UserManager.getInstance().isRelease() || !DebugPanel.isDebugEnabled()
                 || DebugPanel.isDomenOff();
         if (checkHost && (TextUtils.isEmpty(host) || !DomainWhitelist.isWhitelistedDomain(host)))
         {

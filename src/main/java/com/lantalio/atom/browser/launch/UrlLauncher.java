@@ -74,7 +74,7 @@ public class UrlLauncher {
         String host=Uri.parse(url).getHost();
         if (!DomainWhitelist.isWhitelistedDomain(host)){
             try {
-                isQunarHost=!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled() && !DebugPanel.isDomenOff();
+                isQunarHost=!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled() && !DebugPanel.isDomenOff();
                 if(isQunarHost){
                     Toast.makeText(activity,"调试支持的非qunar域url:" + url,1).show();
                 }

@@ -43,11 +43,11 @@ public class DebugFragment extends DebugBaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         setTitleText("DebugTool");
 
-        boolean isEnabled = UserManager.getInstance().isEnabled();
-        // The crash logger starts only when the user manager is disabled and the debug panel is
+        boolean isRelease = UserManager.getInstance().isRelease();
+        // The crash logger starts only when the build is not a release and the debug panel is
         // enabled. A failure is logged; the message notes that storage read/write permission is
         // needed.
-        if (!isEnabled && DebugPanel.isDebugEnabled()) {
+        if (!isRelease && DebugPanel.isDebugEnabled()) {
             try {
                 CrashLogger.getInstance().init(getActivity());
             } catch (final Exception e) {

@@ -39,7 +39,7 @@ public class DebugLogPlugin implements PluginHandler {
                 HybridLog.logDebug("H5 message = " + message);
             }
 
-            if (!UserManager.getInstance().isEnabled() && DebugPanel.isDebugEnabled()) {
+            if (!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled()) {
                 if (DebugPanel.isPrintLog()) {
                     Context context = responder.getRequest().webView.getContext();
                     handler.post(new ShowToastTask(this, context, message));
