@@ -76,7 +76,7 @@ public final class HybridManager {
         return QApplication.getContext();
     }
 
-    public static boolean isDebugMode() {
+    public static boolean isRelease() {
         return UserManager.getInstance().isRelease();
     }
 

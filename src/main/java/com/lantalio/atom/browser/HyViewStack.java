@@ -183,8 +183,8 @@ public final class HyViewStack {
     @Override
     public final String toString() {
         String string = "";
-        // The dump is built only when debug mode is off; otherwise the result is an empty string.
-        if (!HybridManager.getInstance().isDebugMode()) {
+        // The dump is built only in non-release builds; otherwise the result is an empty string.
+        if (!HybridManager.getInstance().isRelease()) {
             final StringBuilder sb = new StringBuilder();
             sb.append("!!!\n\n");
             sb.append("************");

@@ -163,7 +163,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         LoadingStateListener l = new LoadingStateListener(this, (byte) 0);
         setWebViewListener(l);
 
-        if(!HybridManager.getInstance().isDebugMode()) {
+        if(!HybridManager.getInstance().isRelease()) {
             setDebugable(true);
         }
 
