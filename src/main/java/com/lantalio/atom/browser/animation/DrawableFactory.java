@@ -24,7 +24,7 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    public static GradientDrawable topRoundedRect(int color, float radius) {
+    public static GradientDrawable leftRoundedRect(int color, float radius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadii(new float[]{radius, radius, 0, 0, 0, 0, radius, radius});
         gradientDrawable.setColor(color);
@@ -38,7 +38,7 @@ public final class DrawableFactory {
         return gradientDrawable;
     }
 
-    public static GradientDrawable bottomRoundedRect(int color, float radius) {
+    public static GradientDrawable rightRoundedRect(int color, float radius) {
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setCornerRadii(new float[]{0, 0, radius, radius, radius, radius, 0, 0});
         gradientDrawable.setColor(color);

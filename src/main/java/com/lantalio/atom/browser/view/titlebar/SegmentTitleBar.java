@@ -225,8 +225,8 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
                             // neighbours share a single stroke-width gap.
                             params.setMargins(this.strokeWidth, this.strokeWidth, this.strokeWidth, this.strokeWidth);
                             each.setLayoutParams(params);
-                            GradientDrawable useBg = DrawableFactory.topRoundedRect(normalColor, cornerRadius);
-                            GradientDrawable selectedBg = DrawableFactory.topRoundedRect(selectedColor, cornerRadius); //选中字段为color
+                            GradientDrawable useBg = DrawableFactory.leftRoundedRect(normalColor, cornerRadius);
+                            GradientDrawable selectedBg = DrawableFactory.leftRoundedRect(selectedColor, cornerRadius); //选中字段为color
                             StateListDrawable bg = DrawableFactory.stateSelector(selectedBg,useBg);
                             each.setBackgroundDrawable(bg);
                             ColorStateList segmentColor = DrawableFactory.colorStateList(titleTextColorSelected,titleTextColorNormal);
@@ -237,8 +237,8 @@ public final class SegmentTitleBar implements TitleBarView, ValueCipher
                             RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                             params.setMargins(0, this.strokeWidth, this.strokeWidth, this.strokeWidth);
                             each.setLayoutParams(params);
-                            GradientDrawable useBg = DrawableFactory.bottomRoundedRect(normalColor, cornerRadius);
-                            GradientDrawable selectedBg = DrawableFactory.bottomRoundedRect(selectedColor, cornerRadius); //选中字段为color
+                            GradientDrawable useBg = DrawableFactory.rightRoundedRect(normalColor, cornerRadius);
+                            GradientDrawable selectedBg = DrawableFactory.rightRoundedRect(selectedColor, cornerRadius); //选中字段为color
                             StateListDrawable bg = DrawableFactory.stateSelector(selectedBg,useBg);
                             each.setBackgroundDrawable(bg);
                             ColorStateList segmentColor = DrawableFactory.colorStateList(titleTextColorSelected,titleTextColorNormal);
