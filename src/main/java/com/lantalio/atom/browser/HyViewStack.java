@@ -111,7 +111,7 @@ public final class HyViewStack {
                 final HyView hyView2 = this.views.remove(i + 1);
                 removeInfo(hyView2.getPageInfo());
                 this.container.removeView(hyView2);
-                hyView2.reloadWebView();
+                hyView2.releaseWebView();
                 HybridLog.logDebug("HyView Name=" + hyView2.getPageName());
             }
             final HyView hyView3 = this.views.remove(i + 1);
@@ -164,11 +164,11 @@ public final class HyViewStack {
     }
 
     /**
-     * Reloads every view's web view but leaves the list and the container unchanged.
+     * Releases every view's web view but leaves the list and the container unchanged.
      */
     public final void releaseAll() {
         for (int size = this.views.size(), i = 0; i < size; ++i) {
-            this.views.get(i).reloadWebView();
+            this.views.get(i).releaseWebView();
         }
         HybridLog.logDebug(this.toString());
     }

@@ -18,8 +18,8 @@ final class ShowRunnable implements Runnable {
         this.listener.newView.notifyLoadingHidden();
         this.listener.newView.notifyLoadingShown();
         HybridLog.logDebug("OnShow-->" + this.listener.newView.getPageName());
-        // The old view is detached only after the new view is notified, then reloaded.
+        // The old view is detached only after the new view is notified, then released.
         this.listener.owner.container.removeView(this.listener.oldView);
-        this.listener.oldView.reloadWebView();
+        this.listener.oldView.releaseWebView();
     }
 }

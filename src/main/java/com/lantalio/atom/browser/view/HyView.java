@@ -436,7 +436,7 @@ public class HyView extends RelativeLayout implements BridgeCallback {
         }
     }
 
-    public final void reloadWebView() {
+    public final void releaseWebView() {
         webView.destroy();
     }
 
