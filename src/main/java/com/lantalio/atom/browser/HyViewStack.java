@@ -135,7 +135,7 @@ public final class HyViewStack {
     }
 
     public final void onShow() {
-        this.views.peekLast().notifyLoadingShown();
+        this.views.peekLast().notifyViewShown();
         HybridLog.logDebug("onShow-->" + this.getClass().getName());
     }
 

@@ -16,7 +16,7 @@ final class ShowRunnable implements Runnable {
     public final void run() {
         // Same order as onBeforeShow followed by onShow.
         this.listener.newView.notifyLoadingHidden();
-        this.listener.newView.notifyLoadingShown();
+        this.listener.newView.notifyViewShown();
         HybridLog.logDebug("OnShow-->" + this.listener.newView.getPageName());
         // The old view is detached only after the new view is notified, then released.
         this.listener.owner.container.removeView(this.listener.oldView);

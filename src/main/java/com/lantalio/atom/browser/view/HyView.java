@@ -276,7 +276,7 @@ public class HyView extends RelativeLayout implements BridgeCallback {
             }
         } else if (eventType.equals("webview.hideLoadView")) {
             notifyLoadingHidden();
-            notifyLoadingShown();
+            notifyViewShown();
             webView.hideNetViews();
             webView.setLoadingBackButtonVisiBility(View.GONE);
         } else if ("navigation.display".equals(eventType)) {
@@ -407,7 +407,7 @@ public class HyView extends RelativeLayout implements BridgeCallback {
     }
 
     // webview show 处理
-    public final void notifyLoadingShown() {
+    public final void notifyViewShown() {
         evaluateJs(webView, "webview.onShow", buildViewStatusScript("show"));
         for (Object listener : hyStatusListeners) {
         }

@@ -16,7 +16,7 @@ final class LoadingFinishTask implements Runnable {
         if (owner.owner.pageFinished) {
             if (NetworkUtil.isNetworkAvailable(owner.owner.hyView.getContext())) {
                 owner.owner.hyView.notifyLoadingHidden();
-                owner.owner.hyView.notifyLoadingShown();
+                owner.owner.hyView.notifyViewShown();
                 owner.owner.hyView.webView.hideNetViews();
                 owner.owner.hyView.webView.setLoadingBackButtonVisiBility(View.GONE);
             } else {

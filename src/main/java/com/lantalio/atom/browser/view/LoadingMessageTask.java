@@ -16,7 +16,7 @@ final class LoadingMessageTask implements Runnable {
     public final void run() {
         if (NetworkUtil.isNetworkAvailable(owner.hyView.getContext())) {
             owner.hyView.notifyLoadingHidden();
-            owner.hyView.notifyLoadingShown();
+            owner.hyView.notifyViewShown();
             owner.hyView.webView.hideNetViews();
             owner.hyView.webView.setLoadingBackButtonVisiBility(View.GONE);
         } else {

@@ -60,7 +60,7 @@ final class LoadingStateListener implements PageListener {
         }
         if (!loadStarted) {
             hyView.notifyLoadingHidden();
-            hyView.notifyLoadingShown();
+            hyView.notifyViewShown();
             hyView.webView.setCustomViewFlag(true);
             hyView.webView.setNetFailedViewVisibility(View.VISIBLE);
         }
@@ -69,7 +69,7 @@ final class LoadingStateListener implements PageListener {
             if (maxTimeUp || minTimeUp) {
                 if (NetworkUtil.isNetworkAvailable(hyView.getContext())) {
                     hyView.notifyLoadingHidden();
-                    hyView.notifyLoadingShown();
+                    hyView.notifyViewShown();
                     hyView.webView.hideNetViews();
                     hyView.webView.setLoadingBackButtonVisiBility(View.GONE);
                 } else {

@@ -17,7 +17,7 @@ final class LoadingTimeoutTask implements Runnable {
         owner.responded = true;
         if (NetworkUtil.isNetworkAvailable(owner.hyView.getContext())) {
             owner.hyView.notifyLoadingHidden();
-            owner.hyView.notifyLoadingShown();
+            owner.hyView.notifyViewShown();
             owner.hyView.webView.hideNetViews();
             owner.hyView.webView.setLoadingBackButtonVisiBility(View.GONE);
         } else {

@@ -22,7 +22,7 @@ final class MinLoadingCheckTask implements Runnable {
             //移除loadingView
             if (NetworkUtil.isNetworkAvailable(owner.owner.hyView.getContext())) {
                 owner.owner.hyView.notifyLoadingHidden();
-                owner.owner.hyView.notifyLoadingShown();
+                owner.owner.hyView.notifyViewShown();
                 owner.owner.hyView.webView.hideNetViews();
                 owner.owner.hyView.webView.setLoadingBackButtonVisiBility(View.GONE);
             } else {

@@ -13,7 +13,7 @@ final class SplashRemoveListener implements LoadingCallback {
     @Override
     public final void onFinished() {
         hyView.notifyLoadingHidden();
-        hyView.notifyLoadingShown();
+        hyView.notifyViewShown();
         hyView.removeView(hyView.loadingView);
     }
 }
