@@ -312,7 +312,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
                     if (splashView != null) {
                         view.setSplashView(splashView);
                     }
-                    view.goBack();
+                    view.hideBackButton();
                 }
             }
         }

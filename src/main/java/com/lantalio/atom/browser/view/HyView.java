@@ -185,7 +185,7 @@ public class HyView extends RelativeLayout implements BridgeCallback {
     }
 
 
-    public final void goBack() {
+    public final void hideBackButton() {
         webView.disableBackButton();
         if (iTitleView != null) {
             iTitleView.hideButton("left");
