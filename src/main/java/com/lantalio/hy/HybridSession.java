@@ -30,9 +30,9 @@ public final class HybridSession {
      */
     private ConcurrentLinkedQueue<ResourceInterceptor> interceptors = null;
     private ConcurrentLinkedQueue<PageListener> jsQueue = null;
-    private int loadCount = 0;
+    private int loadingMinTime = 0;
     private ViewProvider viewProvider;
-    private int errorCount = 0;
+    private int loadingMaxTime = 0;
     private boolean active = true;
 
     /**
@@ -98,12 +98,12 @@ public final class HybridSession {
         return jsQueue;
     }
 
-    public final int getLoadCount() {
-        return loadCount;
+    public final int getLoadingMinTime() {
+        return loadingMinTime;
     }
 
-    public final int getErrorCount() {
-        return errorCount;
+    public final int getLoadingMaxTime() {
+        return loadingMaxTime;
     }
 
     public final ViewProvider getViewProvider() {

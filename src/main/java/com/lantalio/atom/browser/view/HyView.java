@@ -154,8 +154,8 @@ public class HyView extends RelativeLayout implements BridgeCallback {
                 addWebViewListener(resourceInterceptor);
             }
         }
-        loadingMinTime = session.getLoadCount();
-        loadingMaxTime = session.getErrorCount();
+        loadingMinTime = session.getLoadingMinTime();
+        loadingMaxTime = session.getLoadingMaxTime();
 
         BrowserModel browserModel = parseBackData(pageInfo);
         if (browserModel == null) {
