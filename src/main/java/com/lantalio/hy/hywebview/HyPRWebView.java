@@ -160,7 +160,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         retryBtn.setOnClickListener(new DebouncedClickListener(this));
 
         //添加默认的监听类
-        LoadingStateListener l = new LoadingStateListener(this, (byte) 0);
+        LoadingStateListener l = new LoadingStateListener(this);
         setWebViewListener(l);
 
         if(!HybridManager.getInstance().isRelease()) {

@@ -14,13 +14,9 @@ final class LoadingStateListener implements PageListener {
     private boolean loadFailed;
 
     final HyPRWebView webView;
-    private LoadingStateListener(final HyPRWebView webView) {
+    LoadingStateListener(final HyPRWebView webView) {
         this.webView = webView;
         loadFailed = false;
-    }
-
-    LoadingStateListener(final HyPRWebView webView, byte unused) {
-        this(webView);
     }
 
     @Override
