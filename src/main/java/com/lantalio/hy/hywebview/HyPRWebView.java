@@ -55,11 +55,6 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
 
 
 
-    private HyWebView hyPRView;
-
-    /**
-     * Points at the same object as hyPRView once initView has run.
-     */
     HyWebViewApi hyWebView = null;
 
 
@@ -140,9 +135,8 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
         // Inflates straight into this layout, so the findViewById calls below search the new
         // children.
         inflate(context, HyLayoutRes.pub_hy_webview_layout, this);
-        hyPRView = (HyWebView) findViewById(HyIdRes.pub_hy_prview);
+        hyWebView = (HyWebView) findViewById(HyIdRes.pub_hy_prview);
         setPullRefreshEnable(false);
-        hyWebView = hyPRView;
 
 
         backloadingView = (TextView) findViewById(HyIdRes.pub_hy_loading_back);
@@ -394,7 +388,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
     }
 
     public final HyWebViewApi getWebView() {
-        return hyPRView;
+        return hyWebView;
     }
 
     /**
