@@ -41,7 +41,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
 
     private FrameLayout layout;
 
-    private HyViewStack helper = null;
+    private HyViewStack viewStack = null;
 
     private Bundle myBundle;
 
@@ -54,7 +54,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
         HybridLog.logDebug("ActivityName=" + getClass().getName());
         setContentView(Layouts.atom_browser_webactivity_layout);
         layout = (FrameLayout) findViewById(Ids.atom_browser_layout);
-        helper = new HyViewStack(layout, this);
+        viewStack = new HyViewStack(layout, this);
 
         // Saved state wins over intent extras; with neither, an empty bundle is used.
         myBundle = (savedInstanceState == null) ? getIntent().getExtras() : savedInstanceState;
@@ -110,7 +110,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
             HyView view = new HyView(HyWebBaseActivity.this);
             view.loadPage(copyList.get(i));
             view.loadPageUrl();
-            helper.push(view);
+            viewStack.push(view);
         }
     }
 
@@ -150,7 +150,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         // Views are released before this activity's record is removed from the window manager.
-        helper.releaseAll();
+        viewStack.releaseAll();
         HyWebWindowManager.getInstance().removeRecord(activityItem);
     }
 
@@ -161,8 +161,8 @@ public class HyWebBaseActivity extends QFragmentActivity {
         // Exceptions from the show callbacks are printed, not propagated.
         try {
             activityItem.cached = false;
-            helper.onBeforeShow();
-            helper.onShow();
+            viewStack.onBeforeShow();
+            viewStack.onShow();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -185,8 +185,8 @@ public class HyWebBaseActivity extends QFragmentActivity {
     public void onStop() {
         super.onStop();
         try {
-            helper.onBeforeHide();
-            helper.onHide();
+            viewStack.onBeforeHide();
+            viewStack.onHide();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -196,7 +196,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        HyView view = helper.top();
+        HyView view = viewStack.top();
         if (view != null) {
             view.notifyListenersDestroy();
         }
@@ -226,8 +226,8 @@ public class HyWebBaseActivity extends QFragmentActivity {
         hideKeyboard();
         isCanFinish = true;
         // A false from pop() takes the closing path; true sends the result to the page now on top.
-        if (!helper.pop()) {
-            HyView target = helper.top();
+        if (!viewStack.pop()) {
+            HyView target = viewStack.top();
             if (target != null && returnResult != null) {
                 Intent intent = new Intent();
                 Set<Map.Entry<String, Object>> entries = returnResult.entrySet();
@@ -276,7 +276,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
     }
 
     private void sendResultToPage(JSONObject returnResult) {
-        HyView currentPage = helper.top();
+        HyView currentPage = viewStack.top();
         if (currentPage != null) {
             // targetClosed is sent before onReceiveData, which gets the result object, possibly
             // null.
@@ -303,9 +303,9 @@ public class HyWebBaseActivity extends QFragmentActivity {
             view.loadPage(info);
             view.addWebListeners(session.getJsQueue());
             view.loadPageUrl();
-            helper.push(view);
+            viewStack.push(view);
             // Splash handling applies only to the first page of the only open window.
-            if (HyWebWindowManager.getInstance().size() == 1 && helper.getViews().size() == 1) {
+            if (HyWebWindowManager.getInstance().size() == 1 && viewStack.getViews().size() == 1) {
                 ViewProvider provider = session.getViewProvider();
                 if (provider != null) {
                     View splashView = provider.getView();
@@ -326,7 +326,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
     public final void navigateBack(boolean defaultBackLogic, String button) {
         HybridLog.logDebug("onBackPressed");
         HybridLog.logDebug("onBackPressed time=" + System.currentTimeMillis());
-        HyView view = helper.top();
+        HyView view = viewStack.top();
         HyPRWebView webView = view.getWebView();
         // With the default logic and history in the web view, back navigates within the page;
         // otherwise the page is told which button was pressed.
@@ -356,7 +356,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
     }
 
     public final void openNamedPage(String name, String hyData) {
-        helper.showByName(name);
+        viewStack.showByName(name);
         // An empty hyData sends null to the page.
         sendResultToPage(!TextUtils.isEmpty(hyData) ? JSON.parseObject(hyData) : null);
     }
