@@ -45,7 +45,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
 
     private Bundle myBundle;
 
-    private ChooserCallback iBrowserExit = null;
+    private ChooserCallback chooserCallback = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
             }
         }
         // Also runs when finish() was called above, since finish() does not end onCreate.
-        iBrowserExit = ChooserHolder.getInstance().getChooser();
+        chooserCallback = ChooserHolder.getInstance().getChooser();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class HyWebBaseActivity extends QFragmentActivity {
             // For the last remaining window, the activity stays open when a chooser callback
             // exists.
             if (HyWebWindowManager.getInstance().size() == 1) {
-                if (iBrowserExit == null) {
+                if (chooserCallback == null) {
                     HyWebBaseActivity.this.finish();
                 }
             } else {
