@@ -80,8 +80,8 @@ public final class DebugPanel implements View.OnClickListener {
     public static Map<String, String> hostMap = new HashMap<String, String>();
 
     private ViewGroup hostContainer;
-    private ToggleButton messageHideToggle;
-    private ToggleButton logHideToggle;
+    private ToggleButton printMessageToggle;
+    private ToggleButton printLogToggle;
     private Button logButton;
     private Button messageButton;
     private EditText jsParamsInput;
@@ -103,8 +103,8 @@ public final class DebugPanel implements View.OnClickListener {
 
         httpsToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_https);
         netCacheToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_net_cache);
-        messageHideToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_mess_hide);
-        logHideToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_log_hide);
+        printMessageToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_mess_hide);
+        printLogToggle = (ToggleButton) rootView.findViewById(HyIdRes.pub_hy_tb_log_hide);
         logButton = (Button) rootView.findViewById(HyIdRes.pub_hy_setting_log);
         messageButton = (Button) rootView.findViewById(HyIdRes.pub_hy_setting_message);
         jsParamsInput = (EditText) rootView.findViewById(HyIdRes.pub_hy_ed_js_params);
@@ -127,8 +127,8 @@ public final class DebugPanel implements View.OnClickListener {
         // not trigger a save.
         httpsToggle.setChecked(httpsEnabled);
         netCacheToggle.setChecked(netCacheEnabled);
-        logHideToggle.setChecked(printLog);
-        messageHideToggle.setChecked(printMessage);
+        printLogToggle.setChecked(printLog);
+        printMessageToggle.setChecked(printMessage);
         domenToggle.setChecked(domenSwitch);
         crosswalkToggle.setChecked(readCrosswalkFlag());
         selectServerButton.setOnClickListener(this);
@@ -174,8 +174,8 @@ public final class DebugPanel implements View.OnClickListener {
         resourceRadioGroup.setOnCheckedChangeListener(new CacheModeListener(this));
         httpsToggle.setOnCheckedChangeListener(new HttpsToggleListener(this));
         netCacheToggle.setOnCheckedChangeListener(new ClearCacheToggleListener(this));
-        logHideToggle.setOnCheckedChangeListener(new PrintLogToggleListener(this));
-        messageHideToggle.setOnCheckedChangeListener(new PrintMsgToggleListener(this));
+        printLogToggle.setOnCheckedChangeListener(new PrintLogToggleListener(this));
+        printMessageToggle.setOnCheckedChangeListener(new PrintMsgToggleListener(this));
         domenToggle.setOnCheckedChangeListener(new QunarDomainToggleListener(this));
         crosswalkToggle.setOnCheckedChangeListener(new DebugToggleListener(this));
         jsParamsInput.addTextChangedListener(new JsParamsWatcher(this));
