@@ -95,7 +95,7 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
             return null; // 拦截开关
         }
         String redirectUrl = url;
-        boolean isFonts = false;
+        boolean hasOriginHostMarker = false;
         if (!corsEnabled && url.contains("Hy_origin_host_domain=") &&
                 UrlUtil.getHost(redirectUrl).equals(UrlUtil.getHost(startHybridPrUrl))) {
             // Removing "=" gives the bare parameter name "Hy_origin_host_domain".
@@ -109,13 +109,13 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
             HybridLog.logDebug("font url replaced=" + redirectUrl);
             // Every marked URL is flagged, whatever its type. The flag exempts it from the
             // cross-host check and allows the network fetch further down.
-            isFonts = true;
+            hasOriginHostMarker = true;
         }
 
         // Resource URLs on a host other than the start page's are left to the WebView, unless they
         // came back through the marker.
         if (UrlUtil.hasResourceSuffix(redirectUrl) &&
-                !isFonts && !UrlUtil.getHost(redirectUrl).equals(UrlUtil.getHost(startHybridPrUrl))) {
+                !hasOriginHostMarker && !UrlUtil.getHost(redirectUrl).equals(UrlUtil.getHost(startHybridPrUrl))) {
             return null; // 跨域资源不拦截
         }
         HyResourceCache resourceCache = HyResourceCache.init();
@@ -177,7 +177,7 @@ public final class WebResourceInterceptor implements ResourceInterceptor {
 
         // Marked URLs that missed the cache are fetched from their original host. Non-whitelisted
         // hosts get null and load normally.
-        if (!corsEnabled && isFonts && response == null && whitelistedHost) {
+        if (!corsEnabled && hasOriginHostMarker && response == null && whitelistedHost) {
             OkHttpClient okHttpClient = new OkHttpClient();
             final int timeout = 5;
             okHttpClient.setConnectTimeout(timeout, TimeUnit.SECONDS);
