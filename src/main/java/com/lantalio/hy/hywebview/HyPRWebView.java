@@ -207,7 +207,7 @@ public class HyPRWebView extends FrameLayout implements View.OnClickListener , P
                 mTvFloat.setClickable(true);
                 // The global layout listener is only added on API 16 and above. Dragging is
                 // attached on every level.
-                if(Build.VERSION.SDK_INT>=16){
+                if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
                     this.getViewTreeObserver().addOnGlobalLayoutListener(new FloatLayoutListener(this));
                 }
                 mTvFloat.setOnTouchListener(new FloatDragListener(this));

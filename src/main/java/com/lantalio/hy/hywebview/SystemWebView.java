@@ -53,7 +53,7 @@ public final class SystemWebView implements HyWebViewApi {
             }
             if (resource != null) {
                 response = new WebResourceResponse(resource.getMimeType(), resource.getEncoding(), resource.getData());
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Map<String, String> headers = resource.getHeaders();
                     if (headers != null) {
                         response.setResponseHeaders(headers);
@@ -90,14 +90,14 @@ public final class SystemWebView implements HyWebViewApi {
         settings.setAppCacheMaxSize(cacheSize);
         settings.setAllowFileAccess(true);
         settings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             settings.setDatabasePath("/data/data/" + webView.getContext().getPackageName() + "/databases/");
         }
         if (this.context.getCacheDir() != null) {
             String appCachePath = this.context.getCacheDir().getAbsolutePath();
             settings.setAppCachePath(appCachePath);
         }
-        if (Build.VERSION.SDK_INT >= 11 && Build.VERSION.SDK_INT <= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             settings.setBuiltInZoomControls(true);
         } else {
             settings.setBuiltInZoomControls(false);
@@ -176,7 +176,7 @@ public final class SystemWebView implements HyWebViewApi {
     @SuppressLint("NewApi")
     @Override
     public final void evaluateJs(String url, ValueCallback<String> valueCallback) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(url, valueCallback);
         }
     }
