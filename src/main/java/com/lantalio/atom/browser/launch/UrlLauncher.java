@@ -76,7 +76,7 @@ public class UrlLauncher {
             try {
                 isQunarHost=!UserManager.getInstance().isRelease() && DebugPanel.isDebugEnabled() && !DebugPanel.isDomenOff();
                 if(isQunarHost){
-                    Toast.makeText(activity,"调试支持的非qunar域url:" + url,1).show();
+                    Toast.makeText(activity,"调试支持的非qunar域url:" + url,Toast.LENGTH_LONG).show();
                 }
             }catch (Exception e){
                 UrlLauncher.class.getName();

@@ -19,7 +19,7 @@ final class ShowToastTask implements Runnable {
         if (owner.toast != null) {
             owner.toast.cancel();
         }
-        owner.toast = Toast.makeText(this.context, this.message, 1);
+        owner.toast = Toast.makeText(this.context, this.message, Toast.LENGTH_LONG);
         owner.toast.show();
     }
 }
