@@ -179,8 +179,8 @@ class HyWebView extends FrameLayout implements HyWebViewApi {
     }
 
     @Override
-    public final void evaluateJs(String url, ValueCallback<String> valueCallback) {
-        delegate.evaluateJs(url, valueCallback);
+    public final void evaluateJs(String js, ValueCallback<String> valueCallback) {
+        delegate.evaluateJs(js, valueCallback);
     }
 
     @Override

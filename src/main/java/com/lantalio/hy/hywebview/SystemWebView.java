@@ -175,9 +175,9 @@ public final class SystemWebView implements HyWebViewApi {
     @SuppressWarnings("deprecation")
     @SuppressLint("NewApi")
     @Override
-    public final void evaluateJs(String url, ValueCallback<String> valueCallback) {
+    public final void evaluateJs(String js, ValueCallback<String> valueCallback) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            webView.evaluateJavascript(url, valueCallback);
+            webView.evaluateJavascript(js, valueCallback);
         }
     }
 
