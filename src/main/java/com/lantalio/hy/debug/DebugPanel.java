@@ -361,7 +361,7 @@ public final class DebugPanel implements View.OnClickListener {
         final LayoutInflater inflate = LayoutInflater.from(fragment.getActivity());
         // Inflated without attaching so it can be tagged first, then added explicitly below.
         final ViewGroup layout = (ViewGroup) inflate.inflate(HyLayoutRes.pub_hy_to_host_item, hostContainer, false);
-        final ViewHolder holder = new ViewHolder((byte) 0);
+        final ViewHolder holder = new ViewHolder();
         holder.firstEdit = (EditText) layout.findViewById(HyIdRes.pub_hy_host_name);
         holder.secondEdit = (EditText) layout.findViewById(HyIdRes.pub_hy_host_value);
         Button delete = (Button) layout.findViewById(HyIdRes.pub_hy_host_del);

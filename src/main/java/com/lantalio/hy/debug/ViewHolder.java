@@ -4,14 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 final class ViewHolder {
-    private ViewHolder() {
-    }
-
-    /**
-     * The byte argument is ignored; it only delegates to the private constructor.
-     */
-    ViewHolder(byte marker) {
-        this();
+    ViewHolder() {
     }
 
     public EditText firstEdit = null;

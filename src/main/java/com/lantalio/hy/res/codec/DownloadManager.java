@@ -24,15 +24,7 @@ public final class DownloadManager {
         return InstanceHolder.instance;
     }
 
-    /**
-     * Package-private so InstanceHolder can build the instance while the no-arg constructor stays
-     * private.
-     */
-    DownloadManager(byte unused) {
-        this();
-    }
-
-    private DownloadManager() {
+    DownloadManager() {
     }
 
     public static final int SUCCESS = 1001;
