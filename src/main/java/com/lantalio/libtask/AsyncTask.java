@@ -157,7 +157,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
 
     protected abstract Result doInBackground();
 
-    protected void onPreExecute() {
+    protected void onPostExecute() {
     }
 
     protected void onProgressUpdate(Progress... values) {

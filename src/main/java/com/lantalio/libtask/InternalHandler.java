@@ -22,7 +22,7 @@ final class InternalHandler
             case AsyncTask.MESSAGE_POST_RESULT:
                 // There is only one result
                 if (taskMessage.task.cancelled.get()) taskMessage.task.onCancelled();
-                else taskMessage.task.onPreExecute();
+                else taskMessage.task.onPostExecute();
 
                 // FINISHED is set after the result message, whether the task was cancelled or not.
                 taskMessage.task.status = AsyncTask.Status.FINISHED;

@@ -42,7 +42,7 @@ public final class TaskRunner extends AsyncTask<Void, Integer, Void> {
     }
 
     @Override
-    protected final void onPreExecute() {
+    protected final void onPostExecute() {
         if (listener != null) {
             listener.onTaskStart(this);
         }
