@@ -52,7 +52,7 @@ public final class TaskManager implements TaskStateListener {
     }
 
     @Override
-    public void onTaskStart(TaskRunner runner) {
+    public void onTaskDone(TaskRunner runner) {
         // Called once the run has posted its result.
         running.remove(runner);
         runner.task.onDone();

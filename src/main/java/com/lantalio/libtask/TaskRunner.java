@@ -3,7 +3,7 @@ package com.lantalio.libtask;
 import android.content.Context;
 
 /**
- * Runs one TaskRequest in the background and reports start and end to an optional
+ * Runs one TaskRequest in the background and reports its end to an optional
  * TaskStateListener.
  */
 public final class TaskRunner extends AsyncTask<Void, Integer, Void> {
@@ -44,7 +44,7 @@ public final class TaskRunner extends AsyncTask<Void, Integer, Void> {
     @Override
     protected final void onPostExecute() {
         if (listener != null) {
-            listener.onTaskStart(this);
+            listener.onTaskDone(this);
         }
     }
 

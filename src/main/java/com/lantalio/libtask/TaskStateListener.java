@@ -4,6 +4,6 @@ package com.lantalio.libtask;
  * Both callbacks are invoked on the main thread through InternalHandler.
  */
 interface TaskStateListener {
-    void onTaskStart(TaskRunner runner);
+    void onTaskDone(TaskRunner runner);
     void onTaskEnd(TaskRunner runner);
 }
