@@ -27,12 +27,12 @@ public abstract class AsyncTask<Params, Progress, Result> {
 
     /**
      * Runs on the pool thread. taskInvoked is set first so done() does not post a second result,
-     * and priority drops to background (10).
+     * and priority drops to background.
      */
     private final class TaskCallable extends BaseCallable<Params, Result> {
         public final Result call() {
             taskInvoked.set(true);
-            android.os.Process.setThreadPriority(10);
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 
             return postResult(doInBackground());
         }
