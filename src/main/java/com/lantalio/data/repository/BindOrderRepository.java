@@ -48,7 +48,7 @@ public final class BindOrderRepository extends RequestManager implements OrderAp
    * under "is_bind" through CacheUtils.
    */
   @Override
-  public rx.Observable fetchLatestOrders() {
+  public rx.Observable clearBindFlag() {
     return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
       public void call(Object arg) {

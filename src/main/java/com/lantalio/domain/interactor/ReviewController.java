@@ -20,6 +20,6 @@ public final class ReviewController extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return api.fetchLatestOrders();
+        return api.clearBindFlag();
     }
 }

@@ -10,5 +10,5 @@ public interface OrderApi {
     /**
      * Raw rx.Observable with no parameter; callers must cast the emitted value.
      */
-    rx.Observable fetchLatestOrders();
+    rx.Observable clearBindFlag();
 }
