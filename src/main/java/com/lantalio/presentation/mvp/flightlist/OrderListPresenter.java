@@ -388,7 +388,7 @@ public final class OrderListPresenter extends BasePresenter
         LocaleEventLogger.logEventWithLocale("OrderListOrder");
     }
     
-    public final void openBindPage() {
+    public final void turnOffBindPrompt() {
         // A plain BaseSubscriber is used, so this presenter does not handle the result.
         this.bindLoader.execute(new BaseSubscriber());
     }
