@@ -107,7 +107,7 @@ final class BindOrderSubscriber extends BaseSubscriber
             }
             // Reached for every code except the session-ending ones, so the list refreshes after
             // success, partial success and plain errors.
-            orderlistpresenter.prepareLocalParams();
+            orderlistpresenter.loadWithLocalOrders();
         }
     }
 }

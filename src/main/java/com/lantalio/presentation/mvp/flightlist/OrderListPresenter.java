@@ -138,7 +138,7 @@ public final class OrderListPresenter extends BasePresenter
                 ((OrderListView)this.view).showBindDialog();
             }
             else {
-                this.prepareLocalParams();
+                this.loadWithLocalOrders();
             }
         }
     }
@@ -149,7 +149,7 @@ public final class OrderListPresenter extends BasePresenter
         return UserManager.isLoggedIn() ? 5 : 6;
     }
     
-    public final void prepareLocalParams() {
+    public final void loadWithLocalOrders() {
         if (!ArrayUtils.isEmpty(this.localOrders)) {
             // Sorts localOrders in place, so later readers see the comparator's order too.
             Collections.sort(this.localOrders, new OrderTimeComparator(this));

@@ -11,9 +11,9 @@ final class OrderListConfirmListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Closes the dialog first, then turns the bind prompt off, then prepares the local parameters.
+        // Closes the dialog first, then turns the bind prompt off, then loads the list.
         dialog.dismiss();
         fragment.presenter.turnOffBindPrompt();
-        fragment.presenter.prepareLocalParams();
+        fragment.presenter.loadWithLocalOrders();
     }
 }
