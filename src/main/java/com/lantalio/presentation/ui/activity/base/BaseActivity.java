@@ -308,13 +308,13 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
      * Each content state method returns early without the panel, and posts its work to the UI
      * thread so callers may run on any thread.
      */
-    public final void showContentLoading() {
+    public final void hideContentLoading() {
         if (mAreaContentPanel == null)
             return;
         runOnUiThread(new RemoveLoadingIndicatorTask(this));
     }
 
-    public final void hideContentLoading() {
+    public final void showContentLoading() {
         if (mAreaContentPanel == null)
             return;
         runOnUiThread(new ShowLoadingIndicatorTask(this));
@@ -419,7 +419,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
         // resetLoadingState.
         dismissProgressDialog();
         showLoading();
-        showContentLoading();
+        hideContentLoading();
     }
 
     @Override
@@ -432,7 +432,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
     public final void resetLoadingState() {
         dismissProgressDialog();
         showLoading();
-        showContentLoading();
+        hideContentLoading();
     }
 
     protected void onRetry() {

@@ -275,7 +275,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     @Override
     public final void showProgress() {
         mProgressBar.setProgress(0);
-        hideContentLoading();
+        showContentLoading();
         setListVisible(false);
     }
 
@@ -317,7 +317,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
             handler.removeMessages(MESSAGE_PROGRESS_BAR_REFRESH);
             handler.sendEmptyMessage(MESSAGE_PROGRESS_BAR_FINISH);
         }
-        showContentLoading();
+        hideContentLoading();
         switch (errorCode) {
             // Code 2 replaces the content with a retry view. Any other code keeps the list,
             // restores pull-to-refresh, turns load-more off and shows a short message.
@@ -363,7 +363,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
 
     @Override
     public final void hideProgress() {
-        showContentLoading();
+        hideContentLoading();
     }
 
     @Override
