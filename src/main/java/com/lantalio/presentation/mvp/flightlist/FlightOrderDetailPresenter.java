@@ -34,7 +34,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
     public String currencySymbol;
 
     /**
-     * Set by pay() just before the request runs; cleared only through resetPaymentInProgress.
+     * Set by loadOrderDetail() just before the request runs; cleared only through resetPaymentInProgress.
      */
     boolean paymentInProgress = false;
 
@@ -98,7 +98,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
             return;
         }
 
-        // A missing result, a missing or non-zero status or null data triggers pay(2) through
+        // A missing result, a missing or non-zero status or null data triggers loadOrderDetail(2) through
         // OrderDetailRefreshAction. Otherwise RefreshOrderAction runs.
         ConditionalRunner.ifElse(orderResult == null
                 || orderResult.bstatus == null
@@ -110,7 +110,7 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
      * Sends the order request; source becomes the request type. OrderDetailRefreshAction also
      * calls this with source 2 to load the detail.
      */
-    public final void pay(int source) {
+    public final void loadOrderDetail(int source) {
         if (orderParam != null) {
             UserManager.getInstance();
             // User identity and currency are rewritten on every call, so a change since the param

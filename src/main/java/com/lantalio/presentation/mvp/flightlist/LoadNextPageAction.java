@@ -13,6 +13,6 @@ final class LoadNextPageAction implements PageDataStateDelegate
     @Override
     public final void onRetry() {
         // Code 2 takes the branch in OrderDetailSubscriber that calls stopRefresh.
-        this.presenter.pay(2);
+        this.presenter.loadOrderDetail(2);
     }
 }

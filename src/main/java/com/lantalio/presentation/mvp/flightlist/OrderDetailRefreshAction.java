@@ -1,7 +1,7 @@
 package com.lantalio.presentation.mvp.flightlist;
 
 /**
- * Loads the order detail by calling pay() with source 2.
+ * Loads the order detail by calling loadOrderDetail() with source 2.
  */
 final class OrderDetailRefreshAction implements rx.functions.Action0 {
     final FlightOrderDetailPresenter presenter;
@@ -12,6 +12,6 @@ final class OrderDetailRefreshAction implements rx.functions.Action0 {
 
     @Override
     public final void call() {
-        presenter.pay(2);
+        presenter.loadOrderDetail(2);
     }
 }

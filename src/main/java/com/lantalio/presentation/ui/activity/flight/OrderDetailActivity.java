@@ -177,7 +177,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
 
     @Override
     public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
-        orderDetailPresenter.pay(0);
+        orderDetailPresenter.loadOrderDetail(0);
         LocaleEventLogger.logEventWithLocale("OrderDetailPullToRefresh");
     }
 
