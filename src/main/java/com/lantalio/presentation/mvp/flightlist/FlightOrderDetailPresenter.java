@@ -34,9 +34,9 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
     public String currencySymbol;
 
     /**
-     * Set by loadOrderDetail() just before the request runs; cleared only through resetPaymentInProgress.
+     * Set by loadOrderDetail() just before the request runs; cleared only through resetDetailLoading.
      */
-    boolean paymentInProgress = false;
+    boolean detailLoading = false;
 
     UseCase service;
 
@@ -67,8 +67,8 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
     /**
      * Always returns false after clearing the flag.
      */
-    static boolean resetPaymentInProgress(FlightOrderDetailPresenter presenter) {
-        presenter.paymentInProgress = false;
+    static boolean resetDetailLoading(FlightOrderDetailPresenter presenter) {
+        presenter.detailLoading = false;
         return false;
     }
 
@@ -126,12 +126,12 @@ public final class FlightOrderDetailPresenter extends OrderDetailPresenter {
         ((FlightOrderDetailView) view).showLoading();
         service.setParam(orderParam, source);
         // Raised before execute, so it is already true when the request starts.
-        paymentInProgress = true;
+        detailLoading = true;
         service.execute(new OrderDetailSubscriber(this, this));
     }
 
-    public final boolean isPaymentInProgress() {
-        return paymentInProgress;
+    public final boolean isDetailLoading() {
+        return detailLoading;
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class OrderDetailSubscriber extends BaseSubscriber
         // The base class sees the result first, and the presenter is told the request finished
         // before any branch runs.
         super.onResult(flightOrderDetailResult);
-        FlightOrderDetailPresenter.resetPaymentInProgress(this.presenter);
+        FlightOrderDetailPresenter.resetDetailLoading(this.presenter);
         // Code 0 hides the loading view and code 2 stops the refresh indicator. Any other code
         // only stops the refresh and never stores the result.
         switch (this.requestCode) {
@@ -54,7 +54,7 @@ public final class OrderDetailSubscriber extends BaseSubscriber
     public final void onFailure(final Throwable t) {
         super.onFailure(t);
         ((FlightOrderDetailView)this.presenter.view).onRefreshComplete();
-        FlightOrderDetailPresenter.resetPaymentInProgress(this.presenter);
+        FlightOrderDetailPresenter.resetDetailLoading(this.presenter);
         // Passes true when an earlier order result is still held.
         FlightOrderDetailPresenter.showRequestError(this.presenter, this.presenter.orderResult != null);
     }

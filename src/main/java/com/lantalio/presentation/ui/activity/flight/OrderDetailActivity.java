@@ -151,7 +151,7 @@ public class OrderDetailActivity extends OrderView implements View.OnClickListen
                 break;
             case R.id.ll_info_view:
                 // info_expand 日志
-                if (!orderDetailPresenter.isPaymentInProgress()) {
+                if (!orderDetailPresenter.isDetailLoading()) {
                     if (infoRenderer != null) {
                         orderDetailPresenter.checkFlightInfo();
                     }
