@@ -68,7 +68,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Presenter for the order fill screen. model.autoSelect, read from "is_inter", picks one of two
+ * Presenter for the order fill screen. model.isInter, read from "is_inter", picks one of two
  * paths. The inter path keeps a BookingResult and submits with request code 275. The inland path
  * converts an InlandBookingResult into a BookingResult and submits with code 272, 273 or 274.
  * Request codes 1 and 2 are the booking load and the passenger name check.
@@ -108,7 +108,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         model.exchangeRate = (ExchangeRate) bundle.getSerializable("orderfill_exchangerate");
         model.currencyCode = bundle.getString("booking_code");
         // A missing "is_inter" flag means the inter path.
-        model.autoSelect = bundle.getBoolean("is_inter", true);
+        model.isInter = bundle.getBoolean("is_inter", true);
         model.ttsParam = (FlightUniTTSAVParam) bundle.getSerializable("param_uni_tts_av");
         // An empty list stands in for a missing passenger list, so size checks and loops later
         // need no null test.
@@ -120,11 +120,11 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         if (model.ttsParam == null) {
             ((OrderFillView) view).finish();
         } else {
-            interRequest.isInter = model.autoSelect;
-            inlandRequest.isInter = model.autoSelect;
+            interRequest.isInter = model.isInter;
+            inlandRequest.isInter = model.isInter;
             otaParam = (FlightOtaDetailParam) bundle.getSerializable("param_ota_list");
             otaResult = (FlightOtaDetailResult) bundle.getSerializable("result_ota_list");
-            ((OrderFillView) view).setInterMode(model.autoSelect);
+            ((OrderFillView) view).setInterMode(model.isInter);
             // The booking is fetched again unless both the inter and the inland results were
             // restored.
             if (model.bookingResult == null || model.inlandBooking == null) {
@@ -135,7 +135,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             }
             // "NI" is passed to the passenger screens as the card type filter list.
             // checkPassengers also accepts "NI" cards without an expiry date.
-            if (model.autoSelect) {
+            if (model.isInter) {
                 model.warnings.add("NI");
             }
         }
@@ -232,7 +232,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             // flightInfos is non-empty. So the result.data dereferences and the flightInfos.get(0)
             // below only run with data present.
             if (validate) {
-                if (model.autoSelect && otaParam != null && otaResult != null && otaResult.data != null
+                if (model.isInter && otaParam != null && otaResult != null && otaResult.data != null
                         && !ArrayUtils.isEmpty(otaResult.data.routes)) {
                     VendorRoute route = otaResult.data.routes.get(0);
                     if (route != null && (route.flightType == 5 || route.flightType == 6)) {
@@ -251,7 +251,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 // totalCabinNum 4 gives 4, 12 gives 9, and no cabin gives 9.
                 model.maxPassengerCount = result.data.cabin != null ? Math.min(result.data.cabin.totalCabinNum,
                         9) : 9;
-                if (model.autoSelect) {
+                if (model.isInter) {
                     restoreInterAutoFill(model.bookingResult);
                 } else {
                     restoreInlandAutoFill(model.inlandBooking);
@@ -308,7 +308,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("info_from_order_fill", uiResult.data);
-                bundle.putBoolean("is_inter", model.autoSelect);
+                bundle.putBoolean("is_inter", model.isInter);
                 bundle.putBoolean("is_from_orderfill", true);
                 bundle.putDouble("PRICE_TAX", model.taxTotal);
                 if (model.inlandBooking != null) {
@@ -354,7 +354,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("info_from_order_fill", model.orderDetail.data);
                         bundle.putBoolean("is_from_orderfill", true);
-                        bundle.putBoolean("is_inter", model.autoSelect);
+                        bundle.putBoolean("is_inter", model.isInter);
                         ((OrderFillView) view).replaceActivity(PaymentActivity.class, bundle);
                     } else {
                         FlightNewLocalOrderInfoList.LocalOrderInfo info = 
@@ -492,7 +492,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
      * caching.
      */
     public void saveInterAutoFill() {
-        if(model.autoSelect) {
+        if(model.isInter) {
             if(model.bookingResult != null) { // save inter
                 InterAutoFillOrderForm form = new InterAutoFillOrderForm();
                 ArrayList<Passenger> passengers = new ArrayList<Passenger>();
@@ -718,7 +718,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             }
         }
         if(success) {
-            if(model.autoSelect) {
+            if(model.isInter) {
                 if(!ArrayUtils.isEmpty(model.bookingResult.data.priceInfo)) {
                     // Totals are summed over every price entry. preferPrice replaces adultPrice
                     // when isSupportPrefer is set. totalBackPrice collects adultTax, while
@@ -848,7 +848,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         bundle.putBoolean("is_sell_child_ticket", model.bookingResult.data.sellChild);
         // The cast holds because onCreate always creates warnings as an ArrayList.
         bundle.putStringArrayList("card_type_filter_list", (ArrayList<String>) model.warnings);
-        bundle.putBoolean("is_inter", model.autoSelect);
+        bundle.putBoolean("is_inter", model.isInter);
 
         ((OrderFillView)view).startActivityForResult(PassengerListActivity.class, bundle, 2);
         ((OrderFillView)view).overridePendingTransition(R.anim.up, R.anim.none);
@@ -856,7 +856,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
 
     public void refreshTotalPrice() {
         if (model.passengers != null) {
-            if (model.autoSelect) {
+            if (model.isInter) {
                 List<Passenger> passengers = model.passengers;
                 double total = 0;
                 if (!ArrayUtils.isEmpty(model.bookingResult.data.priceInfo)) {
@@ -1120,7 +1120,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         outState.putSerializable("inland_orderfill_booking_result", model.inlandBooking);
         outState.putSerializable("orderfill_exchangerate", model.exchangeRate);
         outState.putString("booking_code", model.currencyCode);
-        outState.putBoolean("is_inter", model.autoSelect);
+        outState.putBoolean("is_inter", model.isInter);
     }
     
     public void openTgqRules() {

@@ -29,7 +29,7 @@ public final class OrderFillModel {
     public List<Passenger> passengers;
     public FlightUniTTSAVParam ttsParam;
     public boolean ticketCheckDone;
-    public boolean autoSelect;
+    public boolean isInter;
     public double totalConstructionFee;
     public double totalFuelFee;
     public InlandBookingResult inlandBooking;
