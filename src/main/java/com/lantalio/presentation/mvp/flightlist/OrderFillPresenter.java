@@ -74,7 +74,7 @@ import java.util.List;
  * Request codes 1 and 2 are the booking load and the passenger name check.
  */
 public final class OrderFillPresenter extends BasePresenter implements OrderItemEditListener {
-    private DetailController interRequest;
+    private DetailController bookingRequest;
     private BookingController validateRequest;
     private InlandOrderRequest inlandRequest;
     
@@ -83,11 +83,11 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     private FlightOtaDetailResult otaResult;
     private FlightOtaDetailParam otaParam;
     
-    public OrderFillPresenter(DetailController interRequest, 
+    public OrderFillPresenter(DetailController bookingRequest, 
             InlandOrderRequest inlandRequest, 
             BookingController validateRequest, 
             OrderFillModel model) {
-        this.interRequest = interRequest;
+        this.bookingRequest = bookingRequest;
         this.inlandRequest = inlandRequest;
         this.validateRequest = validateRequest;
         this.model = model;
@@ -120,7 +120,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         if (model.ttsParam == null) {
             ((OrderFillView) view).finish();
         } else {
-            interRequest.isInter = model.isInter;
+            bookingRequest.isInter = model.isInter;
             inlandRequest.isInter = model.isInter;
             otaParam = (FlightOtaDetailParam) bundle.getSerializable("param_ota_list");
             otaResult = (FlightOtaDetailResult) bundle.getSerializable("result_ota_list");
@@ -146,8 +146,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
      */
     void requestBookingData() {
         ((OrderFillView) view).hideLoading();
-        interRequest.request(model.ttsParam, 1);
-        interRequest.subscribe(new OrderListSubscriber(this));
+        bookingRequest.request(model.ttsParam, 1);
+        bookingRequest.subscribe(new OrderListSubscriber(this));
     }
     
     /**
@@ -1061,9 +1061,9 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
         // The view is dropped first and each pending request is cancelled, so no further answers
         // are delivered to this presenter.
         view = null;
-        if(interRequest != null) {
-            interRequest.cancel();
-            interRequest = null;
+        if(bookingRequest != null) {
+            bookingRequest.cancel();
+            bookingRequest = null;
         }
         if(validateRequest != null) {
             validateRequest.cancel();
