@@ -76,7 +76,7 @@ import java.util.List;
 public final class OrderFillPresenter extends BasePresenter implements OrderItemEditListener {
     private DetailController bookingRequest;
     private BookingController validateRequest;
-    private InlandOrderRequest inlandRequest;
+    private InlandOrderRequest submitRequest;
     
     OrderFillModel model;
     
@@ -84,11 +84,11 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
     private FlightOtaDetailParam otaParam;
     
     public OrderFillPresenter(DetailController bookingRequest, 
-            InlandOrderRequest inlandRequest, 
+            InlandOrderRequest submitRequest, 
             BookingController validateRequest, 
             OrderFillModel model) {
         this.bookingRequest = bookingRequest;
-        this.inlandRequest = inlandRequest;
+        this.submitRequest = submitRequest;
         this.validateRequest = validateRequest;
         this.model = model;
     }
@@ -121,7 +121,7 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             ((OrderFillView) view).finish();
         } else {
             bookingRequest.isInter = model.isInter;
-            inlandRequest.isInter = model.isInter;
+            submitRequest.isInter = model.isInter;
             otaParam = (FlightOtaDetailParam) bundle.getSerializable("param_ota_list");
             otaResult = (FlightOtaDetailResult) bundle.getSerializable("result_ota_list");
             ((OrderFillView) view).setInterMode(model.isInter);
@@ -430,8 +430,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
                 ((OrderFillView) view).getContactEmail());
         ((OrderFillView) view).showError();
         // Code 275 routes the answer to case 275, which also covers the inter order.
-        inlandRequest.request(param, 275);
-        inlandRequest.subscribe(new OrderListSubscriber(this));
+        submitRequest.request(param, 275);
+        submitRequest.subscribe(new OrderListSubscriber(this));
     }
     
     public void submitInlandOrder(boolean confirmNoCheck) {
@@ -482,8 +482,8 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             ordertype = 273;
         }
         ((OrderFillView) view).showError();
-        inlandRequest.request(param, ordertype);
-        inlandRequest.subscribe(new OrderListSubscriber(this));
+        submitRequest.request(param, ordertype);
+        submitRequest.subscribe(new OrderListSubscriber(this));
     }
     
     /**
@@ -1069,9 +1069,9 @@ public final class OrderFillPresenter extends BasePresenter implements OrderItem
             validateRequest.cancel();
             validateRequest = null;
         }
-        if(inlandRequest != null) {
-            inlandRequest.cancel();
-            inlandRequest = null;
+        if(submitRequest != null) {
+            submitRequest.cancel();
+            submitRequest = null;
         }
     }
     
