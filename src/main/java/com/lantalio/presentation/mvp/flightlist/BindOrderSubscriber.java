@@ -22,19 +22,10 @@ final class BindOrderSubscriber extends BaseSubscriber
 
     final OrderListPresenter presenter;
 
-    private BindOrderSubscriber(OrderListPresenter orderlistpresenter)
+    BindOrderSubscriber(OrderListPresenter orderlistpresenter)
     {
         super();
         presenter = orderlistpresenter;
-    }
-
-    /**
-     * The byte argument is unused. It only gives this package-visible constructor a signature
-     * distinct from the private one.
-     */
-    BindOrderSubscriber(OrderListPresenter orderlistpresenter, byte byte0)
-    {
-        this(orderlistpresenter);
     }
 
     @Override

@@ -192,7 +192,7 @@ public final class OrderListPresenter extends BasePresenter
                 bindLocalOrderParam.lolist.add(orderLink);
             }
             ((OrderListView)this.view).showLoading();
-            final BindOrderSubscriber bindOrderSubscriber = new BindOrderSubscriber(this, (byte)0);
+            final BindOrderSubscriber bindOrderSubscriber = new BindOrderSubscriber(this);
             // Request code -1 keeps this call apart from the order-list modes.
             this.localOrderLoader.setParam(bindLocalOrderParam, -1);
             this.localOrderLoader.execute(bindOrderSubscriber);
@@ -256,7 +256,7 @@ public final class OrderListPresenter extends BasePresenter
         // Logs the mode and the whole request as JSON at debug level.
         Logger.debug(this.loadMode + "    " + JsonUtils.toJson(this.orderListParam));
         this.orderLoader.setParam(this.orderListParam, this.loadMode);
-        this.orderLoader.execute(new OrderListSubscriber2(this, (byte)0));
+        this.orderLoader.execute(new OrderListSubscriber2(this));
     }
     
     /**

@@ -19,19 +19,10 @@ final class OrderListSubscriber2 extends BaseSubscriber
 
     final OrderListPresenter presenter;
 
-    private OrderListSubscriber2(OrderListPresenter orderlistpresenter)
+    OrderListSubscriber2(OrderListPresenter orderlistpresenter)
     {
         super();
         presenter = orderlistpresenter;
-    }
-
-    /**
-     * The byte argument is unused. It only gives this package-visible constructor a signature
-     * distinct from the private one.
-     */
-    OrderListSubscriber2(OrderListPresenter orderlistpresenter, byte byte0)
-    {
-        this(orderlistpresenter);
     }
 
     @Override

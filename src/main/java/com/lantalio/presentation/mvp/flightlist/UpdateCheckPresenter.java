@@ -36,7 +36,7 @@ public final class UpdateCheckPresenter extends BasePresenter {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         dataRequested = false;
-        service.execute(new UpdateResultSubscriber(this, (byte) 0));
+        service.execute(new UpdateResultSubscriber(this));
     }
 
     @Override

@@ -10,13 +10,8 @@ import com.lantalio.presentation.mvp.contract.UpdateCheckView;
 final class UpdateResultSubscriber extends BaseSubscriber {
     final UpdateCheckPresenter presenter;
 
-    private UpdateResultSubscriber(UpdateCheckPresenter updateCheckPresenter) {
+    UpdateResultSubscriber(UpdateCheckPresenter updateCheckPresenter) {
         presenter = updateCheckPresenter;
-    }
-
-    // Package-level entry point; the single-argument constructor stays private.
-    UpdateResultSubscriber(UpdateCheckPresenter updateCheckPresenter, byte marker) {
-        this(updateCheckPresenter);
     }
 
     @Override

@@ -9,15 +9,8 @@ import android.text.TextWatcher;
 final class ClearEditTextWatcher implements TextWatcher {
     final ClearEditText clearEditText;
 
-    private ClearEditTextWatcher(ClearEditText clearEditText) {
+    ClearEditTextWatcher(ClearEditText clearEditText) {
         this.clearEditText = clearEditText;
-    }
-
-    /**
-     * Package-visible entry point. It behaves exactly like the private constructor.
-     */
-    ClearEditTextWatcher(ClearEditText clearEditText, byte b) {
-        this(clearEditText);
     }
 
     @Override

@@ -140,7 +140,7 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
     @Override
     protected final void initListeners() {
         mRecyclerView.setOnRefreshListener(new FlightListRefreshListener(this));
-        onScrollListener = new FlightListScrollListener(this, (byte) 0);
+        onScrollListener = new FlightListScrollListener(this);
         mRecyclerView.addOnScrollListener(onScrollListener);
     }
 

@@ -14,16 +14,11 @@ final class FlightListScrollListener implements RecyclerScrollCallback {
     private int scrollDistance;
     private final int threshold;
 
-    private FlightListScrollListener(FlightListActivity activity) {
+    FlightListScrollListener(FlightListActivity activity) {
         this.activity = activity;
         this.visible = true;
         this.scrollDistance = 0;
         this.threshold = 25;
-    }
-
-    // Entry point used by the activity to reach the private constructor
-    FlightListScrollListener(FlightListActivity activity, byte unused) {
-        this(activity);
     }
 
     public final void reset() {

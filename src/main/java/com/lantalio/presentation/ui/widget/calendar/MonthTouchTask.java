@@ -6,15 +6,10 @@ final class MonthTouchTask extends TimerTask
 {
     final CalendarListMonth month;
 
-    private MonthTouchTask(CalendarListMonth month)
+    MonthTouchTask(CalendarListMonth month)
     {
         super();
         this.month = month;
-    }
-
-    MonthTouchTask(CalendarListMonth month, byte marker)
-    {
-        this(month);
     }
 
     /**

@@ -50,7 +50,7 @@ public class MonthView extends View
                     // one.
                     month.timer = new Timer();
                     month.isCancel = false;
-                    month.timer.schedule(new MonthTouchTask(month, (byte)0), 150L);
+                    month.timer.schedule(new MonthTouchTask(month), 150L);
                 }
                 break;
 
