@@ -44,7 +44,6 @@ import java.util.List;
  * results are handled in separate branches.
  */
 public final class FlightListPresenter extends BasePresenter<FlightListView> {
-	private final boolean active = true;
 	private FlightListRepository repository;
 	private FlightListResult listResult;
 	private SearchRecord searchRecord;

@@ -152,7 +152,7 @@ public final class OrderListPresenter extends BasePresenter
     public final void loadWithLocalOrders() {
         if (!ArrayUtils.isEmpty(this.localOrders)) {
             // Sorts localOrders in place, so later readers see the comparator's order too.
-            Collections.sort(this.localOrders, new OrderTimeComparator(this));
+            Collections.sort(this.localOrders, new OrderTimeComparator());
             // The list is reused between calls and cleared so repeated calls do not add
             // duplicates.
             if (this.localOrderParams == null) {

@@ -13,13 +13,6 @@ import java.util.Comparator;
 final class OrderTimeComparator
         implements Comparator
 {
-    final OrderListPresenter presenter;
-
-    OrderTimeComparator(OrderListPresenter orderlistpresenter)
-    {
-        presenter = orderlistpresenter;
-    }
-
     // newest order time first, orders without a time go last
     @Override
     public final int compare(Object obj, Object obj1)

@@ -17,7 +17,6 @@ final class MainTimerTask extends TimerTask {
     }
 
     public final void run() {
-        UpdateCheckPresenter presenter = activity.presenter3;
         UpdateCheckPresenter.setUpdateChecked(false);
     }
 }
