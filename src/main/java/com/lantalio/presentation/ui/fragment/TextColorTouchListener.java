@@ -22,14 +22,13 @@ final class TextColorTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Down, an up, and a move out of bounds return true; other events return false.
         boolean done = true;
-        // These are raw action codes: 0 down, 1 up, 2 move, 3 cancel.
         switch(event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.textView.setTextColor(this.fragment.getResources().getColor(
                         R.color.text_color_1ba9ba));
                 this.pressed = true;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // Only a press that has not moved outside the view fires a click; moving out
                 // clears pressed.
                 if(this.pressed) {
@@ -38,7 +37,7 @@ final class TextColorTouchListener implements View.OnTouchListener {
                     this.textView.performClick();
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float x = event.getX();
                 float y = event.getY();
                 if(!(x > v.getWidth()) && !(x < 0.0f) && !(y > (float) v.getHeight())
@@ -51,7 +50,7 @@ final class TextColorTouchListener implements View.OnTouchListener {
                 this.textView.setTextColor(this.fragment.getResources().getColor(R.color.inter_flight_common_title_text));
                 this.pressed = false;
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.textView.setTextColor(this.fragment.getResources().getColor(
                         R.color.inter_flight_common_title_text));
             // Cancel falls through: it restores the colour and returns false.

@@ -29,18 +29,18 @@ final class IndexBarTouchDelegate extends TouchDelegate {
                 indexListener.onIndexSelected(y);
             }
         }
-        // 0, 1 and 3 are down, up and cancel. Cancel restores the white background like up, so the
-        // highlight clears when a gesture is interrupted.
+        // Cancel restores the white background like up, so the highlight clears when a gesture is
+        // interrupted.
         switch (motionEvent.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 indexBar.setBackgroundColor(indexBar.getResources().getColor(R.color.text_color_dbdbdb));
                 if (touchListener != null) {
                     touchListener.onTouchDown();
                     break;
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 indexBar.setBackgroundColor(-1);
                 if (touchListener != null) {
                     touchListener.onTouchUp();

@@ -34,7 +34,7 @@ public class MonthView extends View
         {
             // On down, the first day under the touch becomes touchingDay unless it has flag 2. A
             // touch that lands on no day is still consumed.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Iterator iterator = month.days.iterator();
                 CalendarDay curDay;
                 do
@@ -54,7 +54,7 @@ public class MonthView extends View
                 }
                 break;
 
-            case 1:
+            case MotionEvent.ACTION_UP:
                 // MonthPressRunnable checks isCancel on the view's thread.
                 month.isCancel = true;
                 month.timer.cancel();
@@ -73,8 +73,8 @@ public class MonthView extends View
                 }
                 break;
 
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
             {
                 month.isCancel = true;
                 month.timer.cancel();
