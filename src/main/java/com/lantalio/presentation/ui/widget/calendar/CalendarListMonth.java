@@ -42,7 +42,7 @@ public class CalendarListMonth extends LinearLayout
         this.title = title;
         this.days = days;
         this.listener = listener;
-        setOrientation(1);
+        setOrientation(VERTICAL);
         View calendar_month_head = View.inflate(act, R.layout.activity_calendar_month_head, null);
         addView(calendar_month_head, lp);
         monthView = new MonthView(this, act);

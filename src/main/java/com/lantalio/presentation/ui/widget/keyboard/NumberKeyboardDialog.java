@@ -58,7 +58,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.gravity = 17;
         keyboard.setLayoutParams(params);
-        keyboard.setOrientation(1);
+        keyboard.setOrientation(LinearLayout.VERTICAL);
         keyboard.setOnFocusChangeListener(this);
         setContentView(keyboard);
         buildKeys();
