@@ -33,11 +33,11 @@ final class UrlAdapter<T> extends RecyclerView.Adapter {
                 .getDrawable(R.drawable.background_ripple_transparent));
         // The card is not made clickable here; a click listener is attached at bind time.
         cardView.setClickable(false);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the text.
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, -2);
+        // Full width, with height fitting the text.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         lp.setMargins(10, 10, 10, 10);
         cardView.addView(textView, lp);
-        cardView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        cardView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
         UrlViewHolder viewHolder = new UrlViewHolder(this.fragment, cardView);
         viewHolder.textView = textView;
         return viewHolder;

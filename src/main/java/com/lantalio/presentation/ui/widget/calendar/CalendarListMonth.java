@@ -18,7 +18,7 @@ public class CalendarListMonth extends LinearLayout
     /**
      * Shared by the header and by MonthView.
      */
-    static LayoutParams lp = new LayoutParams(-1, -2);
+    static LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     private final MonthView monthView;
     private static Paint pLine = new Paint();
 

@@ -55,7 +55,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         decimalEnabled = true;
         this.target = target;
         keyboard = new LinearLayout(getContext());
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = 17;
         keyboard.setLayoutParams(params);
         keyboard.setOrientation(LinearLayout.VERTICAL);
@@ -67,8 +67,8 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         // Gravity.BOTTOM with full width and wrapped height pins the pad to the bottom edge of the
         // screen.
         lp.gravity = 80;
-        lp.width = -1;
-        lp.height = -2;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
         // not focusable and laid out in screen, without dimming behind
         window.setFlags(264, 266);
@@ -97,7 +97,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         for(int r = 0; r < 4; r++)
         {
             LinearLayout row = new LinearLayout(getContext());
-            row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            row.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // The 0.5dp key margins let this grey show through as grid lines.
             row.setBackgroundColor(Color.parseColor("#8B8B8B"));
             for(int c = 0; c < 3; c++)

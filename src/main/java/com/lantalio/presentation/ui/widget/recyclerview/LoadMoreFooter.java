@@ -22,7 +22,7 @@ public class LoadMoreFooter extends LinearLayout {
         textView = new TextView(getContext());
         textView.setPadding(padding, 0, 0, 0);
         addView(textView);
-        setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+        setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
     }
 
     public void setLoadingText(String text) {
