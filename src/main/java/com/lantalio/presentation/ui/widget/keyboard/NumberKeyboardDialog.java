@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -56,7 +57,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         this.target = target;
         keyboard = new LinearLayout(getContext());
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         keyboard.setLayoutParams(params);
         keyboard.setOrientation(LinearLayout.VERTICAL);
         keyboard.setOnFocusChangeListener(this);
@@ -66,7 +67,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
         WindowManager.LayoutParams lp = window.getAttributes();
         // Gravity.BOTTOM with full width and wrapped height pins the pad to the bottom edge of the
         // screen.
-        lp.gravity = 80;
+        lp.gravity = Gravity.BOTTOM;
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(lp);
@@ -106,12 +107,12 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
                 View keyView = key;
                 int margin = (int)ScreenUtils.dipToPx(0.5F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2, 1.0F);
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 params.setMargins(margin, margin, margin, margin);
                 key.setLayoutParams(params);
                 int p = (int)ScreenUtils.dipToPx(10F);
                 key.setPadding(p, p, p, p);
-                key.setGravity(17);
+                key.setGravity(Gravity.CENTER);
                 key.setBackgroundResource(R.drawable.pub_fw_theme_list_item_bg);
                 key.setTextSize(1, 24F);
                 key.setTextColor(-16777216);
@@ -139,7 +140,7 @@ public final class NumberKeyboardDialog extends Dialog implements View.OnClickLi
                             keyView = del;
                             int pad1 = (int)ScreenUtils.dipToPx(0.5F);
                             LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(0, -1, 1.0F);
-                            params1.gravity = 17;
+                            params1.gravity = Gravity.CENTER;
                             params1.setMargins(pad1, pad1, pad1, pad1);
                             del.setLayoutParams(params1);
                             del.setBackgroundResource(R.drawable.pub_fw_theme_list_item_bg);
