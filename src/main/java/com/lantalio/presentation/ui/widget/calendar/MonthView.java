@@ -64,11 +64,6 @@ public class MonthView extends View
                     // on.
                     if(month.touchingDay.contains(event.getX(), event.getY()))
                         month.listener.onDayClick(month, month.touchingDay);
-                    else
-                    {
-                        OnDayClickListener releasedListener = month.listener;
-                        CalendarDay releasedDay = month.touchingDay;
-                    }
                     month.touchingDay = null;
                 }
                 break;
@@ -78,8 +73,6 @@ public class MonthView extends View
             {
                 month.isCancel = true;
                 month.timer.cancel();
-                OnDayClickListener cancelledListener = month.listener;
-                CalendarDay cancelledDay = month.touchingDay;
                 month.touchingDay = null;
                 break;
             }
