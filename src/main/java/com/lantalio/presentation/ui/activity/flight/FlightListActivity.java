@@ -393,26 +393,26 @@ public class FlightListActivity extends MVPActivity implements FlightListView, I
      */
     @Override
     protected final void handleMessage(Message message) {
-        int temp;
+        int progress;
         switch (message.what) {
             case MESSAGE_PROGRESS_BAR_REFRESH:
-                temp = mProgressBar.getProgress() + 1;
-                if (temp > mProgressBar.getMax() * 0.8) {
-                    temp = (int) (mProgressBar.getMax() * 0.8);
+                progress = mProgressBar.getProgress() + 1;
+                if (progress > mProgressBar.getMax() * 0.8) {
+                    progress = (int) (mProgressBar.getMax() * 0.8);
                 } else {
                     handler.sendEmptyMessageDelayed(MESSAGE_PROGRESS_BAR_REFRESH, 50);
                 }
-                mProgressBar.setProgress(temp);
+                mProgressBar.setProgress(progress);
                 break;
             case MESSAGE_PROGRESS_BAR_FINISH:
-                temp = mProgressBar.getProgress() + 1;
-                if (temp > mProgressBar.getMax()) {
+                progress = mProgressBar.getProgress() + 1;
+                if (progress > mProgressBar.getMax()) {
                     //完成100%loading以后再去隐藏它
                     mProgressBar.setVisibility(View.GONE);
                     return;
                 }
                 handler.sendEmptyMessageDelayed(MESSAGE_PROGRESS_BAR_FINISH, 20);
-                mProgressBar.setProgress(temp);
+                mProgressBar.setProgress(progress);
                 break;
             case MESSAGE_FLIGHT_LIST_REFRESH:
                 flightListPresenter.loadFlights(false, 0);
