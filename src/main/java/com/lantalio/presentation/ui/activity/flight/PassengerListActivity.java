@@ -140,10 +140,10 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         if (passengerFilterList == null) {
             passengerFilterList = new ArrayList<>();
         }
-        // The card type filter must be read before getPrenum, which uses it to leave passengers
+        // The card type filter must be read before loadStoredPassengers, which uses it to leave passengers
         // out.
         cardTypeFilterList = extras.getStringArrayList("card_type_filter_list");
-        getPrenum();
+        loadStoredPassengers();
         List<Passenger> addedPassengerList = (List<Passenger>) getIntent().getSerializableExtra("added_passenger");
         if (addedPassengerList == null) {
             // No incoming selection means settings mode: nothing can be picked, so the done button
@@ -356,7 +356,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
      * Appends stored passengers whose cardType is not in cardTypeFilterList; an empty or null
      * filter keeps all of them. The list is not cleared first.
      */
-    private void getPrenum() {
+    private void loadStoredPassengers() {
         List<Passenger> list = PassengerUtils.loadPassengers();
         if (!ArrayUtils.isEmpty(list)) {
             if (ArrayUtils.isEmpty(cardTypeFilterList)) {
