@@ -196,7 +196,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
         // notifyDataSetChanged.
         adapter = new PassengerListAdapter(this, passengerFilterList, statusFrom);
         listView.setAdapter(adapter);
-        initToolbar();
+        updateDoneButton();
     }
 
     /**
@@ -220,7 +220,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
     /**
      * Done is enabled only while at least one non-null passenger is checked.
      */
-    final void initToolbar() {
+    final void updateDoneButton() {
         boolean btnEnable = false;
         for (Passenger passenger : passengerFilterList) {
             if (passenger != null && passenger.isChecked) {
@@ -318,7 +318,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
                 if (passengerFilterList.size() == 1) {
                     updateEmptyState(false);
                 }
-                initToolbar();
+                updateDoneButton();
                 // The stored list is loaded, extended and saved back whole.
                 oOldData = PassengerUtils.loadPassengers();
                 if (addedPassenger != null) {
@@ -347,7 +347,7 @@ public class PassengerListActivity extends BaseActivity implements View.OnClickL
                     modifiedPassenger.isChecked = false;
                 }
                 adapter.notifyDataSetChanged();
-                initToolbar();
+                updateDoneButton();
             }
         }
     }

@@ -40,7 +40,7 @@ final class PassengerListItemClickListener
         {
             // Only this branch refreshes the list. A rejected selection changes nothing visible.
             activity.adapter.notifyDataSetChanged();
-            activity.initToolbar();
+            activity.updateDoneButton();
             return;
         }
     }
