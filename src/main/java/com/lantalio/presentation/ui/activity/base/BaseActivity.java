@@ -71,7 +71,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
      * Lets the toolbar's back listener log the back event.
      */
     static void logLeftEvent(BaseActivity activity) {
-        activity.getPrenum();
+        activity.logLeftEventIfSet();
     }
 
     @Override
@@ -194,7 +194,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
-                getPrenum();
+                logLeftEventIfSet();
                 break;
             default:
                 break;
@@ -210,7 +210,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements Message
     /**
      * Logs only when a name was set through setLeftLogEventName.
      */
-    private void getPrenum() {
+    private void logLeftEventIfSet() {
         if (!TextUtils.isEmpty(mLeftLogEventName)) {
             LocaleEventLogger.logEventWithLocale(mLeftLogEventName);
         }
