@@ -33,7 +33,7 @@ final class CountdownHandler extends Handler {
 					activity.getCodeView.setText(msg.what == -10 ? R.string.get_code : R.string.get_code_again);
 					// The button is re-enabled only when the mobile number is not blank.
 					activity.getCodeView.setEnabled(!TextUtils.isEmpty(activity.mobileEdit.getText().toString().trim()));
-					activity.refreshBtnSquery();
+					activity.refreshButtons();
 				} else {
 					if (activity.getCodeView.isEnabled()) {
 						activity.getCodeView.setEnabled(false);

@@ -233,7 +233,7 @@ public class OrderSearchActivity extends BaseActivity implements
 		isSendingCode = false;
 	}
 
-	final void refreshBtnSquery()
+	final void refreshButtons()
 	{
 		afterTextChanged(null);
 	}
