@@ -32,7 +32,7 @@ public class ExceptionFragment extends BaseFragment {
 	@InjectView(id = R.id.tv_log)
 	TextView logText;
 
-	String logDir;
+	String crashLogText;
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {

@@ -12,9 +12,9 @@ final class LoadCrashLogTask implements Runnable {
 
     @Override
     public final void run() {
-        // Crash files are read only once; a non-empty logDir is reused.
-        if(TextUtils.isEmpty(fragment.logDir)) {
-            fragment.logDir = ExceptionFragment.readLogFiles("/AppCrash");
+        // Crash files are read only once; a non-empty crashLogText is reused.
+        if(TextUtils.isEmpty(fragment.crashLogText)) {
+            fragment.crashLogText = ExceptionFragment.readLogFiles("/AppCrash");
         }
         // View updates are handed to the UI thread.
         Activity activity = fragment.getActivity();

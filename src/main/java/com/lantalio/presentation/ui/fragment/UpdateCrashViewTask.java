@@ -11,7 +11,7 @@ final class UpdateCrashViewTask implements Runnable {
 
     @Override
     public final void run() {
-        task.fragment.errorText.setText(task.fragment.logDir);
+        task.fragment.errorText.setText(task.fragment.crashLogText);
         // Selects the error tab so the checked radio matches the text just filled in.
         task.fragment.categoryGroup.check(R.id.rb_error);
     }
