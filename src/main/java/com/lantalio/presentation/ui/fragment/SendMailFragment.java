@@ -33,7 +33,7 @@ public class SendMailFragment extends BaseFragment implements View.OnClickListen
 	@InjectById(R.id.edt_email)
 	EditText emailEdit;
 	@InjectById(R.id.btn_save)
-	TextView saveButton;
+	TextView sendButton;
 	@InjectById(R.id.btn_clear)
 	TextView clearButton;
 	@InjectById(R.id.edt_name1)
@@ -54,7 +54,7 @@ public class SendMailFragment extends BaseFragment implements View.OnClickListen
 	@Override
 	protected final void bindListeners() {
 		clearButton.setOnClickListener(this);
-		saveButton.setOnClickListener(this);
+		sendButton.setOnClickListener(this);
 		compareButton.setOnClickListener(this);
 	}
 
@@ -70,7 +70,7 @@ public class SendMailFragment extends BaseFragment implements View.OnClickListen
 		if (v.equals(clearButton)) {
 			// Deletes the whole folder, not just its files.
 			FileUtils.deleteDir(qunarFileDir);
-		} else if (v.equals(saveButton)) {
+		} else if (v.equals(sendButton)) {
 			String address = emailEdit.getText().toString();
 			if (TextUtils.isEmpty(address)) {
 				showToast("email address empty");
