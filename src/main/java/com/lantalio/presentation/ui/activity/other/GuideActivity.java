@@ -45,18 +45,18 @@ public class GuideActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		String versionName = PackageInfoUtils.getVersionName();
-		boolean isFirst = false;
+		boolean guideSeen = false;
 		Object version = CacheUtils.readObjectFromFile("tag_guide");
-		// isFirst is true when the cached version equals the current one, meaning the guide was
+		// guideSeen is true when the cached version equals the current one, meaning the guide was
 		// already saved for this version, so the guide is skipped.
 		if (version != null && version.equals(versionName)) {
-			isFirst = true;
+			guideSeen = true;
 		}
         // Sets is_bind on a background thread on every launch, whether or not the guide is shown.
         Thread thread = new Thread(new GuideBindRunnable(this));
         thread.start();
 		//此处做是否是第一次安装判断跳转
-		if (isFirst) {
+		if (guideSeen) {
 			Intent intent = new Intent();
 			intent.setClass(this, StartActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
