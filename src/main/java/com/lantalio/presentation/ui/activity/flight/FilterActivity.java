@@ -225,7 +225,7 @@ public class FilterActivity extends BaseActivity implements FilterCallback {
                         // 06:00 and 18:00. With fewer than two parts the view keeps its own range.
                         String[] values = detail.detailItems.get(0).value.split(";");
                         if (values.length > 1) {
-                            filterView.setVaild(values[0], values[1]);
+                            filterView.setTimeRange(values[0], values[1]);
                         }
                         lltTimeContent.addView(filterView);
                     }

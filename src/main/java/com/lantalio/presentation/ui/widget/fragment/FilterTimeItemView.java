@@ -50,7 +50,7 @@ public class FilterTimeItemView extends RelativeLayout {
      * The hour is the first two characters: "08:30" gives node 8. Shorter or non-digit input
      * throws. The label shows the raw strings until the next draw replaces them with node names.
      */
-    public void setVaild(String startTime, String endTime) {
+    public void setTimeRange(String startTime, String endTime) {
         mTvTimeSpace.setText(startTime + " - " + endTime);
         ctlTimeSeekBar.setValues(nodes, Integer.parseInt(startTime.substring(0, 2)),
                 Integer.parseInt(endTime.substring(0, 2)));
