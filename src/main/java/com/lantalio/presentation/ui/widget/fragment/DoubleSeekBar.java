@@ -66,7 +66,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
     private float _30DP = ScreenUtils.dipToPx(30);
 
     //popTextView的padding
-    private float _5DP = ScreenUtils.dipToPx(0);
+    private float popPadding = ScreenUtils.dipToPx(0);
 
     //整个view 的padding
     private float Padding_30P = ScreenUtils.dipToPx(30);
@@ -507,7 +507,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
             offset1 = progressLeft - paddingWidth;
         }
         leftRF.set(offset1, topRF.top, offset1 + paddingWidth * 2, topRF.bottom);
-        popLeftRF.set(leftRF.left, 0, leftRF.right, leftRF.top + _5DP);
+        popLeftRF.set(leftRF.left, 0, leftRF.right, leftRF.top + popPadding);
 
         if (leftRF.right - paddingWidth * 0.5f >= rightRF.left && status == 1 && delta > 0) {
             moveRightHandle(delta);
@@ -537,7 +537,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
             offset2 = progressLeft;
         }
         rightRF.set(offset2, topRF.top, offset2 + paddingWidth * 2, topRF.bottom);
-        popRightRF.set(rightRF.left, 0, rightRF.right, rightRF.top + _5DP);
+        popRightRF.set(rightRF.left, 0, rightRF.right, rightRF.top + popPadding);
 
         if (rightRF.left <= leftRF.right - paddingWidth * 0.5f && status == 2 && delta < 0) {
             moveLeftHandle(delta);
