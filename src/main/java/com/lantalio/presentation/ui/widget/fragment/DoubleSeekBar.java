@@ -283,14 +283,14 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
             listener.onValueChanged(first, second);
         }
 
-        float textMaxwidth = bottomRF.centerY() + paint.measureText("x");
+        float textBaseline = bottomRF.centerY() + paint.measureText("x");
         for (int i = 0; i < nodes.size(); i++) {
             if (showNodeDot) {
                 canvas.drawCircle(paddingWidth + i * average, bottomRF.top, 4, paint);
             }
 
             if (showNodeText) {
-                canvas.drawText(nodes.get(i).getShowName(), paddingWidth + i * average, textMaxwidth, paint);
+                canvas.drawText(nodes.get(i).getShowName(), paddingWidth + i * average, textBaseline, paint);
             }
 
         }
