@@ -4,7 +4,7 @@ import com.lantalio.utils.ClickAction;
 import com.lantalio.utils.LocaleEventLogger;
 
 /**
- * Opens the tgq rules through presenter2 and logs the expand event.
+ * Opens the tgq rules through orderFillPresenter and logs the expand event.
  */
 final class FlightInfoExpandAction implements ClickAction {
     	final OrderFillClickBinder binder;
@@ -14,7 +14,7 @@ final class FlightInfoExpandAction implements ClickAction {
 
 		@Override
 		public final void execute() {
-			binder.activity.presenter2.openTgqRules();
+			binder.activity.orderFillPresenter.openTgqRules();
             LocaleEventLogger.logEventWithLocale("OrderFillFlightInfoExpand");
 		}
 	}

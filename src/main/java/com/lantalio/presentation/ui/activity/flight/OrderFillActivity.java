@@ -73,7 +73,7 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
     @InjectView(id = R.id.inter_flight_expanding_warm_tip_iv)
     ImageView expandingWarmTipImage;
 
-    OrderFillPresenter presenter2;
+    OrderFillPresenter orderFillPresenter;
     private FInfos flightInfos;
     private PopupWindow popWindow;
 
@@ -89,8 +89,8 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
                 .activityModule(createActivityHelper())
                 .build()
                 .inject(this);
-        // presenter can only be set after inject has filled presenter2.
-        presenter = presenter2;
+        // presenter can only be set after inject has filled orderFillPresenter.
+        presenter = orderFillPresenter;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
 
     @Override
     public void onBackPressed() {
-        presenter2.onBackPressed();
+        orderFillPresenter.onBackPressed();
     }
 
     /**
@@ -165,10 +165,10 @@ public class OrderFillActivity extends MVPActivity implements OrderFillView {
         List<String> types = Arrays.asList(getResources().getStringArray(R.array.card_type));
         for (Passenger p : passengers) {
             int typeIndex = types.indexOf(p.cardType);
-            lltPassengers.addView(new OrderFillAddPassengerItem(this, presenter2, p.isMale(), p.name,
+            lltPassengers.addView(new OrderFillAddPassengerItem(this, orderFillPresenter, p.isMale(), p.name,
                     typeIndex >= 0 ? names.get(typeIndex) : "", p.getCardno(), p));
         }
-        presenter2.refreshTotalPrice();
+        orderFillPresenter.refreshTotalPrice();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.lantalio.presentation.mvp.flightlist.OrderFillPresenter;
 import javax.inject.Provider;
 
 /**
- * Members injector for OrderFillActivity. It fills the MVPActivity members first, then presenter2.
+ * Members injector for OrderFillActivity. It fills the MVPActivity members first, then orderFillPresenter.
  */
 public final class OrderFillMembersInjector implements dagger.MembersInjector<OrderFillActivity> {
   private final dagger.MembersInjector<MVPActivity> activityInjector;
@@ -33,9 +33,9 @@ public final class OrderFillMembersInjector implements dagger.MembersInjector<Or
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // The supertype members are injected before presenter2. presenter2 gets a
+    // The supertype members are injected before orderFillPresenter. orderFillPresenter gets a
     // presenterProvider.get() value on every call.
     activityInjector.injectMembers(instance);
-    instance.presenter2 = presenterProvider.get();
+    instance.orderFillPresenter = presenterProvider.get();
   }
 }

@@ -13,7 +13,7 @@ final class PassengerAddClickAction implements ClickAction {
 			// The add button is disabled before the list opens so a second tap does nothing.
 			// Nothing here re-enables it.
 			binder.activity.lltPassengerAdd.setEnabled(false);
-			binder.activity.presenter2.openPassengerList();
+			binder.activity.orderFillPresenter.openPassengerList();
 
 		}
 	}

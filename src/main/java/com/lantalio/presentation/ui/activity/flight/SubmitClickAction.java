@@ -12,7 +12,7 @@ final class SubmitClickAction implements ClickAction {
 		@Override
 		public final void execute() {
 			binder.activity.etContactEmail.setText(binder.activity.etContactEmail.getText().toString().trim().replaceAll("＠", "@"));
-			binder.activity.presenter2.validateAndSubmit();
+			binder.activity.orderFillPresenter.validateAndSubmit();
             LocaleEventLogger.logEventWithLocale("OrderFillSubmit");
 		}
 	}

@@ -200,7 +200,7 @@ public class OrderFillTest {
     private static BookingResult booking(OrderFillActivity fill) throws Exception {
         Field model = OrderFillPresenter.class.getDeclaredField("model");
         model.setAccessible(true);
-        return ((OrderFillModel) model.get(fill.presenter2)).bookingResult;
+        return ((OrderFillModel) model.get(fill.orderFillPresenter)).bookingResult;
     }
 
     private static void submitShows(OrderFillActivity fill, int message) {
