@@ -58,7 +58,7 @@ public class MainActivity extends MVPActivity implements
     private ViewGroup drawerHeader;
     private static Boolean mIsExit = false;
     private UpdateComponent updateComponent;
-    UpdateCheckPresenter presenter3;
+    UpdateCheckPresenter updateCheckPresenter;
     Runnable runnable;
 
     static void access$2800(MainActivity activity, int position) {
@@ -167,18 +167,18 @@ public class MainActivity extends MVPActivity implements
 
     @Override
     protected final void initParams() {
-        // inject fills presenter3, so it must run before presenter3 is assigned to presenter.
+        // inject fills updateCheckPresenter, so it must run before updateCheckPresenter is assigned to presenter.
         updateComponent = DaggerUpdateComponent.builder().applicationComponent(getAppComponent())
                 .activityModule(createActivityHelper()).ahModule(new AhModule()).build();
         updateComponent.inject(this);
-        this.presenter = presenter3;
+        this.presenter = updateCheckPresenter;
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // markRequested runs on every new intent, even one without extras.
-        presenter3.markRequested();
+        updateCheckPresenter.markRequested();
         Bundle bundle = intent.getExtras();
         if (bundle != null) {//启动应用是重置
             UpdateCheckPresenter.reset();

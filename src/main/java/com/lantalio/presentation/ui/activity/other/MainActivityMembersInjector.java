@@ -31,10 +31,10 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         } else {
-            // Superclass members are injected first, then presenter3, which is fetched from the
+            // Superclass members are injected first, then updateCheckPresenter, which is fetched from the
             // provider on every injection.
             this.activityInjector.injectMembers(instance);
-            instance.presenter3 = this.presenterProvider.get();
+            instance.updateCheckPresenter = this.presenterProvider.get();
         }
     }
 
