@@ -52,7 +52,7 @@ public abstract class IndexActivity<T extends IndexData> extends MVPActivity imp
     protected ArrayAdapter<T> arrayAdapter;
     private SearchView mSearchView;
     protected String tagName;
-    protected HomeListPresenter presenter4;
+    protected HomeListPresenter homeListPresenter;
 
     @Override
     public final void setItems(List<T> list) {
@@ -84,8 +84,8 @@ public abstract class IndexActivity<T extends IndexData> extends MVPActivity imp
 
     @Override
     protected final void onRetry() {
-        // Retrying requests the list again through presenter4.
-        this.presenter4.requestList();
+        // Retrying requests the list again through homeListPresenter.
+        this.homeListPresenter.requestList();
     }
 
     @Override

@@ -26,7 +26,7 @@ final class IndexSearchTextListener implements SearchView.OnQueryTextListener {
         activity.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                activity.presenter4.loadList(text);
+                activity.homeListPresenter.loadList(text);
             }
         });
         // Every query is reported as handled.

@@ -53,9 +53,9 @@ public class CountryActivity extends IndexActivity<Country> {
 		        .userModule(new UserModule())
 		        .build();
 		component.inject(this);
-		// presenter4 copies presenter only after inject(this) has run. Moving this line above
+		// homeListPresenter copies presenter only after inject(this) has run. Moving this line above
 		// the inject call would copy the earlier value.
-		presenter4 = (HomeListPresenter) presenter;
+		homeListPresenter = (HomeListPresenter) presenter;
 	}
 
 	public final void setPresenter(CountryListCallback presenter) {

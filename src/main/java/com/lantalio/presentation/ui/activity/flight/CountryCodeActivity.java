@@ -62,8 +62,8 @@ public class CountryCodeActivity extends IndexActivity<CountryPrenumInfo> {
                 .configModule(new ConfigModule())
                 .build();
         component.inject(this);
-        // presenter4 is copied only after inject(this), as in CountryActivity.
-        presenter4 = (HomeListPresenter) presenter;
+        // homeListPresenter is copied only after inject(this), as in CountryActivity.
+        homeListPresenter = (HomeListPresenter) presenter;
     }
 
     final public void setPresenter(CountryCodeHandler presenter) {
