@@ -8,12 +8,10 @@ import com.lantalio.data.bean.base.BaseResult;
  */
 final class CallbackResponseHandler extends ResponseHandler {
 
-    final RequestManager manager2;
     final RequestCallback callback;
 
     CallbackResponseHandler(RequestManager manager, Class responseClass, int action, RequestCallback callback) {
         super(manager, responseClass, action);
-        this.manager2 = manager;
         this.callback = callback;
     }
 
