@@ -313,7 +313,7 @@ public class OrdersTest {
         param.passengers = new ArrayList<>(List.of(passenger));
         param.isSelFromContactList = true;
         param.contact = new Contact(contact, prenum, phone, "mia@example.com");
-        FlightOrderDetailResult made = answer(booking.fetchOrderDetail(param));
+        FlightOrderDetailResult made = answer(booking.submitOrder(param));
         assertEquals(0, made.bstatus.code);
         if (made.data.submitData.saveLocal) {
             LocalOrderConverter.buildLocalOrder(made);

@@ -48,19 +48,19 @@ public final class BookingRepository extends RequestManager implements BookingAp
     });
   }
   @Override
-  public rx.Observable<FlightOrderDetailResult> fetchOrderDetail(final BaseParam param) {
+  public rx.Observable<FlightOrderDetailResult> submitOrder(final BaseParam param) {
     return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
       public void call(Object arg) {
         rx.Subscriber subscriber = (rx.Subscriber) arg;
-        // This uses the same result class as fetchOrderDetailExtra but a different endpoint:
+        // This uses the same result class as submitInlandOrder but a different endpoint:
         // mergedTtsSubmit rather than mergedInnerTtsSubmit.
         sendRequest(param, ApiConstants.mergedTtsSubmit, createCallback(wrapSubscriber(subscriber), FlightOrderDetailResult.class, 0));
       }
     });
   }
   @Override
-  public rx.Observable<FlightOrderDetailResult> fetchOrderDetailExtra(final BaseParam param) {
+  public rx.Observable<FlightOrderDetailResult> submitInlandOrder(final BaseParam param) {
     return rx.Observable.create(new Observable.OnSubscribe() {
       @Override
       public void call(Object arg) {

@@ -22,6 +22,6 @@ public final class InlandOrderRequest extends UseCase {
 
     @Override
     protected Observable buildUseCaseObservable() {
-        return isInter ? api.fetchOrderDetail(param) : api.fetchOrderDetailExtra(param);
+        return isInter ? api.submitOrder(param) : api.submitInlandOrder(param);
     }
 }

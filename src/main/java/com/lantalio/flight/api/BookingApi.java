@@ -14,12 +14,12 @@ public interface BookingApi {
     rx.Observable<BookingResult> fetchBooking(BaseParam param);
     // 国内填写订单
     rx.Observable<InlandBookingResult> fetchInlandBooking(BaseParam param);
-    // 订单详情
-    rx.Observable<FlightOrderDetailResult> fetchOrderDetail(BaseParam param);
+    // 提交订单
+    rx.Observable<FlightOrderDetailResult> submitOrder(BaseParam param);
     /**
-     * Same result type as fetchOrderDetail, so both responses can be handled alike.
+     * Same result type as submitOrder, so both responses can be handled alike.
      */
-    rx.Observable<FlightOrderDetailResult> fetchOrderDetailExtra(BaseParam param);
+    rx.Observable<FlightOrderDetailResult> submitInlandOrder(BaseParam param);
     // 姓名校验接口
     rx.Observable<PassengerNameValidateResult> fetchPassengerNameValidate(BaseParam param);
 }
