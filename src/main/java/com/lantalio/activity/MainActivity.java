@@ -223,8 +223,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    protected void sendMessage(Message msg) {
-        super.sendMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg != null) {
             switch (msg.what) {
                 // Message 16 returns to the settings tab. It goes through the same path as a

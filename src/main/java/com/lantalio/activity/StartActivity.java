@@ -32,7 +32,7 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void setInitialData() {
-        // Message 3, handled in sendMessage, moves on to MainActivity after 1000 ms.
+        // Message 3, handled in handleMessage, moves on to MainActivity after 1000 ms.
         mHandler.sendEmptyMessageDelayed(3, 1000);
 
     }
@@ -43,8 +43,8 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    protected void sendMessage(Message msg) {
-        super.sendMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         if (msg != null) {
             switch (msg.what) {
                 case 3:

@@ -355,7 +355,7 @@ public abstract class BaseActivity extends FlightBaseActivity implements PageHos
      * the BaseActivity specify the retry action when call message.what == -1
      */
     @Override
-    protected void sendMessage(Message msg) {
+    protected void handleMessage(Message msg) {
         // what == -1 is treated as a network failure: all loading and error UI is cleared and
         // net_user_error is shown with a retry action. Every other value is ignored here.
         if (msg.what == -1) {

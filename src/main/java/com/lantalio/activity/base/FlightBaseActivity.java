@@ -57,7 +57,7 @@ public class FlightBaseActivity extends FragmentActivity implements DataSender {
      * 
      * @param msg
      */
-    protected void sendMessage(Message msg) {
+    protected void handleMessage(Message msg) {
 
     }
 

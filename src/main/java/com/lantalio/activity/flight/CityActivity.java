@@ -173,7 +173,7 @@ public class CityActivity extends BaseActivity implements OnClickListener,
 	}
 
 	@Override
-	protected void sendMessage(Message msg) {
+	protected void handleMessage(Message msg) {
 		// The progress bar is hidden for every message; code 5 turns it back on.
 		mDepartureChoose.setProgressBarInvisible();
 		if (msg != null) {

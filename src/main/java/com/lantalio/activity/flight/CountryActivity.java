@@ -95,7 +95,7 @@ public class CountryActivity extends BaseActivity implements
 		if (refreshData) {
 			showPageIndicator();
 		}
-		// The trailing 1 is the same value sendMessage handles as case 1.
+		// The trailing 1 is the same value handleMessage handles as case 1.
 		remote.request(new BaseParam(), ServiceMap.PASSENGER_COUNTRY,
 				FlightPassengerCountryResult.class, 1);
 	}
@@ -165,8 +165,8 @@ public class CountryActivity extends BaseActivity implements
 	}
 
 	@Override
-	protected void sendMessage(Message msg) {
-		super.sendMessage(msg);
+	protected void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		switch (msg.what) {
 		case 1:
 			hideIndicator();

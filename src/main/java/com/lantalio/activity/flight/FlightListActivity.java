@@ -45,7 +45,7 @@ import java.util.Locale;
 
 public class FlightListActivity extends FlightListActivityBase implements AdapterView.OnItemClickListener, l {
     /**
-     * Own handler codes, kept apart from the result codes -1, 1 and 4 that sendMessage also
+     * Own handler codes, kept apart from the result codes -1, 1 and 4 that handleMessage also
      * receives.
      */
     private static final int MESSAGE_FLIGHT_LIST_REFRESH = 17;
@@ -278,7 +278,7 @@ public class FlightListActivity extends FlightListActivityBase implements Adapte
     }
 
     @Override
-    protected void sendMessage(Message msg) {
+    protected void handleMessage(Message msg) {
         // A network error with the list in the o() state shows a toast and keeps the rows.
         // Otherwise the full error page is shown with a retry.
         switch (msg.what) {

@@ -228,7 +228,7 @@ public class OrderDetailActivity extends BaseActivity implements
 			flightOrderDetailParam.extparams = orderInfo.extparams;
 		}
 
-		// The pay button stays disabled while a request is in flight. sendMessage enables it again
+		// The pay button stays disabled while a request is in flight. handleMessage enables it again
 		// on every reply, whether it succeeded or failed.
 		if (btnPay != null) {
 			btnPay.setEnabled(false);
@@ -257,7 +257,7 @@ public class OrderDetailActivity extends BaseActivity implements
     /**
      * @Description  : 获得数据，根据请求ID判断是在干什么，根据错误码来决定是否显示详情
      */
-    protected void sendMessage(Message msg) {
+    protected void handleMessage(Message msg) {
 		if (btnPay != null) {
 			btnPay.setEnabled(true);
 		}
@@ -787,7 +787,7 @@ public class OrderDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * Reloads with requestor id 0, which sendMessage handles as a pull-to-refresh reply.
+	 * Reloads with requestor id 0, which handleMessage handles as a pull-to-refresh reply.
 	 */
 	@Override
 	public final void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {

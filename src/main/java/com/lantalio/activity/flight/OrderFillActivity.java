@@ -49,7 +49,7 @@ import java.util.List;
 
 /**
  * Order fill page for an international flight booking. The booking result drives route views,
- * prices, passenger limits and the submitted order, and server replies arrive through sendMessage
+ * prices, passenger limits and the submitted order, and server replies arrive through handleMessage
  * by message code.
  */
 public class OrderFillActivity extends OrderFillActivityBase implements FlightInfoFiller {
@@ -100,7 +100,7 @@ public class OrderFillActivity extends OrderFillActivityBase implements FlightIn
 	}
 
 	@Override
-	protected void sendMessage(Message msg) {
+	protected void handleMessage(Message msg) {
 		int i = msg.what;
 		switch (i) {
 		case 5:

@@ -132,14 +132,14 @@ public class OtaListActivity extends OtaListActivityBase {
         if (fresh) {
             showPageIndicator();
         }
-        // The reply arrives in sendMessage as msg.what 1.
+        // The reply arrives in handleMessage as msg.what 1.
         remote.sendRequest(request, ServiceType.OTA_DETAIL,
                 FlightOtaDetailResult.class, 1);
     }
     
     @Override
-    protected void sendMessage(Message msg) {
-        super.sendMessage(msg);
+    protected void handleMessage(Message msg) {
+        super.handleMessage(msg);
         boolean result = false;
         int size = 0;
         switch (msg.what) {

@@ -592,7 +592,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
             param.orderInfos = ((FlightOrderDetailResult.FlightOrderDetailData) payData).genFlightPrePayOrderInfo();
             param.from = 0;
         }
-        // PrePayCallback handles the reply. The price-change case comes back to sendMessage as
+        // PrePayCallback handles the reply. The price-change case comes back to handleMessage as
         // what == 4.
         getRemoteSvcProxy().prePay(getContext(), param, new PrePayCallback(this));
     }
@@ -631,7 +631,7 @@ public class PaymentActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void sendMessage(Message msg) {
+    protected void handleMessage(Message msg) {
         // 4 means a prepay answer with a price change, -1 a network failure, and 0 a TTSPayResult
         // whose bstatus.des is shown as a message.
         switch (msg.what) {
