@@ -343,8 +343,8 @@ public class OrderFillActivity extends OrderFillActivityBase implements FlightIn
 			if (!ArrayUtils.isEmpty(bookingResult.data.priceInfo)) {
 				int size = bookingResult.data.priceInfo.size();
 				double convertPriceSum = 0.0;
-				double adultPreSum = 0.0;
-				double adultTaxSum = 0.0;
+				double fareSum = 0.0;
+				double taxSum = 0.0;
 
 				for (int i = 0; i < size; i++) {
 					BookingResult.PriceInfo priceInfo = bookingResult.data.priceInfo.get(i);
@@ -374,20 +374,20 @@ public class OrderFillActivity extends OrderFillActivityBase implements FlightIn
 							preSum = preSum.add(new BigDecimal(Double.toString(preSums[j])));
 						}
 					}
-					// Despite its name, adultPreSum collects both adult and child fares for every
+					// fareSum collects both adult and child fares for every
 					// price segment.
-					adultPreSum = PriceCalculator.add(adultPreSum,preSum.doubleValue());
+					fareSum = PriceCalculator.add(fareSum,preSum.doubleValue());
 					convertPriceSum = PriceCalculator.add(convertPriceSum,
 							PriceCalculator.add(PriceCalculator.multiplyPrice(priceInfo.convertAdultPrice, adultCount),
 									PriceCalculator.multiplyPrice(priceInfo.convertChildPrice, childCount)));
 					double mAdultTaxSum = PriceCalculator.multiply(curadultTax,adultCount);
 					double mChildTaxSum = PriceCalculator.multiply(curchildTax,childCount);
-					// adultTaxSum likewise includes child taxes.
-					adultTaxSum = PriceCalculator.add(adultTaxSum,PriceCalculator.add(mAdultTaxSum,mChildTaxSum));
+					// taxSum likewise includes child taxes.
+					taxSum = PriceCalculator.add(taxSum,PriceCalculator.add(mAdultTaxSum,mChildTaxSum));
 				}
 				
 				// The displayed total is all fares plus all taxes.
-				orderPrice = PriceCalculator.add(adultPreSum,adultTaxSum);
+				orderPrice = PriceCalculator.add(fareSum,taxSum);
 			}
 
 			this.orderPrice = orderPrice;
