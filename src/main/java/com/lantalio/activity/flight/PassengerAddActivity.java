@@ -292,9 +292,9 @@ public class PassengerAddActivity extends BaseActivity implements View.OnClickLi
             boolean isNameValid = true;
             // Both names together must match [a-zA-Z]+: ASCII letters only, with no spaces,
             // hyphens or digits. "ZHANG" + "SAN" passes; "O'NEIL" fails.
-            String lastName = etFirstName.getText().toString() + etLastName.getText().toString();
+            String fullName = etFirstName.getText().toString() + etLastName.getText().toString();
             Pattern p = Pattern.compile("[a-zA-Z]+");
-            Matcher m = p.matcher(lastName);
+            Matcher m = p.matcher(fullName);
             if (!m.matches()) {
                 MessageUtils.showMessage(getContext(), R.string.passenger_name_error);
                 isNameValid = false;
