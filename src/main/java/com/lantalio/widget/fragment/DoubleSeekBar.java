@@ -77,7 +77,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
     private Drawable line_selected;
     private Drawable seekBarHandler;
 
-    private float _40DP;
+    private float barTopOffset;
     private float _5DP;
 
     private List<SeekBarNode> nodes;
@@ -123,9 +123,9 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 
     private void initView() {
         gestureScanner = new GestureDetector(getContext(), this);
-        // These hold 5dp and 0dp. _40DP shifts both bars down; _5DP adds nothing to the height of
+        // These hold 5dp and 0dp. barTopOffset shifts both bars down; _5DP adds nothing to the height of
         // the pop rects.
-        _40DP = DisplayUtils.dpToPx(getContext(), 5);
+        barTopOffset = DisplayUtils.dpToPx(getContext(), 5);
         _5DP = DisplayUtils.dpToPx(getContext(), 0);
 
         if (progressBg == null)
@@ -305,12 +305,12 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         paddingWidth = topHeight / 2;
 
         // The track and the selected segment share one band, from 15% to 19% of centerHeight below
-        // _40DP.
-        progressBarTop = _40DP + centerHeight * 0.15f;
-        progressBarBottom = _40DP + centerHeight * 0.19f;
+        // barTopOffset.
+        progressBarTop = barTopOffset + centerHeight * 0.15f;
+        progressBarBottom = barTopOffset + centerHeight * 0.19f;
 
-        selectBarTop = _40DP + centerHeight * 0.15f;
-        selectBarBottom = _40DP + centerHeight * 0.19f;
+        selectBarTop = barTopOffset + centerHeight * 0.15f;
+        selectBarBottom = barTopOffset + centerHeight * 0.19f;
 
         layoutRects();
 
