@@ -78,7 +78,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
     private Drawable seekBarHandler;
 
     private float barTopOffset;
-    private float _5DP;
+    private float popExtraHeight;
 
     private List<SeekBarNode> nodes;
 
@@ -123,10 +123,10 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
 
     private void initView() {
         gestureScanner = new GestureDetector(getContext(), this);
-        // These hold 5dp and 0dp. barTopOffset shifts both bars down; _5DP adds nothing to the height of
-        // the pop rects.
+        // These hold 5dp and 0dp. barTopOffset shifts both bars down; popExtraHeight adds nothing to
+        // the height of the pop rects.
         barTopOffset = DisplayUtils.dpToPx(getContext(), 5);
-        _5DP = DisplayUtils.dpToPx(getContext(), 0);
+        popExtraHeight = DisplayUtils.dpToPx(getContext(), 0);
 
         if (progressBg == null)
             progressBg = getResources().getDrawable(
@@ -191,8 +191,8 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         rightRF.set(offset2, topRF.top, offset2 + paddingWidth * 2,
                 topRF.bottom);
         popRightRF.set(rightRF.left, 0f, rightRF.right, rightRF.top
-                + _5DP);
-        popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + _5DP);
+                + popExtraHeight);
+        popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + popExtraHeight);
         invalidate();
     }
 
@@ -364,8 +364,8 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
             rightRF.set(offset2, topRF.top, offset2 + paddingWidth * 2,
                     topRF.bottom);
             popRightRF.set(rightRF.left, 0f, rightRF.right, rightRF.top
-                    + _5DP);
-            popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + _5DP);
+                    + popExtraHeight);
+            popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + popExtraHeight);
             invalidate();
             status = -1;
         }
@@ -421,7 +421,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         }
 
         leftRF.set(offset1, topRF.top, offset1 + paddingWidth * 2, topRF.bottom);
-        popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + _5DP);
+        popLeftRF.set(leftRF.left, 0f, leftRF.right, leftRF.top + popExtraHeight);
 
         // 左侧控制点越过右侧，则右侧控制点顺推
         if (leftRF.right >= rightRF.left - average * 2
@@ -447,7 +447,7 @@ public class DoubleSeekBar extends View implements GestureDetector.OnGestureList
         rightRF.set(offset2, topRF.top, offset2 + paddingWidth * 2,
                 topRF.bottom);
         popRightRF.set(rightRF.left, 0f, rightRF.right, rightRF.top
-                + _5DP);
+                + popExtraHeight);
 
         // 右侧控制点越过左侧，则左侧控制点倒退
         if (rightRF.left <= leftRF.right + average*2 && status ==2 && distanceX < 0){
