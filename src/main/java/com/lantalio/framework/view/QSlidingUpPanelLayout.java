@@ -65,7 +65,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
     SlideState               mSlideState = SlideState.ANCHORED;
     private boolean          interceptDrag = false;                      // are touches on the collapsed panel intercepted?
 
-    private boolean          interceptTab = false;                       // is the drag view being touched?
+    private boolean          dragViewTouched = false;                    // is the drag view being touched?
 
     private boolean        canSlideDown=false;
 
@@ -319,9 +319,9 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
                 || (action == MotionEvent.ACTION_UP)) {
             return false;
         }
-        // interceptTab has already been set by dispatchTouchEvent for this same event, so touches
+        // dragViewTouched has already been set by dispatchTouchEvent for this same event, so touches
         // on the drag view always go to this layout.
-        if (interceptTab) {
+        if (dragViewTouched) {
             return true;
 
         }
@@ -355,13 +355,13 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
         // Recomputed for each event before the framework calls onInterceptTouchEvent.
-        interceptTab = false;
+        dragViewTouched = false;
         if (isTouchInside(mDragView, (int) ev.getX(), (int) ev.getY())) {
-            interceptTab = true;
+            dragViewTouched = true;
         }
         // The detector only sees a touch on the drag view, or a touch inside the panel while it is
         // not collapsed. If the detector consumes the event, the children never get it.
-        if((interceptTab&&mDetector.onTouchEvent(ev))||(mSlideState != SlideState.COLLAPSED&&isTouchInside(mSlideableView, (int) ev.getX(), (int) ev.getY())&&mDetector.onTouchEvent(ev)))
+        if((dragViewTouched&&mDetector.onTouchEvent(ev))||(mSlideState != SlideState.COLLAPSED&&isTouchInside(mSlideableView, (int) ev.getX(), (int) ev.getY())&&mDetector.onTouchEvent(ev)))
    
         {
             return true;
@@ -638,7 +638,7 @@ public void setAlwaysExpanded(boolean b){
     public boolean onSingleTapUp(MotionEvent e) {
         // A tap on the drag view while ANCHORED collapses the panel. Its top goes to the height
         // minus DEFAULT_BOTTOM_HEIGHT, e.g. 1000 - 200 = 800.
-        if(mSlideState==SlideState.ANCHORED&&interceptTab){
+        if(mSlideState==SlideState.ANCHORED&&dragViewTouched){
             animateSlideDown(getMeasuredHeight() - DEFAULT_BOTTOM_HEIGHT, SlideState.COLLAPSED);
         }
         else if(mSlideState==SlideState.COLLAPSED){
