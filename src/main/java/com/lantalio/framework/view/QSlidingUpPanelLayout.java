@@ -35,7 +35,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
      * Default peeking out height if not specified in the XML
      */
     public static int                        defaultPanelHeight = 10;
-    private int                              DEFAULT_BOTTOM_HEIGHT=100;
+    private int                              collapsedHeight=100;
     private final boolean                    mIsSlidingEnabled;
     private boolean                          mAlwaysExpanded=false;
     private boolean                          mCanSlide;
@@ -120,7 +120,7 @@ public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.
         }
 
         // Converts dp to px with rounding. At density 2.0 this is 200 px, at 1.5 it is 150 px.
-        DEFAULT_BOTTOM_HEIGHT=(int) (DEFAULT_BOTTOM_HEIGHT * density + 0.5f);
+        collapsedHeight=(int) (collapsedHeight * density + 0.5f);
         setWillNotDraw(false);
 
         mCanSlide = true;
@@ -637,9 +637,9 @@ public void setAlwaysExpanded(boolean b){
     @Override
     public boolean onSingleTapUp(MotionEvent e) {
         // A tap on the drag view while ANCHORED collapses the panel. Its top goes to the height
-        // minus DEFAULT_BOTTOM_HEIGHT, e.g. 1000 - 200 = 800.
+        // minus collapsedHeight, e.g. 1000 - 200 = 800.
         if(mSlideState==SlideState.ANCHORED&&dragViewTouched){
-            animateSlideDown(getMeasuredHeight() - DEFAULT_BOTTOM_HEIGHT, SlideState.COLLAPSED);
+            animateSlideDown(getMeasuredHeight() - collapsedHeight, SlideState.COLLAPSED);
         }
         else if(mSlideState==SlideState.COLLAPSED){
             // A tap while COLLAPSED re-anchors the panel at this layout's panel height.
@@ -673,7 +673,7 @@ public void setAlwaysExpanded(boolean b){
                 return true;
             }
             else if ((e2.getY() - e1.getY() > 0)&&canSlideDown) {
-                animateSlideDown(getMeasuredHeight() - DEFAULT_BOTTOM_HEIGHT,SlideState.COLLAPSED);
+                animateSlideDown(getMeasuredHeight() - collapsedHeight,SlideState.COLLAPSED);
 
 
                 return true;
@@ -706,7 +706,7 @@ public void setAlwaysExpanded(boolean b){
                 return true;
             }
             else if ((e2.getY() - e1.getY() > 0)&&canSlideDown) {
-                animateSlideDown(getMeasuredHeight() - DEFAULT_BOTTOM_HEIGHT,SlideState.COLLAPSED);
+                animateSlideDown(getMeasuredHeight() - collapsedHeight,SlideState.COLLAPSED);
 
 
                 return true;
