@@ -26,10 +26,6 @@ import com.lantalio.tools.log.Logger2;
  * animated between collapsed, anchored and expanded states.
  */
 public class QSlidingUpPanelLayout extends ViewGroup implements GestureDetector.OnGestureListener {
-    /**
-     * Tag for this class; the log calls below go through Logger.h and do not use it.
-     */
-    private static final String              TAG = QSlidingUpPanelLayout.class.getSimpleName();
 
     /**
      * Default peeking out height if not specified in the XML
