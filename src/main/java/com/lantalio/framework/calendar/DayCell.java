@@ -100,18 +100,18 @@ public final class DayCell
         CIRCLE_STROKE_PAINT.setStyle(Paint.Style.STROKE);
     }
 
-    private static final Paint SMALL_PAINT = new Paint(BASE_PAINT);
+    private static final Paint SUB_LABEL_PAINT = new Paint(BASE_PAINT);
     static
     {
-        SMALL_PAINT.setColor(0xff1ba9ba);
-        SMALL_PAINT.setTextSize(DensityUtils.scaleByScreenWidth(28));
+        SUB_LABEL_PAINT.setColor(0xff1ba9ba);
+        SUB_LABEL_PAINT.setTextSize(DensityUtils.scaleByScreenWidth(28));
     }
 
-    private static final Paint SMALL_TEXT_PAINT = new Paint(SMALL_PAINT);
+    private static final Paint SMALL_SUB_LABEL_PAINT = new Paint(SUB_LABEL_PAINT);
     static
     {
         // 24 units scaled to a 640-wide design, for example 1080 px gives 40.5 px.
-        SMALL_TEXT_PAINT
+        SMALL_SUB_LABEL_PAINT
                 .setTextSize(24 * (QApplication.getContext().getResources()
                         .getDisplayMetrics().widthPixels / 640f));
     }
@@ -368,47 +368,47 @@ public final class DayCell
                 bottomLabel = getLabels()[0];
                 // Labels of three or more characters, such as "去、返", use the smaller paint so they
                 // fit the cell.
-                subLabelPaint = bottomLabel.length() < 3 ? SMALL_PAINT
-                        : SMALL_TEXT_PAINT;
+                subLabelPaint = bottomLabel.length() < 3 ? SUB_LABEL_PAINT
+                        : SMALL_SUB_LABEL_PAINT;
                 break;
             case 3:
                 bottomLabel = getLabels()[1];
-                subLabelPaint = bottomLabel.length() < 3 ? SMALL_PAINT
-                        : SMALL_TEXT_PAINT;
+                subLabelPaint = bottomLabel.length() < 3 ? SUB_LABEL_PAINT
+                        : SMALL_SUB_LABEL_PAINT;
                 break;
             case 5:
                 bottomLabel = getLabels()[0];
-                subLabelPaint = bottomLabel.length() < 3 ? SMALL_PAINT
-                        : SMALL_TEXT_PAINT;
+                subLabelPaint = bottomLabel.length() < 3 ? SUB_LABEL_PAINT
+                        : SMALL_SUB_LABEL_PAINT;
                 break;
             case 7:
                 bottomLabel = getLabels()[1];
-                subLabelPaint = bottomLabel.length() < 3 ? SMALL_PAINT
-                        : SMALL_TEXT_PAINT;
+                subLabelPaint = bottomLabel.length() < 3 ? SUB_LABEL_PAINT
+                        : SMALL_SUB_LABEL_PAINT;
                 break;
             case 8:
                 bottomLabel = getLabels()[2];
-                subLabelPaint = SMALL_TEXT_PAINT;
+                subLabelPaint = SMALL_SUB_LABEL_PAINT;
                 break;
             case 9:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SUB_LABEL_PAINT;
                 break;
             case 10:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SUB_LABEL_PAINT;
                 break;
             case 11:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SUB_LABEL_PAINT;
                 break;
             case 12:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SUB_LABEL_PAINT;
                 break;
             case 13:
                 bottomLabel = DEPARTURE_LABELS[getStatus() - 9];
-                subLabelPaint = SMALL_PAINT;
+                subLabelPaint = SUB_LABEL_PAINT;
                 break;
             default:
                 // Statuses without a fixed label fall back to subLabel. If it is null, nothing is
