@@ -149,10 +149,10 @@ public class IdValidator {
         }
     }
 
-    public static boolean isValidMobile(String eMail) {
+    public static boolean isValidMobile(String mobile) {
         // Exactly 11 digits, the first being 1, with no spaces or separators.
-        Pattern eMailPattern = Pattern.compile("1\\d{10}");
-        Matcher matcher2 = eMailPattern.matcher(eMail);
+        Pattern mobilePattern = Pattern.compile("1\\d{10}");
+        Matcher matcher2 = mobilePattern.matcher(mobile);
         return matcher2.matches();
     }
 
