@@ -157,8 +157,8 @@ public class IdValidator {
     }
 
     public static boolean isSixDigits(String str) {
-        Pattern idCardPattern = Pattern.compile("[0-9]{6}");
-        Matcher matcher1 = idCardPattern.matcher(str);
+        Pattern sixDigitPattern = Pattern.compile("[0-9]{6}");
+        Matcher matcher1 = sixDigitPattern.matcher(str);
         return matcher1.matches();
     }
 }
