@@ -141,8 +141,8 @@ public class BankPayFragment extends BaseFragment implements DialogInterface.OnC
             needPayView.getCvv2().getEditContent().addTextChangedListener(this);
         if (needPayView.getCardholderName().getVisibility() == View.VISIBLE)
             needPayView.getCardholderName().getEditContent().addTextChangedListener(this);
-        if (needPayView.getEditPayViewId().getVisibility() == View.VISIBLE)
-            needPayView.getEditPayViewId().getEditContent().addTextChangedListener(this);
+        if (needPayView.getIdNumber().getVisibility() == View.VISIBLE)
+            needPayView.getIdNumber().getEditContent().addTextChangedListener(this);
         if (needPayView.getPhone().getVisibility() == View.VISIBLE)
             needPayView.getPhone().getEditContent().addTextChangedListener(this);
         if (needPayView.getVerifyCode().getVisibility() == View.VISIBLE)
@@ -177,7 +177,7 @@ public class BankPayFragment extends BaseFragment implements DialogInterface.OnC
         // visible.
         String cvv2 = needPayView.getCvv2().getEditContent().getText().toString().trim();
         String cardHolderName = needPayView.getCardholderName().getEditContent().getText().toString().trim();
-        String cardHolderId = needPayView.getEditPayViewId().getEditContent().getText().toString().trim();
+        String cardHolderId = needPayView.getIdNumber().getEditContent().getText().toString().trim();
         // Inner whitespace is removed too, e.g. "138 0000 0000" becomes "13800000000".
         String phone = needPayView.getPhone().getEditContent().getText().toString().trim().replaceAll("\\s", "");
         String telCode = needPayView.getVerifyCode().getEditContent().getText().toString().trim();
@@ -207,7 +207,7 @@ public class BankPayFragment extends BaseFragment implements DialogInterface.OnC
             // outside that list throws.
             param.idType = activity.cardBinResult.data.nocardPayItem.bankNeedFields.idType.values.get(needPayView.getSelCertType()).value;
         }
-        if (needPayView.getEditPayViewId().getVisibility() == View.VISIBLE) {
+        if (needPayView.getIdNumber().getVisibility() == View.VISIBLE) {
             param.cardHolderId = cardHolderId;
         }
         if (needPayView.getCardholderName().getVisibility() == View.VISIBLE) {

@@ -529,7 +529,7 @@ public class PayTypeFragment extends BaseFragment implements
 				.toString().trim();
 		String cardHolderName = needPayView.getCardholderName().getEditContent()
 				.getText().toString().trim();
-		String cardHolderId = needPayView.getEditPayViewId().getEditContent()
+		String cardHolderId = needPayView.getIdNumber().getEditContent()
 				.getText().toString().trim();
 		String phone = needPayView.getPhone().getEditContent().getText()
 				.toString().trim().replaceAll("\\s", "");
@@ -561,7 +561,7 @@ public class PayTypeFragment extends BaseFragment implements
 			ttp.idType = payItem.payNeedItems.idType.values
 					.get(needPayView.getSelCertType()).value;
 		}
-		if (needPayView.getEditPayViewId().getVisibility() == View.VISIBLE) {
+		if (needPayView.getIdNumber().getVisibility() == View.VISIBLE) {
 			ttp.cardHolderId = cardHolderId;
 		}
 		if (needPayView.getCardholderName().getVisibility() == View.VISIBLE) {
@@ -634,8 +634,8 @@ public class PayTypeFragment extends BaseFragment implements
 				needPayView.getCardholderName().getEditContent()
 						.addTextChangedListener(this);
 			}
-			if (needPayView.getEditPayViewId().getVisibility() == View.VISIBLE) {
-				needPayView.getEditPayViewId().getEditContent()
+			if (needPayView.getIdNumber().getVisibility() == View.VISIBLE) {
+				needPayView.getIdNumber().getEditContent()
 						.addTextChangedListener(this);
 			}
 			if (needPayView.getPhone().getVisibility() == View.VISIBLE) {

@@ -549,7 +549,7 @@ public class NeedPayView extends NetworkPayView {
         return idType;
     }
 
-    public EditPayView getEditPayViewId() {
+    public EditPayView getIdNumber() {
         return idNumber;
     }
 
@@ -750,7 +750,7 @@ public class NeedPayView extends NetworkPayView {
         getValidDate().getEditContent().setText(currentView.getValidDate().getEditContent().getText());
         getCvv2().getEditContent().setText(currentView.getCvv2().getEditContent().getText());
         getCardholderName().getEditContent().setText(currentView.getCardholderName().getEditContent().getText());
-        getEditPayViewId().getEditContent().setText(currentView.getEditPayViewId().getEditContent().getText());
+        getIdNumber().getEditContent().setText(currentView.getIdNumber().getEditContent().getText());
         getPhone().getEditContent().setText(currentView.getPhone().getEditContent().getText());
         getVerifyCode().getEditContent().setText(currentView.getVerifyCode().getEditContent().getText());
     }
