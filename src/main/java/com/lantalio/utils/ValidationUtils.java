@@ -124,9 +124,9 @@ public final class ValidationUtils {
    /**
     * Matches the whole string: '1' followed by exactly 10 digits.
     */
-   public static boolean isMobileNumber(String emailstr){ 
+   public static boolean isMobileNumber(String mobile){ 
        Pattern pattern = Pattern.compile("1\\d{10}"); 
-      Matcher matcher = pattern.matcher(emailstr); 
+      Matcher matcher = pattern.matcher(mobile); 
        return matcher.matches(); 
    } 
    
