@@ -25,7 +25,7 @@ public class Filter extends BaseData implements Cloneable {
 	/**
 	 * 只要f中有一项的值与当前某一项的值不同就返回false，否则返回true
 	 */
-	public boolean hasValueChanged(final Filter f) {
+	public boolean hasSameValues(final Filter f) {
 		if (this.filters.size() != f.filters.size()) {
 			return false;
 		}
