@@ -184,7 +184,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter implements Filterab
         {
             // Created once and reused, so repeated getFilter calls share one filter and one
             // allItems snapshot.
-            filter = new ListFilter(this, (byte) 0);
+            filter = new ListFilter(this);
         }
         return filter;
     }

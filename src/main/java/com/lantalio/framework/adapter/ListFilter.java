@@ -12,16 +12,12 @@ import java.util.Locale;
  */
 final class ListFilter extends Filter {
 
-    private ListFilter(BaseListAdapter adapter) {
+    ListFilter(BaseListAdapter adapter) {
         this.adapter = adapter;
     }
 
     final BaseListAdapter adapter;
 
-
-    ListFilter(BaseListAdapter adapter, byte b) {
-        this(adapter);
-    }
 
     protected final FilterResults performFiltering(CharSequence prefix) {
         FilterResults results = new FilterResults();

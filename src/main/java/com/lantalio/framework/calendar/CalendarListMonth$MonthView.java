@@ -43,7 +43,7 @@ public class CalendarListMonth$MonthView extends View
                         month.timer = new Timer();
                         month.isCancel = false;
                         // A new Timer for each press fires once after 150 ms.
-                        month.timer.schedule(new LongPressTask(month, (byte) 0), 150L);
+                        month.timer.schedule(new LongPressTask(month), 150L);
                     }
                     break;
                 }

@@ -9,15 +9,10 @@ final class LongPressTask extends TimerTask
 {
     final CalendarListMonth month;
 
-    private LongPressTask(CalendarListMonth month)
+    LongPressTask(CalendarListMonth month)
     {
         super();
         this.month = month;
-    }
-
-    LongPressTask(CalendarListMonth month, byte unused)
-    {
-        this(month);
     }
 
     @Override
