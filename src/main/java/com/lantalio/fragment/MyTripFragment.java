@@ -100,9 +100,8 @@ public class MyTripFragment extends BaseFragment implements AdapterView.OnItemCl
         }
         if(!ArrayUtils.isEmpty(orders))
         {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            errorIndicator.setVisibility(8);
-            orderList.setVisibility(0);
+            errorIndicator.setVisibility(View.GONE);
+            orderList.setVisibility(View.VISIBLE);
             // The adapter is created once and attached to the list. Later refreshes replace its
             // items instead of creating a new one.
             if(adapter == null)
@@ -117,10 +116,10 @@ public class MyTripFragment extends BaseFragment implements AdapterView.OnItemCl
             adapter.notifyDataSetChanged();
         } else
         {
-            errorIndicator.setVisibility(0);
+            errorIndicator.setVisibility(View.VISIBLE);
             errorIndicator.setErrorText(getString(R.string.inter_flight_travel_list_item_no_local_order));
             errorIndicator.hideRetryButton();
-            orderList.setVisibility(8);
+            orderList.setVisibility(View.GONE);
         }
     }
 
