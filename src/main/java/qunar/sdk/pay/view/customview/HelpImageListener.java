@@ -19,7 +19,7 @@ class HelpImageListener implements LoadRemoteImage$OnRemoteImageListener {
 
     @Override
     public void onError(String s) {
-        Toast.makeText(dialog.context, s, 1).show();
+        Toast.makeText(dialog.context, s, Toast.LENGTH_LONG).show();
     }
 
     @Override
