@@ -22,7 +22,7 @@ public class CalendarListMonth extends LinearLayout
     /**
      * Shared by all instances: full parent width, height wrapped to content.
      */
-    static LayoutParams lp = new LayoutParams(-1, -2);
+    static LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     
     private static Paint linePaint = new Paint();
 

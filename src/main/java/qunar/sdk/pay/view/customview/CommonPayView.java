@@ -32,7 +32,7 @@ public class CommonPayView extends BasePayView {
      * head, content and tail ids, or those fields stay null.
      */
     private void initView(Context context) {
-        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         inflater.inflate(R.layout.qmp_sdk_common_payview, this, true);
         headView = (LinearLayout) findViewById(R.id.qmp_sdk_common_headview);
         contentView = (LinearLayout) findViewById(R.id.qmp_sdk_common_contentview);

@@ -118,7 +118,7 @@ public class EditPayView extends LinearLayout {
 	}
 
 	private void initViews(Context context, AttributeSet attrs) {
-		this.setLayoutParams(new LayoutParams(-1, -2));
+		this.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		this.setOrientation(LinearLayout.VERTICAL);
 		// Inflation must come before the findViewById calls, because the child views come from
 		// this layout.
