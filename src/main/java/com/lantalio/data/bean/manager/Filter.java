@@ -17,7 +17,7 @@ public class Filter extends BaseData implements Cloneable{
 	public String logo;
 	
 	// 只有新旧选项的值全部相同时才返回true
-	public boolean hasValueChanged(Filter newFilter) {
+	public boolean hasSameValues(Filter newFilter) {
 		if (this.filters.size() != newFilter.filters.size()) {
 			return false;
 		}
