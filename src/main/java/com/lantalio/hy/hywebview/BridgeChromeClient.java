@@ -56,7 +56,6 @@ final class BridgeChromeClient extends WebChromeClient
             }
         });
         dialog.setCancelable(true);
-        dialog.create();
         dialog.show();
     }
 
