@@ -2,6 +2,7 @@ package com.lantalio.atom.browser.view;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
 import com.lantalio.core.basectx.SchemeDispatcher;
@@ -46,7 +47,7 @@ final class HyUrlOverrideHandler implements ResourceInterceptor {
 
     @Override
     public final HyResourceResponse interceptResource(View webView, String url, String json) {
-        // hylocalresource: URLs are served from local files
+        // hylocalresource: URLs are served from local files under external storage
         if (url != null && url.startsWith("hylocalresource:")) {
             InputStream inputStream = openLocalFile(url.replace("hylocalresource:", ""));
             if (inputStream != null) {
@@ -62,6 +63,11 @@ final class HyUrlOverrideHandler implements ResourceInterceptor {
             String decode = URLDecoder.decode(url, "UTF-8");
             HybridLog.logDebug("File path = " + decode);
             File file = new File(decode);
+            // Only files under external storage, where the photo picker's images are, are served.
+            String root = Environment.getExternalStorageDirectory().getCanonicalPath() + File.separator;
+            if (!file.getCanonicalPath().startsWith(root)) {
+                return null;
+            }
             inputStream = new FileInputStream(file);
         } catch (Exception e) {
             e.printStackTrace();
