@@ -207,6 +207,14 @@ public class SearchTest {
         type(picker, "par");
         assertTrue(picker.findViewById(R.id.city_search_lv).isShown());
         assertFalse(AppDriver.texts(picker).contains(picker.getString(R.string.inter_flight_city_search_result_tip)));
+
+        SearchView search = (SearchView) ((BaseActivity) picker).toolbar.getMenu().findItem(R.id.action_search).getActionView();
+        search.setQuery("tok", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        search.setQuery("", false);
+        AppDriver.run(1500);
+        assertTrue("a late answer leaves the cleared search on the history", picker.findViewById(R.id.city_history_lv).isShown());
+        assertFalse(picker.findViewById(R.id.city_search_lv).isShown());
     }
 
     // ---- helpers ----

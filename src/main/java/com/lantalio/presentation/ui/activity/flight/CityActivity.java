@@ -218,7 +218,8 @@ public class CityActivity extends BaseActivity implements AdapterView.OnItemClic
 			} else if (msg.what == 7) {
 				hideLoading();
 				FlightSuggestCityResult bean = (FlightSuggestCityResult) msg.obj;
-				if (bean == null || bean.data == null) {
+				// A result that arrives after the search text was cleared leaves the history shown.
+				if (bean == null || bean.data == null || !isNeedRefresh) {
 					return;
 				}
 				mListView.setVisibility(View.VISIBLE);
