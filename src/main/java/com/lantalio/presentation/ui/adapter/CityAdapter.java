@@ -166,8 +166,7 @@ public final class CityAdapter extends BaseAdapter {
     }
 
     /**
-     * Order is data.cities first, then country cities. The list is reset only when data.cities has
-     * entries.
+     * Order is data.cities first, then country cities. The list is reset on each call.
      */
     private void rebuildCities() {
         if (this.data == null) {
@@ -175,9 +174,9 @@ public final class CityAdapter extends BaseAdapter {
         }
 
         FlightSuggestCityResult$FlightSuggestCityData data = this.data;
+        if (cities == null) cities = new ArrayList<>();
+        else cities.clear();
         if (!ArrayUtils.isEmpty(data.cities)) {
-            if (cities == null) cities = new ArrayList<>();
-            else cities.clear();
             cities.addAll(data.cities);
         }
         if (data.country != null) {
