@@ -140,7 +140,8 @@ public class ItemLayout extends LinearLayout {
         // 则将箭头View加到自定义View之后
         if (mInited && !child.equals(mArrow)) {
             removeView(mArrow);
-            super.addView(child, index, params);
+            // The arrow was the last child, so an index at the old end appends.
+            super.addView(child, Math.min(index, getChildCount()), params);
             super.addView(mArrow);
         } else {
             super.addView(child, index, params);
