@@ -273,6 +273,7 @@ public class OrderDetailActivity extends BaseActivity implements
                 });
             } else {
                 showToast(getResources().getString(R.string.tip_network_failed));
+                pullToRefreshView.p();
             }
         } else if (msg.what == 0) {
             FlightOrderDetailResult result = (FlightOrderDetailResult) msg.obj;
@@ -311,6 +312,7 @@ public class OrderDetailActivity extends BaseActivity implements
 							break;
 						case 0: // 下拉刷新
                             showToast(result.bstatus.des);
+                            pullToRefreshView.p();
 							break;
 						default:
 							break;
@@ -331,8 +333,9 @@ public class OrderDetailActivity extends BaseActivity implements
 		if (flightOrderDetailResult != null && flightOrderDetailResult.data != null) {
 			if (!ArrayUtils.isEmpty(flightOrderDetailResult.data.orderInfos)) {
 				exchageRate = EmailValidator.parseExchangeRate(flightOrderDetailResult.data.exchangeRate);
-				// Only the first order drives the status, passenger, contact and price display.
-				FlightOrderDetailResult.OrderInfo order = flightOrderDetailResult.data.orderInfos.get(0);
+				// Only the first order drives the status, passenger, contact and price display, and
+				// the pay notice.
+				FlightOrderDetailResult.OrderInfo order = orderInfo = flightOrderDetailResult.data.orderInfos.get(0);
                 if (order != null) {
 
                     if (order != null) {
