@@ -12,6 +12,7 @@ import com.lantalio.bean.request.FlightPrePayParam$FlightPrePayOrderInfo;
 import com.lantalio.patch.util.PriceConverter;
 import com.lantalio.tools.ArrayUtils;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -77,9 +78,10 @@ public class FlightOrderDetailResult$FlightOrderDetailData extends FlightBasePay
             FlightOrderDetailResult$OrderInfo orderInfo2 = orderInfos.get(1);
             double price1 = PriceConverter.toDouble(orderInfo1.orderPrice);
             double price2 = PriceConverter.toDouble(orderInfo2.orderPrice);
-            // The prices are summed as doubles and turned into text: "1200" and "800.5" give
-            // "2000.5", and "1200" and "800" give "2000.0".
-            data.amount = "" + (price1 + price2);
+            // The prices are summed in decimal and turned into text as in the single-order branch:
+            // "1200" and "800.5" give "2000.5", "1200" and "800" give "2000.0", and "0.1" and
+            // "0.2" give "0.3".
+            data.amount = "" + BigDecimal.valueOf(price1).add(BigDecimal.valueOf(price2)).doubleValue();
             // Here the phone comes from payInfo, but the non-joint branch takes it from
             // contactInfo. It is empty when payInfo is null.
             data.mobile = payInfo == null ? "" : payInfo.contactPhone;
