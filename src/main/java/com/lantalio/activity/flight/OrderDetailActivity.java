@@ -249,7 +249,14 @@ public class OrderDetailActivity extends BaseActivity implements
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // The reused instance keeps its old bundle, so the new intent's extras are not read here.
+        // The reused instance takes the new intent's order before it reloads.
+        setIntent(intent);
+        myBundle = intent.getExtras();
+        flightOrderDetailParam = (FlightOrderDetailParam) myBundle.getSerializable("FlightOrderDetailParam");
+        mLocalOrderInfo = (FlightNewLocalOrderInfoList.LocalOrderInfo) myBundle.getSerializable("tag_local_order");
+        allPayInfo = myBundle.getString("allPayInfo");
+        moneyType = EmailValidator.getMoneySymbol(mLocalOrderInfo.moneyCode);
+        orderInfo = null;
         pullToRefreshView.q();
     }
 
